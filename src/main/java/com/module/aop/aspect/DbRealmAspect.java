@@ -1,0 +1,22 @@
+package com.module.aop.aspect;
+
+import unnamed.Around;
+import unnamed.Aspect;
+import unnamed.Pointcut;
+import unnamed.ProceedingJoinPoint;
+
+@Aspect
+public class DbRealmAspect {
+
+    /**
+     * Matches execution of any method annotated with DbRealm, with any return type or arguments.
+     */
+    @Pointcut("execution(@com.module.aop.annotation.DbRealm * *(..))")
+    public void methodAnnotated() {
+    }
+
+    @Around("methodAnnotated()")
+    public void aroundJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
+        joinPoint.proceed();
+    }
+}

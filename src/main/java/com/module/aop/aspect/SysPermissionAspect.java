@@ -1,0 +1,18 @@
+package com.module.aop.aspect;
+
+import com.module.aop.annotation.Permission;
+
+import unnamed.Around;
+import unnamed.Aspect;
+import unnamed.ProceedingJoinPoint;
+
+@Aspect
+public class SysPermissionAspect {
+
+    /**
+     * Binds the intercepted method's Permission annotation to the permission parameter.
+     */
+    @Around("execution(@com.module.aop.annotation.Permission * *(..)) && @annotation(permission)")
+    public void aroundJoinPoint(final ProceedingJoinPoint joinPoint, Permission permission) throws Throwable {
+    }
+}

@@ -1,0 +1,39 @@
+package com.quarinex.ftreasure.mvp.model;
+
+/**
+ * 本地定义code
+ */
+public interface RequestBenCode {
+    /**
+     * Codes run 1 to 27 without gaps and overlap RequestCode's positive values (1 is
+     * RESTART_REQUEST_LOGIN there). One handler must not receive codes from both interfaces, and
+     * new codes here go at 28.
+     */
+    int RESTART_REQUEST_GETKL = 1;
+    int RESTART_REQUEST_HOLDORDERLIST = 2;
+    int RESTART_REQUEST_FETCHABLE = 3;
+    int RESTART_REQUEST_COUPOQUERYLIST = 4;
+    int RESTART_REQUEST_CLOSEPOSITIONLIST = 5;
+    int RESTART_REQUEST_GET_BALANCE = 6;
+    int RESTART_REQUEST_DEPOSIT = 7;
+    int RESTART_REQUEST_REALNAME1 = 8;
+    int RESTART_REQUEST_REALNAME2 = 9;
+    int RESTART_REQUEST_GETQUOTATION = 10;
+    int RESTART_REQUEST_RECORD = 11;
+    int RESTART_REQUEST_CLOSEREQ = 12;
+    int RESTART_REQUEST_LIMITCLOSE = 13;
+    int RESTART_REQUEST_CANCELOVERNIGHT = 14;
+    int RESTART_REQUEST_PAY_CHANNEL = 15;
+    int RESTART_REQUEST_OPEN = 16;
+    int RESTART_REQUEST_FJ_PAY = 17;
+    int RESTART_REQUEST_GETSKU = 18;
+    int RESTART_REQUEST_GET_OUT_BALANCE = 19;
+    int RESTART_REQUEST_GETSINGLEQUOTATION = 20;
+    int RESTART_REQUEST_GETMALLORDERLIST = 21;
+    int RESTART_REQUEST_DELIVEROPEN = 22;
+    int RESTART_REQUEST_PROVINCELIST = 23;
+    int RESTART_REQUEST_GETFARE = 24;
+    int RESTART_REQUEST_GETMALLORDERDETAIL = 25;
+    int RESTART_REQUEST_CONFIRMORDER = 26;
+    int RESTART_REQUEST_GETMARKETSTATUS = 27;
+}

@@ -1,0 +1,91 @@
+package com.quarinex.ftreasure.mvp.model.api;
+
+import com.quarinex.ftreasure.base.BaseEntity;
+import com.quarinex.ftreasure.mvp.model.entity.AvatarEntity;
+import com.quarinex.ftreasure.mvp.model.entity.FeeEntity;
+import com.quarinex.ftreasure.mvp.model.entity.InviteInfoEntity;
+import com.quarinex.ftreasure.mvp.model.entity.LoginEntity;
+import com.quarinex.ftreasure.mvp.model.entity.PayChannelEntity;
+import com.quarinex.ftreasure.mvp.model.entity.RechargeCouponEntity;
+import com.quarinex.ftreasure.mvp.model.entity.UserInfoEntity;
+import com.quarinex.ftreasure.mvp.model.entity.VersionEntity;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+import unnamed.avu;
+
+/**
+ * HOST ends in v1/api/, so each relative path lands under it. Retrofit rejects a base URL that
+ * lacks the trailing slash.
+ */
+public interface UserApis {
+    String HOST = "https://user.market-app.example/v1/api/";
+
+    @POST("Account/Login")
+    avu<LoginEntity> requestDLogin(@Body RequestBody requestBody);
+
+    @POST("Account/Register")
+    avu<BaseEntity<Object>> requestDRegister(@Body RequestBody requestBody);
+
+    /**
+     * The argument goes out as the platformtype query parameter.
+     */
+    @GET("Version/Check")
+    avu<BaseEntity<VersionEntity>> requestGetVersion(@Query("platformtype") String olatformType);
+
+    @POST("Account/ResetPwd")
+    avu<BaseEntity<Object>> requestResetPwd(@Body RequestBody requestBody);
+
+    @POST("Account/FundPwdInit")
+    avu<BaseEntity<Object>> requestResetTradePwd(@Body RequestBody requestBody);
+
+    @POST("SMS/CheckDianDianCode")
+    avu<BaseEntity<Object>> requestCheckSmsCode(@Body RequestBody requestBody);
+
+    @POST("SMS/GetDianDianCode")
+    avu<BaseEntity<Object>> requestSmsCode(@Body RequestBody requestBody);
+
+    @POST("Account/GetUserInfo")
+    avu<UserInfoEntity> requestUserInfo(@Body RequestBody requestBody);
+
+    @POST("Account/ChangeNickname")
+    avu<BaseEntity<Object>> requestAlterNickName(@Body RequestBody requestBody);
+
+    @POST("Account/ChangeAvatar")
+    avu<AvatarEntity> requestAlterAvatar(@Body RequestBody requestBody);
+
+    @POST("Device/DataCollect")
+    avu<BaseEntity<Object>> requestDataCollect(@Body RequestBody requestBody);
+
+    /**
+     * The list type is nested inside BaseEntity. Retrofit reads the full generic type from this
+     * signature, so the converter gets the element type too.
+     */
+    @GET("PayChannel/List")
+    avu<BaseEntity<List<PayChannelEntity>>> requestGetPayList();
+
+    /**
+     * This is the only form-encoded call here. Values are Objects sent through toString, and a
+     * null key or value throws.
+     */
+    @FormUrlEncoded
+    @POST("Account/GetInviteInfo")
+    avu<InviteInfoEntity> requestGetInviteInfo(@FieldMap Map<String, Object> params);
+
+    @POST("Coupon/RechargeGift")
+    avu<BaseEntity<RechargeCouponEntity>> requestRechargeGift(@Body RequestBody requestBody);
+
+    @GET("Withdrawal/GetFeeCondition")
+    avu<BaseEntity<FeeEntity>> requestGetFee();
+
+}

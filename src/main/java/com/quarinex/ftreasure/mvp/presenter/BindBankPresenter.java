@@ -1,0 +1,99 @@
+package com.quarinex.ftreasure.mvp.presenter;
+
+import android.os.Bundle;
+
+import com.quarinex.ftreasure.mvp.ui.activity.BindBankActivity;
+import com.module.mvp.presenter.RxPresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import unnamed.ApiManager;
+import unnamed.Logger;
+import unnamed.RequestSigner;
+import unnamed.UserSession2;
+import unnamed.awo;
+import unnamed.axk;
+import unnamed.bkr;
+import unnamed.vg;
+
+public class BindBankPresenter extends RxPresenter<BindBankActivity> {
+
+    @Override
+    protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+
+
+        // Id 8 receives the ticket from realName1 as its first argument and the signed params as
+        // its second. The result goes to realnameResult.
+        restartable(8, (s, stringStringMap, o, o2) ->
+                ApiManager.getInstance2().getBenUserApis().requestRealname(s, stringStringMap)
+                        .subscribeOn(bkr.b())
+                        .compose(deliverFirst())
+                        .observeOn(awo.a())
+                        .subscribe(split((bindBankActivity, realNameEntity) -> bindBankActivity.realnameResult(realNameEntity),
+                                (bindBankActivity, throwable) -> Logger.b(throwable))
+                        ));
+
+        // Id 9 uses the same argument order as id 8, but realName2 passes the endpoint path first.
+        // The result goes to realnameResult2.
+        restartable(9, (s, stringStringMap, o, o2) ->
+                ApiManager.getInstance2().getBenUserApis().requestAdvance(s, stringStringMap)
+                        .subscribeOn(bkr.b())
+                        .compose(deliverFirst())
+                        .observeOn(awo.a())
+                        .subscribe(split((bindBankActivity, realNameEntity) -> bindBankActivity.realnameResult2(realNameEntity),
+                                (bindBankActivity, throwable) -> Logger.b(throwable))
+                        ));
+
+        // Id -1 posts the JSON body built in getUserInfo. Failures are only logged and the
+        // activity is not told.
+        restartable(-1, (RequestBody body, Object o, Object o2, Object o3) ->
+                ApiManager.getInstance2().getUserApis().requestUserInfo(body)
+                        .subscribeOn(bkr.b())
+                        .compose(deliverFirst())
+                        .observeOn(awo.a())
+                        .subscribe(split((activity, userInfoEntity) -> activity.showGetUserInfo(userInfoEntity),
+                                (activity, throwable) -> Logger.b(throwable)),
+                                new axk<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                Logger.b(throwable);
+                            }
+                        }));
+
+    }
+
+    /**
+     * Params are signed before start, so every field the server needs must already be in the map.
+     */
+    public void realName1(String ticket, Map<String, String> params) {
+        start(8, ticket, RequestSigner.signRequest(params), null, null);
+    }
+    public void realName2(String ticket) {
+        // Unlike realName1, the ticket here travels inside the signed params, and the endpoint
+        // path is fixed in this method.
+        Map<String, String> params = new HashMap<>();
+        params.put("ticket", ticket);
+        params.put("validateCode", "123456");
+        params.put("requestIp", "203.0.113.10");
+        params.put("session", UserSession2.getSession2());
+        start(9, "/bmall/app/api/user/realname/advance", RequestSigner.signRequest(params), null, null);
+    }
+
+    /**
+     * The session is read when this is called, so it has to be set before the user info is
+     * requested.
+     */
+    public void getUserInfo() {
+        Map<String, String> map = new HashMap<>();
+        map.put("session", UserSession2.getSession2());
+        String requestStr = new vg().b(map);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
+        start(-1, body, null, null, null);
+    }
+
+}

@@ -1,0 +1,249 @@
+package com.quarinex.ftreasure.mvp.presenter;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.quarinex.ftreasure.base.BaseBenNoGenericsEntity;
+import com.quarinex.ftreasure.mvp.model.benentity.CoupoQueryListEntity;
+import com.quarinex.ftreasure.mvp.model.benentity.GetMarketStatusEntity;
+import com.quarinex.ftreasure.mvp.model.entity.GetCommodityConfigEntity;
+import com.quarinex.ftreasure.mvp.ui.dialog.CheckFullStopDialog;
+import com.module.base.presenter.BaseDialogFragmentPresenter;
+import com.module.mvp.presenter.delivery.Delivery;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.ApiManager;
+import unnamed.Logger;
+import unnamed.NetworkClient;
+import unnamed.RequestSigner;
+import unnamed.UserSession2;
+import unnamed.avu;
+import unnamed.avz;
+import unnamed.awo;
+import unnamed.axf;
+import unnamed.axk;
+import unnamed.axl;
+import unnamed.bkr;
+
+public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFullStopDialog> {
+
+    /**
+     * Set in onTakeView. The coupon result in id -14 does not go through a Delivery, so it is
+     * shown through this field.
+     */
+    private CheckFullStopDialog checkFullStopDialog;
+
+    @Override
+    protected void onTakeView(CheckFullStopDialog dialog) {
+        super.onTakeView(dialog);
+        this.checkFullStopDialog = dialog;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+
+        // Id -14 chains two calls: commodity config first, then the coupon list. Argument order
+        // follows requestGetCommodityConfig: coupon params, coupon path, then config headers.
+        restartable(-14, (stringStringMap, url, map2, o) -> {
+                avu<GetCommodityConfigEntity> dserver = ApiManager.getInstance2().getFdApis().requestGetCommodityConfig(map2);
+                // Both observables are built here. The coupon observable is only returned from
+                // flatMap, after the config has been delivered.
+                avu coupoQueryListEntityObservable = ApiManager.getInstance2().getBenTradeApis().requestCoupoQueryList(url, RequestSigner.signRequest(stringStringMap));
+                // The config is shown in doOnNext, so the dialog gets it before the coupon request
+                // is returned from flatMap.
+                return dserver.subscribeOn(bkr.b()).compose(deliverFirst()).subscribeOn(awo.a()).observeOn(awo.a())
+                        .doOnNext(new axk<Delivery<CheckFullStopDialog, GetCommodityConfigEntity>>() {
+                            @Override
+                            public void accept(Delivery<CheckFullStopDialog, GetCommodityConfigEntity> delivery) throws Exception {
+                                delivery.split(new axf<CheckFullStopDialog, GetCommodityConfigEntity>() {
+                                    @Override
+                                    public void accept(CheckFullStopDialog checkFullStopDialog, GetCommodityConfigEntity getCommodityConfigEntity) throws Exception {
+                                        checkFullStopDialog.showGetCommodityConfigEntity(getCommodityConfigEntity);
+                                    }
+                                }, new axf<CheckFullStopDialog, Throwable>() {
+                                    @Override
+                                    public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
+
+                                    }
+                                });
+                            }
+                        })
+
+                        .observeOn(bkr.b())
+                        .flatMap(new axl<Delivery<CheckFullStopDialog, GetCommodityConfigEntity>, avz<CoupoQueryListEntity>>() {
+                            @Override
+                            public avz<CoupoQueryListEntity> apply(Delivery<CheckFullStopDialog, GetCommodityConfigEntity> GetMarketStatusEntityDelivery) throws Exception {
+
+                                   // The delivered config is not read here. It only decides when
+                                   // the coupon list is returned.
+                                   return coupoQueryListEntityObservable;
+                            }
+                        }).subscribeOn(awo.a()).observeOn(awo.a())
+                        .subscribe(new axk<CoupoQueryListEntity>() {
+                                       @Override
+                                       public void accept(CoupoQueryListEntity coupoQueryListEntity) throws Exception {
+                                            // This uses the stored dialog field, not a view handed
+                                            // over by split, because this value is not wrapped in
+                                            // a Delivery.
+                                            checkFullStopDialog.showCoupoQueryListEntity(coupoQueryListEntity);
+                                       }
+                                   }, new axk<Throwable>() {
+                                       @Override
+                                       public void accept(Throwable throwable) throws Exception {
+
+                                       }
+                                   });
+        });
+
+        // Id 13 takes signed params first and the endpoint path second, matching
+        // requestLimitClose. A success goes to showBaseBenNoGenericsEntity, and both error paths
+        // only log.
+        restartable(13, (stringStringMap, s, map2, o) ->
+                ApiManager.getInstance2().getBenTradeApis().requestLimitClose(s, RequestSigner.signRequest(stringStringMap))
+                        .subscribeOn(bkr.b())
+                        .compose(deliverFirst())
+                        .subscribeOn(awo.a()).observeOn(awo.a())
+                        .subscribe(new axk<Delivery<CheckFullStopDialog, BaseBenNoGenericsEntity>>() {
+                            @Override
+                            public void accept(Delivery<CheckFullStopDialog, BaseBenNoGenericsEntity> delivery) throws Exception {
+                                delivery.split(new axf<CheckFullStopDialog, BaseBenNoGenericsEntity>() {
+                                    @Override
+                                    public void accept(CheckFullStopDialog checkFullStopDialog, BaseBenNoGenericsEntity baseBenNoGenericsEntity) throws Exception {
+                                        checkFullStopDialog.showBaseBenNoGenericsEntity(baseBenNoGenericsEntity);
+                                    }
+                                }, new axf<CheckFullStopDialog, Throwable>() {
+                                    @Override
+                                    public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
+                                        Logger.b(throwable);
+                                    }
+                                });
+                            }
+                        }, new axk<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                Logger.b(throwable);
+                            }
+                        }));
+
+        // Id 14 takes the same argument order as id 13. Neither the result nor an error is passed
+        // to the dialog or the log.
+        restartable(14, (stringStringMap, s, map2, o) ->
+                ApiManager.getInstance2().getBenTradeApis().requestCancelOverNight(s, RequestSigner.signRequest(stringStringMap))
+                        .subscribeOn(bkr.b())
+                        .compose(deliverFirst())
+                        .subscribeOn(awo.a()).observeOn(awo.a())
+                        .subscribe(new axk<Delivery<CheckFullStopDialog, BaseBenNoGenericsEntity>>() {
+                            @Override
+                            public void accept(Delivery<CheckFullStopDialog, BaseBenNoGenericsEntity> delivery) throws Exception {
+                                delivery.split(new axf<CheckFullStopDialog, BaseBenNoGenericsEntity>() {
+                                    @Override
+                                    public void accept(CheckFullStopDialog checkFullStopDialog, BaseBenNoGenericsEntity baseBenNoGenericsEntity) throws Exception {
+                                    }
+                                }, new axf<CheckFullStopDialog, Throwable>() {
+                                    @Override
+                                    public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
+                                    }
+                                });
+                            }
+                        }, new axk<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                            }
+                        }));
+
+        // Id 27 applies NetworkClient.retryWithDelay(5L) after deliverFirst. Only a delivered
+        // status reaches showGetMarketStatusEntity.
+        restartable(27, (stringStringMap, s, map2, o) ->
+                ApiManager.getInstance2().getBenFdApis().requestGetMarketStatus(s, RequestSigner.signRequest(stringStringMap))
+                        .subscribeOn(bkr.b())
+                        .compose(deliverFirst())
+                        .compose(NetworkClient.retryWithDelay(5L))
+                        .subscribeOn(awo.a()).observeOn(awo.a())
+                        .subscribe(new axk<Delivery<CheckFullStopDialog, GetMarketStatusEntity>>() {
+                            @Override
+                            public void accept(Delivery<CheckFullStopDialog, GetMarketStatusEntity> GetMarketStatusEntityDelivery) throws Exception {
+                                GetMarketStatusEntityDelivery.split(new axf<CheckFullStopDialog, GetMarketStatusEntity>() {
+                                    @Override
+                                    public void accept(CheckFullStopDialog checkFullStopDialog, GetMarketStatusEntity GetMarketStatusEntity) throws Exception {
+                                        checkFullStopDialog.showGetMarketStatusEntity(GetMarketStatusEntity);
+                                    }
+                                }, new axf<CheckFullStopDialog, Throwable>() {
+                                    @Override
+                                    public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
+
+                                    }
+                                });
+                            }
+                        }, new axk<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+
+                            }
+                        }));
+    }
+
+    /**
+     * The version goes only into the config headers. The status, beginRow and endRow values are
+     * the coupon query fields that id -14 signs.
+     */
+    public void requestGetCommodityConfig() {
+        Map<String, String> head = new HashMap<>();
+        // The header is added only when a version is stored. When the version is empty or null,
+        // the config request carries no version header.
+        if (!TextUtils.isEmpty(UserSession2.loadVersion())){
+            head.put("version", UserSession2.loadVersion());
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("status", "1");
+        map.put("beginRow", "0");
+        map.put("endRow", "999");
+        start(-14, map, "bmall/app/api/coupoQuery/list", head, null);
+    }
+
+    public void requestGetCommodityInfo(String commodityId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("commodityId", commodityId);
+        start(-2, params, null, null, null);
+    }
+
+    public void requestGetSku(String sku_id) {
+        Map<String, String> params = new HashMap<>();
+        params.put("sku_id", sku_id);
+        start(18, params, "bmall/app/api/sku/getSku", null, null);
+    }
+
+    /**
+     * A null or empty tpPrice or slPrice is left out of the request entirely rather than being
+     * sent blank.
+     */
+    public void requestLimitClose(String holdPositionID, String tpPrice, String slPrice) {
+        Map<String, String> params = new HashMap<>();
+        params.put("holdPositionID", holdPositionID);
+        if (!TextUtils.isEmpty(tpPrice))params.put("tpPrice", tpPrice);
+        if (!TextUtils.isEmpty(slPrice))params.put("slPrice", slPrice);
+        start(13, params, "bmall/app/api/custOpen/limitClose", null, null);
+    }
+
+    /**
+     * 取消隔夜单
+     */
+    public void requestCancelOverNight(String holdPositionID) {
+        Map<String, String> params = new HashMap<>();
+        // This key is spelled holdPositionId, while requestLimitClose uses holdPositionID. Each
+        // endpoint gets the spelling written here.
+        params.put("holdPositionId", holdPositionID);
+        start(14, params, "bmall/app/api/commodity/cancelOverNight", null, null);
+    }
+
+    /**
+     * Sends an empty map, so the request carries no parameters set by this method.
+     */
+    public void requestGetMarketStatus() {
+        Map<String, String> params = new HashMap<>();
+        start(27, params, "bmall/app/api/commodity/getMarketStatus", null, null);
+    }
+
+}

@@ -1,0 +1,209 @@
+package com.quarinex.ftreasure.mvp.presenter;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.quarinex.ftreasure.mvp.model.benentity.CoupoQueryListEntity;
+import com.quarinex.ftreasure.mvp.model.benentity.GetSingleQuotationEntity;
+import com.quarinex.ftreasure.mvp.model.entity.GetCommodityConfigEntity;
+import com.quarinex.ftreasure.mvp.ui.fragment.CouponsListFragment;
+import com.module.base.presenter.BaseFragmentPresenter;
+import com.module.mvp.presenter.delivery.Delivery;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.NetworkClient;
+import unnamed.avu;
+import unnamed.avz;
+import unnamed.awo;
+import unnamed.axf;
+import unnamed.axk;
+import unnamed.axl;
+import unnamed.bkr;
+import unnamed.ApiManager;
+import unnamed.UserSession2;
+import unnamed.RequestSigner;
+
+/**
+ * Loads the coupon list for CouponsListFragment, either alone or after the commodity config, and
+ * fetches a single quotation. Each request is registered under an id in onCreate and launched by
+ * start with that same id.
+ */
+public class CouponsListPresenter extends BaseFragmentPresenter<CouponsListFragment> {
+    private static final int REQUEST_C_QUERY = 4;
+    private static final int s_REQUEST_C_QUERY_WITH_COMMODITY_CONFIG = -14;
+    private static final int REQUEST_GET_SINGLE_QUOTATION = 20;
+    /**
+     * Assigned only in onTakeView. The chained request hands its final coupon list to this field
+     * directly, not through a Delivery.
+     */
+    private CouponsListFragment couponsListFragment;
+
+    @Override
+    protected void onTakeView(CouponsListFragment fragment) {
+        super.onTakeView(fragment);
+        couponsListFragment = fragment;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        // The lambda parameters bind by position to start's arguments: the first is the parameter
+        // map and the second the path. The map is signed each time the request is subscribed, so a
+        // restart signs it again.
+        restartable(REQUEST_C_QUERY, (ext1, url, ext2, ext3) -> ApiManager.getInstance2().getBenTradeApis()
+                .requestCoupoQueryList(url, RequestSigner.signRequest(ext1))
+                .subscribeOn(bkr.b())
+                .compose(deliverFirst())
+                .subscribeOn(awo.a())
+                .observeOn(awo.a())
+                .subscribe(new axk<Delivery<CouponsListFragment, CoupoQueryListEntity>>() {
+                    @Override
+                    public void accept(Delivery<CouponsListFragment, CoupoQueryListEntity> couponsListFragmentCoupoQueryListEntityDelivery) throws Exception {
+                        couponsListFragmentCoupoQueryListEntityDelivery.split(new axf<CouponsListFragment, CoupoQueryListEntity>() {
+
+                            @Override
+                            public void accept(CouponsListFragment couponsListFragment, CoupoQueryListEntity benResult) throws Exception {
+                                couponsListFragment.showCoupoQueryListEntity(benResult);
+                            }
+                        }, new axf<CouponsListFragment, Throwable>() {
+                            @Override
+                            public void accept(CouponsListFragment couponsListFragment, Throwable e) throws Exception {
+
+                            }
+                        });
+                    }
+                }, new axk<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
+                }));
+
+        // commodity config first, then the coupon list
+        restartable(s_REQUEST_C_QUERY_WITH_COMMODITY_CONFIG, (ext1, url, ext2, ext3) -> {
+            // ext2 is the version map from requestGetCommodityConfig. It is empty when no version
+            // is stored.
+            avu<GetCommodityConfigEntity> observable1 = ApiManager.getInstance2().getFdApis()
+                    .requestGetCommodityConfig(ext2);
+            // Built here but subscribed only when the flatMap below returns it, so the coupon list
+            // is fetched after the config.
+            avu<CoupoQueryListEntity> observable2 = ApiManager.getInstance2().getBenTradeApis()
+                    .requestCoupoQueryList(url, RequestSigner.signRequest(ext1));
+            return observable1.subscribeOn(bkr.b())
+                    .compose(deliverFirst())
+                    .subscribeOn(awo.a())
+                    .observeOn(awo.a())
+                    .doOnNext(new axk<Delivery<CouponsListFragment, GetCommodityConfigEntity>>() {
+                        @Override
+                        public void accept(Delivery<CouponsListFragment, GetCommodityConfigEntity> couponsListFragmentGetCommodityConfigEntityDelivery) throws Exception {
+                            couponsListFragmentGetCommodityConfigEntityDelivery.split(new axf<CouponsListFragment, GetCommodityConfigEntity>() {
+                                @Override
+                                public void accept(CouponsListFragment couponsListFragment, GetCommodityConfigEntity benResult) throws Exception {
+                                    couponsListFragment.showGetCommodityConfigEntity(benResult);
+                                }
+                            }, new axf<CouponsListFragment, Throwable>() {
+                                @Override
+                                public void accept(CouponsListFragment couponsListFragment, Throwable e) throws Exception {
+
+                                }
+                            });
+                        }
+                    })
+                    .observeOn(bkr.b())
+                    .flatMap(new axl<Delivery<CouponsListFragment, GetCommodityConfigEntity>, avz<CoupoQueryListEntity>>() {
+                        @Override
+                        public avz<CoupoQueryListEntity> apply(Delivery<CouponsListFragment, GetCommodityConfigEntity> couponsListFragmentGetCommodityConfigEntityDelivery) throws Exception {
+                            // The preceding observeOn moves off the delivery scheduler before this
+                            // request is subscribed. The delivery's content is never read, so the
+                            // list follows whether split saw a config or an error.
+                            return observable2;
+                        }
+                    })
+                    .subscribeOn(awo.a())
+                    .observeOn(awo.a())
+                    .subscribe(new axk<CoupoQueryListEntity>() {
+                        @Override
+                        public void accept(CoupoQueryListEntity benResult) throws Exception {
+                            // The coupon list reaches the view through the stored field, not
+                            // through split.
+                            couponsListFragment.showCoupoQueryListEntity(benResult);
+                        }
+                    }, new axk<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+
+                        }
+                    });
+        });
+        // The retry with argument 5 is composed after deliverFirst, so it wraps the delivered
+        // stream rather than the bare request.
+        restartable(REQUEST_GET_SINGLE_QUOTATION, (ext1, url, ext2, ext3) -> ApiManager.getInstance2().getBenFdApis()
+                .requestGetSingleQuotation(url, RequestSigner.signRequest(ext1))
+                .subscribeOn(bkr.b())
+                .compose(deliverFirst())
+                .compose(NetworkClient.retryWithDelay(5L))
+                .subscribeOn(awo.a())
+                .observeOn(awo.a())
+                .subscribe(new axk<Delivery<CouponsListFragment, GetSingleQuotationEntity>>() {
+                    @Override
+                    public void accept(Delivery<CouponsListFragment, GetSingleQuotationEntity> listFragmentGetSingleQuotationEntityDelivery) throws Exception {
+                        listFragmentGetSingleQuotationEntityDelivery.split(new axf<CouponsListFragment, GetSingleQuotationEntity>() {
+                            @Override
+                            public void accept(CouponsListFragment marketFragment, GetSingleQuotationEntity benResult) throws Exception {
+                                marketFragment.showGetSingleQuotationEntity(benResult);
+                            }
+                        }, new axf<CouponsListFragment, Throwable>() {
+                            @Override
+                            public void accept(CouponsListFragment marketFragment, Throwable e) throws Exception {
+
+                            }
+                        });
+                    }
+                }, new axk<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
+                }));
+    }
+
+    /**
+     * Asks for rows 0 to 999 with the given status in one call, and no further pages are
+     * requested. The map goes to start unsigned and is signed inside the restartable.
+     */
+    public void requestCoupoQueryList(String status) {
+        HashMap<String, String> essentialExt = new HashMap<>();
+        essentialExt.put("status", status);
+        essentialExt.put("beginRow", "0");
+        essentialExt.put("endRow", "999");
+        start(REQUEST_C_QUERY, essentialExt, "bmall/app/api/coupoQuery/list", null, null);
+    }
+
+    /**
+     * The argument is sent as the coupon status, not as a commodity type.
+     */
+    public void requestGetCommodityConfig(String type) {
+        Map<String, String> version = new HashMap<>();
+        // A version entry is added only when a non-empty version is stored. Otherwise the config
+        // request gets an empty map.
+        if (!TextUtils.isEmpty(UserSession2.loadVersion())) {
+            version.put("version", UserSession2.loadVersion());
+        }
+        HashMap<String, String> essentialExt = new HashMap<>();
+        essentialExt.put("status", type);
+        essentialExt.put("beginRow", "0");
+        essentialExt.put("endRow", "999");
+        start(s_REQUEST_C_QUERY_WITH_COMMODITY_CONFIG, essentialExt, "bmall/app/api/coupoQuery/list", version, null);
+    }
+
+    /**
+     * commodityId goes into the map that the restartable signs, and the path is passed second.
+     */
+    public void requestGetSingleQuotation(String commodityId) {
+        Map<String, String> ext = new HashMap<>();
+        ext.put("commodityId", commodityId);
+        start(REQUEST_GET_SINGLE_QUOTATION, ext, "bmall/app/api/commodity/getSingleQuotation", null, null);
+    }
+}

@@ -1,0 +1,54 @@
+package com.quarinex.ftreasure.mvp.presenter;
+
+import android.os.Bundle;
+
+import com.quarinex.ftreasure.mvp.ui.fragment.DepositRecordFragment;
+import com.module.base.presenter.BaseFragmentPresenter;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.awo;
+import unnamed.bkr;
+import unnamed.ApiManager;
+import unnamed.UserSession2;
+import unnamed.RequestSigner;
+import unnamed.DateUtil;
+import unnamed.ErrorHandler;
+
+/**
+ * Loads the same 180-day fund flow as the deposit screen, for a fragment.
+ */
+public class DepositRecordPresenter extends BaseFragmentPresenter<DepositRecordFragment> {
+    private static final int REQUEST_RECORD = 11;
+
+    @Override
+    protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+
+        restartable(REQUEST_RECORD, (url, ext1, ext2, ext3) -> ApiManager.getInstance2().getBenPayApis()
+                .requestGetFlow(url, ext1)
+                .subscribeOn(bkr.b())
+                .compose(deliverFirst())
+                .observeOn(awo.a())
+                .subscribe(split((fragment, benResult) -> fragment.recordResult(benResult), (fragment, error) -> {
+                    // The fragment hears of the failure before ErrorHandler does.
+                    fragment.refreshError();
+                    ErrorHandler.handle(error);
+                })));
+    }
+
+    public void record() {
+        Date date = new Date(System.currentTimeMillis());
+        Map<String, String> ext = new HashMap<>();
+        ext.put("type", "15");
+        // beginDate is 179 days before endDate, so the range covers 180 days with both ends
+        // included. The map is signed once per call.
+        ext.put("beginDate", DateUtil.formatDate(DateUtil.addDays(date, -179), "yyyy-MM-dd"));
+        ext.put("endDate", DateUtil.formatDate(date, "yyyy-MM-dd"));
+        ext.put("session", UserSession2.getSession2());
+        start(REQUEST_RECORD, "/bmall/app/api/account/getFlow", RequestSigner.signRequest(ext), null, null);
+    }
+
+}

@@ -1,0 +1,131 @@
+package com.quarinex.ftreasure.mvp.presenter;
+
+import android.os.Bundle;
+
+import com.quarinex.ftreasure.mvp.model.entity.GetBannersEntity;
+import com.quarinex.ftreasure.mvp.model.entity.GetCustomerServiceEntity;
+import com.quarinex.ftreasure.mvp.model.entity.GetHomeNavEntity;
+import com.quarinex.ftreasure.mvp.ui.fragment.HomeFragment;
+import com.module.base.presenter.BaseFragmentPresenter;
+import com.module.mvp.presenter.delivery.Delivery;
+
+import unnamed.avu;
+import unnamed.avz;
+import unnamed.awo;
+import unnamed.axf;
+import unnamed.axk;
+import unnamed.axl;
+import unnamed.bkr;
+import unnamed.ApiManager;
+
+/**
+ * Presenter for the home screen. It chains banners and then home navigation in one request, and
+ * loads customer service info separately.
+ */
+public class HomePresenter extends BaseFragmentPresenter<HomeFragment> {
+    private static final int s_REQUEST_GET_BANNERS_WITH_HOME_NAV = -5;
+    private static final int s_REQUEST_CUSTOMER_SERVICE = -7;
+    /**
+     * Assigned only in onTakeView. The navigation result in the chain is shown through this field
+     * rather than through a Delivery.
+     */
+    private HomeFragment homeFragment;
+
+    @Override
+    protected void onTakeView(HomeFragment fragment) {
+        super.onTakeView(fragment);
+        homeFragment = fragment;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        // banners first, then the home navigation
+        restartable(s_REQUEST_GET_BANNERS_WITH_HOME_NAV, (String positionId, Object ext2, Object ext3, Object ext4) -> {
+            // The first argument given to start for this id has to be the banner position id as a
+            // String.
+            avu<GetBannersEntity> observable1 = ApiManager.getInstance2().getNewsApis()
+                    .requestGetBanners(positionId);
+            // Created here but subscribed only by the flatMap below, after the banners have been
+            // delivered.
+            avu<GetHomeNavEntity> observable2 = ApiManager.getInstance2().getNewsApis()
+                    .requestGetHomeNav();
+            return observable1.subscribeOn(bkr.b())
+                    .compose(deliverFirst())
+                    .subscribeOn(awo.a())
+                    .observeOn(awo.a())
+                    .doOnNext(new axk<Delivery<HomeFragment, GetBannersEntity>>() {
+                        @Override
+                        public void accept(Delivery<HomeFragment, GetBannersEntity> homeFragmentGetBannersEntityDelivery) throws Exception {
+                            homeFragmentGetBannersEntityDelivery.split(new axf<HomeFragment, GetBannersEntity>() {
+                                @Override
+                                public void accept(HomeFragment homeFragment, GetBannersEntity getBannersEntity) throws Exception {
+                                    homeFragment.showGetBannersEntity(getBannersEntity);
+                                }
+                            }, new axf<HomeFragment, Throwable>() {
+                                @Override
+                                public void accept(HomeFragment homeFragment, Throwable e) throws Exception {
+
+                                }
+                            });
+                        }
+                    })
+                    .observeOn(bkr.b())
+                    .flatMap(new axl<Delivery<HomeFragment, GetBannersEntity>, avz<GetHomeNavEntity>>() {
+                        @Override
+                        public avz<GetHomeNavEntity> apply(Delivery<HomeFragment, GetBannersEntity> homeFragmentGetBannersEntityDelivery) throws Exception {
+                            // The preceding observeOn moves off the delivery scheduler before
+                            // navigation is subscribed. The banner delivery is not read, so
+                            // navigation loads whether the banners arrived or failed.
+                            return observable2;
+                        }
+                    })
+                    .subscribeOn(awo.a())
+                    .observeOn(awo.a())
+                    .subscribe(new axk<GetHomeNavEntity>() {
+                        @Override
+                        public void accept(GetHomeNavEntity getHomeNavEntity) throws Exception {
+                            // Navigation reaches the view through the stored field, not through
+                            // split.
+                            homeFragment.showGetHomeNavEntity(getHomeNavEntity);
+                        }
+                    }, new axk<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+
+                        }
+                    });
+        });
+
+        // This factory takes no arguments.
+        restartable(s_REQUEST_CUSTOMER_SERVICE, () -> ApiManager.getInstance2().getNewsApis()
+                .requestGetCustomerService()
+                .subscribeOn(bkr.b())
+                .compose(deliverFirst())
+                .subscribeOn(awo.a())
+                .observeOn(awo.a())
+                .subscribe(new axk<Delivery<HomeFragment, GetCustomerServiceEntity>>() {
+                    @Override
+                    public void accept(Delivery<HomeFragment, GetCustomerServiceEntity> homeFragmentGetCustomerServiceEntityDelivery) throws Exception {
+                        homeFragmentGetCustomerServiceEntityDelivery.split(new axf<HomeFragment, GetCustomerServiceEntity>() {
+                            @Override
+                            public void accept(HomeFragment homeFragment, GetCustomerServiceEntity benResult) throws Exception {
+                                homeFragment.showGetCustomerServiceEntity(benResult);
+                            }
+                        }, new axf<HomeFragment, Throwable>() {
+                            @Override
+                            public void accept(HomeFragment homeFragment, Throwable e) throws Exception {
+
+                            }
+                        });
+                    }
+                }, new axk<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
+                }));
+
+
+    }
+}

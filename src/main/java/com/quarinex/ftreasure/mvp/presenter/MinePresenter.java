@@ -1,0 +1,92 @@
+package com.quarinex.ftreasure.mvp.presenter;
+
+import android.os.Bundle;
+
+import com.quarinex.ftreasure.mvp.ui.fragment.MineFragment;
+import com.module.base.presenter.BaseFragmentPresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import unnamed.awo;
+import unnamed.ApiManager;
+import unnamed.ErrorHandler;
+import unnamed.GsonUtils;
+import unnamed.RequestSigner;
+import unnamed.bkr;
+import unnamed.UserSession2;
+
+public class MinePresenter extends BaseFragmentPresenter<MineFragment> {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // User info is sent as a ready JSON body rather than a signed map. On a delivered failure
+        // the error is reported first and refreshError is called after it.
+        restartable(-1, (RequestBody body, Object p2, Object p3, Object p4) -> {
+
+            return ApiManager.getInstance2()
+                    .getUserApis()
+                    .requestUserInfo(body)
+                    .subscribeOn(bkr.b())
+                    .compose(deliverFirst())
+                    .observeOn(awo.a())
+                    .subscribe(split((mineFragment, baseEntity) -> {
+                        mineFragment.showGetUserInfo(baseEntity);
+                    }, (mineFragment, throwable) -> {
+                        ErrorHandler.handleError(throwable);
+                        mineFragment.refreshError();
+                    }), throwable -> {
+                        ErrorHandler.handleError(throwable);
+                    });
+        });
+
+        // Balance: the path comes first and the signed map second. A delivered failure only calls
+        // refreshError, and ErrorHandler sees only errors outside the delivery.
+        restartable(6, (path, map, p3, p4) -> {
+            return ApiManager.getInstance2()
+                    .getBenPayApis()
+                    .requestAmount(path, map)
+                    .subscribeOn(bkr.b())
+                    .compose(deliverFirst())
+                    .observeOn(awo.a())
+                    .subscribe(split((mineFragment, balanceEntity) -> mineFragment.showBalance(balanceEntity),
+                            (mineFragment, throwable) -> {
+                                mineFragment.refreshError();
+                            }), throwable -> {
+                        ErrorHandler.handleError(throwable);
+                    });
+        });
+
+    }
+
+    /**
+     * 查询账户信息
+     */
+    public void getUserInfo() {
+        Map<String, String> map = new HashMap<>();
+        map.put("session", UserSession2.getSession2());
+        GsonUtils gsonUtils = new GsonUtils();
+        String s = gsonUtils.toJson(map);
+        // The session map is serialised to JSON and sent unsigned as a UTF-8 application/json
+        // body.
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
+        start(-1, requestBody, null, null, null);
+
+    }
+
+    public void getBalance() {
+        Map<String, String> map = new HashMap<>();
+        map.put("session", UserSession2.getSession2());
+
+        // Unlike getUserInfo, the session map is signed here and sent together with the path to id
+        // 6.
+        start(6, "/bmall/app/api/account/amount", RequestSigner.signRequest(map), null, null);
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.quarinex.ftreasure.mvp.presenter;
+
+import android.os.Bundle;
+
+import com.quarinex.ftreasure.mvp.model.entity.GetAnnouncementListEntity;
+import com.quarinex.ftreasure.mvp.ui.fragment.ProclamationListFragment;
+import com.module.base.presenter.BaseFragmentPresenter;
+import com.module.mvp.presenter.delivery.Delivery;
+
+import unnamed.AndroidSchedulers;
+import unnamed.BiConsumer;
+import unnamed.Consumer;
+import unnamed.Schedulers;
+import unnamed.ApiManager;
+import unnamed.RequestSigner;
+
+/**
+ * Presenter for ProclamationListFragment with a single announcement-list request.
+ */
+public class ProclamationListPresenter extends BaseFragmentPresenter<ProclamationListFragment> {
+    @Override
+    protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        // Only the signed s is used. Failures are dropped in both the split error branch and
+        // onError.
+        restartable(-10, (s, s2, s3, s4) -> ApiManager.getInstance2().getNewsApis().requestGetAnnouncementList(RequestSigner.signRequest(s))
+                .subscribeOn(Schedulers.b())
+                .compose(deliverFirst())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Delivery<ProclamationListFragment, GetAnnouncementListEntity>>() {
+                    @Override
+                    public void accept(Delivery<ProclamationListFragment, GetAnnouncementListEntity> delivery) throws Exception {
+                        delivery.split(new BiConsumer<ProclamationListFragment, GetAnnouncementListEntity>() {
+                            @Override
+                            public void accept(ProclamationListFragment proclamationListFragment, GetAnnouncementListEntity getAnnouncementListEntity) throws Exception {
+                                proclamationListFragment.showGetAnnouncementListEntity(getAnnouncementListEntity);
+                            }
+                        }, new BiConsumer<ProclamationListFragment, Throwable>() {
+                            @Override
+                            public void accept(ProclamationListFragment proclamationListFragment, Throwable throwable) throws Exception {
+                            }
+                        });
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                }));
+    }
+}

@@ -1,0 +1,82 @@
+package com.quarinex.ftreasure.mvp.ui.adapter;
+
+import com.quarinex.ftreasure.R;
+import com.quarinex.ftreasure.mvp.model.benentity.FxMallOrderSubBean;
+import com.quarinex.ftreasure.mvp.model.benentity.GetMallOrderDetailEntity;
+import com.module.common.adapter.BaseQuickAdapter;
+import com.module.common.adapter.BaseViewHolder;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ApiManager;
+import unnamed.RequestSigner;
+import unnamed.awo;
+import unnamed.axk;
+import unnamed.bkr;
+
+public class PaymentListAdapter extends BaseQuickAdapter<FxMallOrderSubBean, BaseViewHolder> {
+    public PaymentListAdapter(List<FxMallOrderSubBean> data) {
+        super(R.layout.item_payment_list, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, FxMallOrderSubBean item) {
+        if (item != null) {
+            // Both marked suffixes are stripped from the item name for display, so getItem_name()
+            // must be non-null here.
+            helper.a(R.id.order_number_actv, item.getOrder_num())
+                    .a(R.id.commodity_actv, item.getItem_name().replace("（预）", "").replace("（回）", ""))
+                    .a(R.id.commodity_number_actv, item.getNum())
+                    .a(R.id.payment_amount_actv, item.getDelivery_amount())
+                    .a(R.id.pick_up_time_actv, item.getUpdate_time())
+                    .b(R.id.confirm_sb);
+
+            // Each bind fires a network request for this order's shipping details, so rebinding a
+            // row requests them again.
+            requestGetMallOrderDetail(item.getOrder_id(), helper);
+
+
+        }
+    }
+
+
+    /**
+     * Fetches order detail by id and writes consignee, phone and address into the holder passed
+     * in. The form is signed before it is sent.
+     */
+    private void requestGetMallOrderDetail(String orderId, BaseViewHolder helper) {
+        Map<String, String> formBody;
+        formBody = new HashMap<>();
+        formBody.put("orderId", orderId);
+
+        ApiManager.getInstance2().getBenTradeApis().requestGetMallOrderDetail("/bmall/app/api/holdOrder/getMallOrderDetail", RequestSigner.signRequest(formBody))
+                .subscribeOn(bkr.b())
+                .subscribeOn(awo.a())
+                .observeOn(awo.a())
+                .subscribe(new axk<GetMallOrderDetailEntity>() {
+                    @Override
+                    public void accept(GetMallOrderDetailEntity it) throws Exception {
+                        // A null response or retData leaves the three shipping fields as they
+                        // were.
+                        if (it != null && it.getRetData() != null) {
+                            helper.a(R.id.consignee_actv, it.getRetData().getOrder().getShip_name())
+                                    .a(R.id.phone_actv, it.getRetData().getOrder().getShip_phone())
+                                    .a(R.id.shipping_address_actv, it.getRetData().getOrder().getDistri_addr());
+                        }
+
+                    }
+                }, new axk<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+
+                    }
+                });
+
+
+    }
+
+
+}

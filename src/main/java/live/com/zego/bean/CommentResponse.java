@@ -1,0 +1,7 @@
+package live.com.zego.bean;
+
+/**
+ * 评论
+ */
+public class CommentResponse extends BaseResponse<Object> {
+}

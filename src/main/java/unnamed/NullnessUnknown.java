@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.annotation.meta.When;
+
+/**
+ * Has no members. Its when value is fixed at UNKNOWN by the meta-annotation.
+ */
+@StateQualifier(when = When.UNKNOWN)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@QualifierMarker
+public @interface NullnessUnknown {
+}
