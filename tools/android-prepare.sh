@@ -1,0 +1,23 @@
+#!/bin/bash
+# Unpacks every AAR onto the class path (target/classes) and runs one aapt over the app's and the
+# AARs' resources, writing every R class (target/generated-sources/r) and the resource package
+# that Robolectric reads (target/resources.ap_).
+set -euo pipefail
+T=target
+mkdir -p $T/aar $T/classes $T/generated-sources/r
+res=(-S src/main/res)
+pkgs=(com.quarinex.diandian com.module.base com.module.common live.com.zego)
+for f in $T/aar-files/*.aar; do
+  n=$(basename "$f" .aar); d=$T/aar/$n
+  if [ ! -d "$d" ]; then mkdir -p "$d"; (cd "$d" && unzip -qo "../../../$f"); fi
+  if [ -f "$d/classes.jar" ]; then (cd $T/classes && unzip -qo "../aar/$n/classes.jar"); fi
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && (cd $T/classes && unzip -qo "../../$j"); done
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    res+=(-S "$d/res")
+    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+  fi
+done
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
+  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
+  -F $T/resources.ap_ --extra-packages "$extra"
