@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.google.gson.Gson;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +23,7 @@ import java.util.Map;
 import live.com.zego.R;
 import live.com.zego.bean.AnchorInfoResponse;
 import live.com.zego.ui.adapter.FlowAdapter;
-import live.com.zego.utils.DimenUtils;
+import com.module.common.util.DimenUtils;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -152,7 +153,7 @@ public class AnchorInfoDialog extends DialogFragment implements View.OnClickList
                  */
                 AnchorInfoResponse anchor;
                 try {
-                    anchor = new GsonUtils().fromJson(retData, AnchorInfoResponse.class);
+                    anchor = new Gson().fromJson(retData, AnchorInfoResponse.class);
                 } catch (Exception e) {
                     // A parse error is reported and leaves anchor null, so nothing is shown.
                     anchor = null;

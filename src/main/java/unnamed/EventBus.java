@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public class EventBus {
 
-    private final bkw<Object> subject = PublishSubject.a().m();
+    private final Subject<Object> subject = PublishSubject.create().toSerialized();
 
     private EventBus() {
     }
@@ -17,7 +19,7 @@ public class EventBus {
         subject.onNext(object);
     }
 
-    public <T> avu<T> toObservable(Class<T> eventType) {
+    public <T> Observable<T> toObservable(Class<T> eventType) {
         return subject.ofType(eventType);
     }
 

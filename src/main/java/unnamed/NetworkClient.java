@@ -63,7 +63,7 @@ public class NetworkClient {
     /**
      * Z in the pattern writes the zone as an offset such as +0800.
      */
-    protected static Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").c().create();
+    protected static Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").serializeNulls().create();
     protected static File cacheDir;
     /**
      * Stays empty until init gets a non-empty value; a null or empty argument keeps the previous
@@ -124,14 +124,14 @@ public class NetworkClient {
     }
 
     /**
-     * Subscription and disposal both run on Schedulers.b(); results are delivered on the Android
+     * Subscription and disposal both run on Schedulers.io(); results are delivered on the Android
      * main thread.
      */
     public static final ObservableTransformer<?, ?> ioTransformer = new ObservableTransformer() {
         @Override
         public ObservableSource apply(Observable upstream) {
-            return upstream.subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+            return upstream.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     };
@@ -346,7 +346,7 @@ public class NetworkClient {
                     copy.writeTo(buffer);
                 else
                     return "";
-                return buffer.s();
+                return buffer.readUtf8();
             } catch (final IOException e) {
                 return "did not work";
             }

@@ -14,4 +14,6 @@ public interface QuoteSnapshot {
     double getAmount();
     double getPreClose();
     String getTime();
+    double getAveragePrice();
+    String getChange();
 }

@@ -5,6 +5,13 @@ import android.os.Message;
 import android.util.Log;
 
 import com.koushikdutta.async.AsyncServer;
+import com.koushikdutta.async.AsyncSocket;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.Util;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.ConnectCallback;
+import com.koushikdutta.async.callback.DataCallback;
 import com.module.common.socket.SocketModel;
 
 import java.lang.ref.WeakReference;
@@ -13,7 +20,7 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SocketManager implements SocketConnector, yf {
+public class SocketManager implements SocketConnector, CompletedCallback {
     private static final String TAG = SocketManager.class.getSimpleName();
     static final int SIZE_BYTE=1;
     static final int SIZE_SHORT_BYTES=2;
@@ -30,7 +37,7 @@ public class SocketManager implements SocketConnector, yf {
     private static int messageCounter;
     private static boolean connected = false;
     private AsyncServer server;
-    private xg connection;
+    private AsyncSocket connection;
 
     private int port;
     private String host;
@@ -59,7 +66,7 @@ public class SocketManager implements SocketConnector, yf {
         this.port = port;
         this.loginPayload = loginPayload;
         this.initPayload = initPayload;
-        server = AsyncServer.a();
+        server = AsyncServer.getDefault();
     }
 
     /**
@@ -69,9 +76,9 @@ public class SocketManager implements SocketConnector, yf {
     public void openConnection() {
         if (!connected && server != null) {
             //获取连接
-            server.a(host, port, new yg() {
+            server.connectSocket(host, port, new ConnectCallback() {
                 @Override
-                public void a(Exception ex, xg connection) {
+                public void onConnectCompleted(Exception ex, AsyncSocket connection) {
                     if (ex != null) {
                         scheduleReconnect();
                     } else {
@@ -83,13 +90,13 @@ public class SocketManager implements SocketConnector, yf {
                             public void run() {
                                 byte[] packetBytes = loginPayload;
                                 ByteBuffer packet;
-                                packet = xk.g(packetBytes.length);
+                                packet = ByteBufferList.obtain(packetBytes.length);
                                 packet.put(packetBytes);
                                 ((Buffer) packet).flip();
-                                xk pack = new xk();
-                                pack.a(packet);
-                                connection.a(pack);
-                                connection.r().a(this, 5000);
+                                ByteBufferList pack = new ByteBufferList();
+                                pack.add(packet);
+                                connection.write(pack);
+                                connection.getServer().postDelayed(this, 5000);
                                 LogUtils.logTag(TAG, new Object[]{"heartbeat"});
                             }
                         };
@@ -107,13 +114,13 @@ public class SocketManager implements SocketConnector, yf {
         }
     }
 
-    public void configureConnection(xg connection) {
+    public void configureConnection(AsyncSocket connection) {
         sendData(initPayload);
-        connection.a(new yi() {
+        connection.setDataCallback(new DataCallback() {
             @Override
-            public void a(xm emitter, xk bufferList) {
+            public void onDataAvailable(DataEmitter emitter, ByteBufferList bufferList) {
                 if(bufferList!=null){
-                    byte[] data = bufferList.b();
+                    byte[] data = bufferList.getAllByteArray();
                     if (data.length == 0) return;//抛弃空数据
 
                     messageCache.put(messageCounter, data);
@@ -129,9 +136,9 @@ public class SocketManager implements SocketConnector, yf {
 
 
         });
-        connection.a(new yf() {
+        connection.setClosedCallback(new CompletedCallback() {
             @Override
-            public void a(Exception ex) {
+            public void onCompleted(Exception ex) {
                 Log.i(TAG, "Successfully closed connection");
                 connected = false;
                 if (listener != null && ex == null) {
@@ -146,9 +153,9 @@ public class SocketManager implements SocketConnector, yf {
                 }
             }
         });
-        connection.b(new yf() {
+        connection.setEndCallback(new CompletedCallback() {
             @Override
-            public void a(Exception ex) {
+            public void onCompleted(Exception ex) {
                 Log.i(TAG, "Successfully end connection");
                 connected = false;
                 if (ex != null) {
@@ -172,7 +179,7 @@ public class SocketManager implements SocketConnector, yf {
     public void sendData(byte[] data) {
         Log.d(TAG, "sendData："+data);
         if (connection != null) {
-            yd.a(connection, data, this);
+            Util.writeAll(connection, data, this);
             if (!firstSent) {//如果是首次发送则立即发送心跳维持包
                 firstSent = true;
                 if (heartbeatTask != null) {
@@ -189,7 +196,7 @@ public class SocketManager implements SocketConnector, yf {
 
 
     @Override
-    public void a(Exception ex) {
+    public void onCompleted(Exception ex) {
         if (listener != null) {
             if (ex == null) {
                 Log.d(TAG, "Successfully wrote message");
@@ -208,7 +215,7 @@ public class SocketManager implements SocketConnector, yf {
     private void scheduleReconnect() {
         Log.d(TAG,"Message reconnect");
         if (connection != null) {
-            connection.r().c();
+            connection.getServer().stop();
         }
         handler.removeCallbacksAndMessages(null);
         handler.sendEmptyMessageDelayed(MessageHandler.MSG_DO_RECONNECT, 5000);
@@ -216,15 +223,15 @@ public class SocketManager implements SocketConnector, yf {
 
     @Override
     public void pauseReading() {
-        if (connection != null && connection.q()) {
-            connection.p();
+        if (connection != null && connection.isOpen()) {
+            connection.pause();
         }
     }
 
     @Override
     public void resumeReading() {
-        if (connection != null && connection.n()) {
-            connection.o();
+        if (connection != null && connection.isPaused()) {
+            connection.resume();
         }
     }
 
@@ -233,14 +240,14 @@ public class SocketManager implements SocketConnector, yf {
         Log.i(TAG, "Disconnect");
         firstSent = false;
         if (connection != null) {
-            connection.r().c();
+            connection.getServer().stop();
         }
 
         handler.removeCallbacksAndMessages(null);
         connected = false;
         if (connection != null) {
-            connection.c();
-            connection.h();
+            connection.close();
+            connection.end();
         }
         instance = null;
         messageCache.clear();

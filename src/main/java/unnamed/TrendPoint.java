@@ -44,6 +44,11 @@ public class TrendPoint implements QuoteSnapshot {
 	private String upDownRate;
 
 	@Override
+	public String getCode() {
+		return time;
+	}
+
+	@Override
 	public String getTime() {
 		return time;
 	}
@@ -115,6 +120,11 @@ public class TrendPoint implements QuoteSnapshot {
 		this.volume = volume;
 	}
 
+	@Override
+	public double getAmount() {
+		return turnover;
+	}
+
 	public double getTurnover() {
 		return turnover;
 	}
@@ -140,7 +150,7 @@ public class TrendPoint implements QuoteSnapshot {
 	}
 
 	@Override
-	public String getUpDownRate() {
+	public String getChange() {
 		return upDownRate;
 	}
 

@@ -16,8 +16,8 @@ import unnamed.ActivityTracker;
 import unnamed.AppUtils;
 import unnamed.ErrorHandler;
 import unnamed.LogUtils;
-import unnamed.Realm;
-import unnamed.RealmConfig;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 public abstract class BaseApplication extends Application
         implements NetworkService.NetworkStateListener {
@@ -74,7 +74,7 @@ public abstract class BaseApplication extends Application
         NetworkService.setListener(this);
 
         Realm.init(this);
-        RealmConfig realmConfig = new RealmConfig.Builder().build();
+        RealmConfiguration realmConfig = new RealmConfiguration.Builder().build();
         Realm.setDefaultConfiguration(realmConfig);
     }
 

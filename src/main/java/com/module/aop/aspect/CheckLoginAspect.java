@@ -1,9 +1,9 @@
 package com.module.aop.aspect;
 
-import unnamed.Around;
-import unnamed.Aspect;
-import unnamed.Pointcut;
-import unnamed.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 @Aspect
 public class CheckLoginAspect {

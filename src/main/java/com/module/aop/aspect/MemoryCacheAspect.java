@@ -1,6 +1,6 @@
 package com.module.aop.aspect;
 
-import unnamed.Aspect;
+import org.aspectj.lang.annotation.Aspect;
 
 /**
  * Declares no pointcuts or advice, so it intercepts nothing.

@@ -2,9 +2,9 @@ package com.module.aop.aspect;
 
 import com.module.aop.annotation.Permission;
 
-import unnamed.Around;
-import unnamed.Aspect;
-import unnamed.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 @Aspect
 public class SysPermissionAspect {

@@ -55,7 +55,7 @@ public abstract class BaseActivity<P extends Presenter, V extends ViewDataBindin
 
 
     // 是否需要databinding
-    public boolean isHasBinding() {
+    protected boolean isHasBinding() {
         return true;
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseActivity<P extends Presenter, V extends ViewDataBindin
      * view or mBinding.
      */
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
 
         PushAgent.getInstance(this).onAppStart();
         className = getClass().getName();
@@ -98,7 +98,7 @@ public abstract class BaseActivity<P extends Presenter, V extends ViewDataBindin
 
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         LogUtils.log(className, "Activity  " + className + "正在执行onResume  正要已经出现   时间:" + formatter.format(new Date()));
         super.onResume();
         LogUtils.log(className, "Activity  " + className + "完成执行onResume   时间:" + formatter.format(new Date()));
@@ -192,9 +192,9 @@ public abstract class BaseActivity<P extends Presenter, V extends ViewDataBindin
     }
 
 
-    public abstract int getLayoutId();      // 获取布局id
+    protected abstract int getLayoutId();      // 获取布局id
 
-    public abstract void initView(Bundle savedInstanceState);
+    protected abstract void initView(Bundle savedInstanceState);
 
 
 

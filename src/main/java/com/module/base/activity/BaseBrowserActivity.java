@@ -131,7 +131,7 @@ public abstract class BaseBrowserActivity<P extends Presenter> extends BaseToolb
 
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The helper is built with the URL before AgentWeb exists and attached only after the
         // WebView has been created.
         WebViewHelper webViewHelper = new WebViewHelper(getWebUrl(), this);

@@ -57,7 +57,7 @@ public abstract class BaseCommonTabFramelayoutLayoutActivity<P extends BaseActiv
 
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The toolbar views are looked up inside the included tool_bar layout, not in the whole
         // window.
         layout_2 = findViewById(R.id.tool_bar);
@@ -113,7 +113,7 @@ public abstract class BaseCommonTabFramelayoutLayoutActivity<P extends BaseActiv
 
 
     // 获取底部栏的导航
-    public abstract ArrayList<CustomTabEntity> getTabEntity();
+    protected abstract ArrayList<CustomTabEntity> getTabEntity();
 
 
     // 底部导航栏点击监听

@@ -131,7 +131,7 @@ public abstract class BaseRecyclerActivity<P extends BaseActivityPresenter, V ex
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
-                .a(getDividerColor()).d(getDividerSize()).c());
+                .color(getDividerColor()).size(getDividerSize()).build());
         // An adapter set before initView is reused; setUpAdapter is called only when none exists.
         if (null != mAdapter) {
             mRecyclerView.setAdapter(mAdapter);
@@ -140,8 +140,8 @@ public abstract class BaseRecyclerActivity<P extends BaseActivityPresenter, V ex
             mRecyclerView.setAdapter(mAdapter);
         }
         mAdapter.setHeaderFooterEmpty(true, true);
-        mRefreshLayout.b(getRefresh());//刷新
-        mRefreshLayout.a(getLoadMore());//加载
+        mRefreshLayout.setEnableRefresh(getRefresh());//刷新
+        mRefreshLayout.setEnableLoadMore(getLoadMore());//加载
         // With auto-refresh off, onRefresh is called directly so the first load still happens.
         // getAutoRefresh defaults to false.
         if (getAutoRefresh()) {
@@ -182,8 +182,8 @@ public abstract class BaseRecyclerActivity<P extends BaseActivityPresenter, V ex
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // With no network, the delayed start is skipped and onNetworkInvalid gets the default
         // mode.
-        if (!NetworkUtils.c(mContext)) {
-            mRefreshLayout.g();
+        if (!NetworkUtils.isConnected(mContext)) {
+            mRefreshLayout.finishRefresh();
             onNetworkInvalid(LOAD_MODE_DEFAULT);
             return;
         }
@@ -192,7 +192,7 @@ public abstract class BaseRecyclerActivity<P extends BaseActivityPresenter, V ex
         refreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mRefreshLayout.g();
+                mRefreshLayout.finishRefresh();
                 onRefreshStart(refreshLayout);
             }
         }, delayMillis);
@@ -205,7 +205,7 @@ public abstract class BaseRecyclerActivity<P extends BaseActivityPresenter, V ex
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // With no network, the delayed start is skipped and onNetworkInvalid gets the up-drag
         // mode.
-        if (!NetworkUtils.c(mContext)) {
+        if (!NetworkUtils.isConnected(mContext)) {
             mRefreshLayout.h();
             onNetworkInvalid(LOAD_MODE_UP_DRAG);
             return;

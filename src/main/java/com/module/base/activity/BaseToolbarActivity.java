@@ -49,5 +49,5 @@ public abstract class BaseToolbarActivity<P extends Presenter, V extends ViewDat
     }
     
     
-    public abstract Toolbar setToolbar();
+    protected abstract Toolbar setToolbar();
 }

@@ -57,7 +57,7 @@ public abstract class BaseFragment<P extends Presenter, B extends ViewDataBindin
    * Chooses the inflation path in onCreateView. True fills mBinding and needs a data-binding
    * layout from getLayoutId(); false fills view and leaves mBinding null.
    */
-  public boolean isHasBinding() {
+  protected boolean isHasBinding() {
     return true;
   }
 
@@ -234,16 +234,16 @@ public abstract class BaseFragment<P extends Presenter, B extends ViewDataBindin
     LogUtils.log(className, "Fragment  " + className + "完成执行onSupportInvisible" + "   时间:" + formatter.format(new Date()));
   }
 
-  public void initViewCreated(View view, Bundle savedInstanceState) {
+  protected void initViewCreated(View view, Bundle savedInstanceState) {
   }
 
-  public void initLazyInitView(Bundle savedInstanceState) {
+  protected void initLazyInitView(Bundle savedInstanceState) {
   }
 
   protected void initSaveInstanceState(@NonNull Bundle outState) {
   }
 
-  public abstract int getLayoutId();
+  protected abstract int getLayoutId();
 
   public B getBinding() {
     return mBinding;

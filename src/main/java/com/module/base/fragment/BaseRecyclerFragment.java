@@ -83,7 +83,7 @@ public abstract class BaseRecyclerFragment<P extends BaseFragmentPresenter, V ex
   }
 
   @Override
-  public void initViewCreated(View view, Bundle savedInstanceState) {
+  protected void initViewCreated(View view, Bundle savedInstanceState) {
     super.initViewCreated(view, savedInstanceState);
     // Fields already set before this call are kept; otherwise they come from the abstract getters.
     // Both must be non-null before the calls below.
@@ -124,9 +124,9 @@ public abstract class BaseRecyclerFragment<P extends BaseFragmentPresenter, V ex
     mRecyclerView.setLayoutManager(layoutManager);//为RecyclerView设置默认的布局策略
 
     mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
-        .a(getDividerColor())
-        .d(getDividerSize())
-        .c()
+        .color(getDividerColor())
+        .size(getDividerSize())
+        .build()
     );
 
     // An adapter that survives a recreated view is reused with its data; setUpAdapter runs only
@@ -141,11 +141,11 @@ public abstract class BaseRecyclerFragment<P extends BaseFragmentPresenter, V ex
     /**
      * 设置是否启用下拉刷新功能
      */
-    mRefreshLayout.b(getRefresh());
+    mRefreshLayout.setEnableRefresh(getRefresh());
     /**
      * 设置是否启用上拉加载功能
      */
-    mRefreshLayout.a(getLoadMore());
+    mRefreshLayout.setEnableLoadMore(getLoadMore());
 
     //不在懒加载时拉取数据,则在视图创建时拉取
     if (!getDataRefresh()) {
@@ -162,7 +162,7 @@ public abstract class BaseRecyclerFragment<P extends BaseFragmentPresenter, V ex
   }
 
   @Override
-  public void initLazyInitView(Bundle savedInstanceState) {
+  protected void initLazyInitView(Bundle savedInstanceState) {
     super.initLazyInitView(savedInstanceState);
     //在懒加载时拉取数据
     if (getDataRefresh()) {
@@ -209,13 +209,13 @@ public abstract class BaseRecyclerFragment<P extends BaseFragmentPresenter, V ex
     // online, onRefreshStart runs on the UI thread delayMillis (500 ms by default) after the pull.
     if (!NetworkUtils.isConnected(mContext)) {
       //如果网络不好,刷新立即结束
-      mRefreshLayout.g();//结束刷新
+      mRefreshLayout.finishRefresh();//结束刷新
       onNetworkInvalid(LOAD_MODE_DEFAULT);
     } else {
       refreshLayout.getLayout().postDelayed(new Runnable() {
         @Override
         public void run() {
-          mRefreshLayout.g();//结束刷新
+          mRefreshLayout.finishRefresh();//结束刷新
           onRefreshStart(refreshLayout);
         }
       }, delayMillis);
@@ -302,7 +302,7 @@ public abstract class BaseRecyclerFragment<P extends BaseFragmentPresenter, V ex
 
   public abstract SmartRefreshLayout getmRefreshLayout();
 
-  public abstract BaseQuickAdapter setUpAdapter();
+  protected abstract BaseQuickAdapter setUpAdapter();
 
   /**
    * LayoutManager
@@ -329,14 +329,14 @@ public abstract class BaseRecyclerFragment<P extends BaseFragmentPresenter, V ex
   /**
    * 是否支持下拉刷新
    */
-  public boolean getRefresh() {
+  protected boolean getRefresh() {
     return false;
   }
 
   /**
    * 是否支持上拉加载
    */
-  public boolean getLoadMore() {
+  protected boolean getLoadMore() {
     return false;
   }
 

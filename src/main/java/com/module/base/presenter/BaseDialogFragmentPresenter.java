@@ -12,7 +12,7 @@ public abstract class BaseDialogFragmentPresenter<View> extends RxPresenter<View
     protected BaseActivity mActivity;
 
     @Override
-    public void onTakeView(View view) {
+    protected void onTakeView(View view) {
         super.onTakeView(view);
         // Throws ClassCastException unless the view is a BaseDialogFragment whose getmContext
         // returns a BaseActivity.

@@ -42,9 +42,10 @@ import okhttp3.Response;
 
 import unnamed.ActivityFinisher;
 import unnamed.ToastUtils;
+import unnamed.LiveConfig;
 import unnamed.UserSession2;
 import unnamed.ErrorHandler;
-import unnamed.GsonUtils;
+import com.google.gson.Gson;
 
 /**
  * @describe 红包领取
@@ -287,13 +288,13 @@ public class RedEnvelopesDialog extends DialogFragment
 	
 	public void grabRedEnvelope(String flag)
 	{
-		String url = "https://user.api.example/v1/api/Coupon/GrabRedenvelope";
+		String url = LiveConfig.rewriteHost("https://user.api.example/v1/api/Coupon/GrabRedenvelope");
 		Map<String, String> map = new HashMap<>();
 		// Sends an empty phone when there are no login params.
 		map.put("phone", UserSession2.getLoginParams() == null ? "" : UserSession2.getLoginParams().getLoginAccount());
 		map.put("flag", flag);
 		
-		String jsonBody1 = new GsonUtils().toJson(map);
+		String jsonBody1 = new Gson().toJson(map);
 		
 		RequestBody body1 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody1);
 		
@@ -325,7 +326,7 @@ public class RedEnvelopesDialog extends DialogFragment
 				RedEnvelopesResponse bean = null;
 				try
 				{
-					bean = new GsonUtils().fromJson(content, RedEnvelopesResponse.class);
+					bean = new Gson().fromJson(content, RedEnvelopesResponse.class);
 				}
 				catch (Exception e)
 				{

@@ -91,9 +91,9 @@ import unnamed.ActivityFinisher;
 import unnamed.LogUtils;
 import unnamed.RecyclerViewUtils;
 import unnamed.ToastUtils;
-import unnamed.awo;
-import unnamed.axk;
-import unnamed.bkr;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LiveConfig;
 import unnamed.AnchorInfoDialog;
 import unnamed.InputDialog;
@@ -105,7 +105,7 @@ import unnamed.DesUtil;
 import unnamed.UserSession2;
 import unnamed.MessageDispatcher;
 import unnamed.ErrorHandler;
-import unnamed.GsonUtils;
+import com.google.gson.Gson;
 
 @RequiresPresenter(StartLivePlayPresenter.class)
 public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresenter,ViewDataBinding> implements View.OnClickListener  {
@@ -430,7 +430,7 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
                     messageHandler.sendEmptyMessage(MSG_COMMENT_COUNT);
                     MsgContent msg2uiType=null;
                     if(!TextUtils.isEmpty(s2)){
-                        if(gsonUtils==null){gsonUtils=new GsonUtils();}
+                        if(gsonUtils==null){gsonUtils=new Gson();}
                         if(BaseLiveActivity.isJson(s2)){
                             msg2uiType=gsonUtils.fromJson(s2, MsgContent.class);
                         }
@@ -788,7 +788,7 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
                 Log.d("StartLivePlayActivity", "onResponse: " + responseString);
                 SystemMsgResponse data = null;
                 try {
-                    data = new GsonUtils().fromJson(responseString, SystemMsgResponse.class);
+                    data = new Gson().fromJson(responseString, SystemMsgResponse.class);
                 } catch (Exception e) {
                     ErrorHandler.handle(e);
                 }
@@ -833,7 +833,7 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
                 Log.d("StartLivePlayActivity", "onResponse: " + responseString);
                 NoTalkeResponse data = null;
                 try {
-                    data = new GsonUtils().fromJson(responseString, NoTalkeResponse.class);
+                    data = new Gson().fromJson(responseString, NoTalkeResponse.class);
                 } catch (Exception e) {
                     ErrorHandler.handle(e);
                 }
@@ -881,7 +881,7 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
                 Log.d("StartLivePlayActivity", "onResponse: " + responseString);
                 BaseResponse data = null;
                 try {
-                    data = new GsonUtils().fromJson(responseString, BaseResponse.class);
+                    data = new Gson().fromJson(responseString, BaseResponse.class);
                 } catch (Exception e) {
                     ErrorHandler.handle(e);
                 }
@@ -927,7 +927,7 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
                 Log.d("StartLivePlayActivity", "onResponse: " + responseString);
                 CommentResponse data = null;
                 try {
-                    data = new GsonUtils().fromJson(responseString, CommentResponse.class);
+                    data = new Gson().fromJson(responseString, CommentResponse.class);
                 } catch (Exception e) {
                     ErrorHandler.handle(e);
                 }
@@ -976,7 +976,7 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
                 Log.d("StartLivePlayActivity", "onResponse: " + responseString);
                 CommentNumResponse data = null;
                 try {
-                    data = new GsonUtils().fromJson(responseString, CommentNumResponse.class);
+                    data = new Gson().fromJson(responseString, CommentNumResponse.class);
                 } catch (Exception e) {
                     ErrorHandler.handle(e);
                 }
@@ -1024,7 +1024,7 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
                 Log.d("StartLivePlayActivity", "onResponse: " + responseString);
                 CommentNumResponse data = null;
                 try {
-                    data = new GsonUtils().fromJson(responseString, CommentNumResponse.class);
+                    data = new Gson().fromJson(responseString, CommentNumResponse.class);
                 } catch (Exception e) {
                     ErrorHandler.handle(e);
                 }
@@ -1054,9 +1054,9 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
         paramsMap.put("sessionId", UserSession2.getSession2());
         ApiManager.getInstance2().getLiveApis().requestLiveRoomInfo(paramsMap)
                 .compose(NetworkClient.retryWithDelay(5L))
-                .subscribeOn(bkr.b())
-                .observeOn(awo.a())
-                .subscribe(new axk<LiveRoomInfoResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LiveRoomInfoResponse>() {
                     @Override
                     public void accept(LiveRoomInfoResponse response) {
                         if (response != null && "1".equals(response.getStatus())) {
@@ -1074,7 +1074,7 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
                             }
                         }
                     }
-                }, new axk<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ErrorHandler.handle(throwable);
@@ -1112,7 +1112,7 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         scheduler.shutdown();
         messageHandler.removeCallbacksAndMessages(null);

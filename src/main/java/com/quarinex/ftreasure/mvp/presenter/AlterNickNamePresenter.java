@@ -13,10 +13,10 @@ import okhttp3.RequestBody;
 
 import unnamed.ApiManager;
 import unnamed.Logger;
-import unnamed.awo;
-import unnamed.axk;
-import unnamed.bkr;
-import unnamed.vg;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import com.google.gson.Gson;
 
 public class AlterNickNamePresenter extends RxPresenter<AlterNickNameActivity> {
 
@@ -27,12 +27,12 @@ public class AlterNickNamePresenter extends RxPresenter<AlterNickNameActivity> {
         // showAlterNickName; failures are only logged and the activity is not told.
         restartable(-4, (RequestBody body, Object o, Object o2, Object o3) ->
                 ApiManager.getInstance2().getUserApis().requestAlterNickName(body)
-                        .subscribeOn(bkr.b())
+                        .subscribeOn(Schedulers.io())
                         .compose(deliverFirst())
-                        .observeOn(awo.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(split((alterNickNameActivity, baseEntity) -> alterNickNameActivity.showAlterNickName(baseEntity),
                                 (alterNickNameActivity, throwable) -> Logger.b(throwable)),
-                                new axk<Throwable>() {
+                                new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 Logger.b(throwable);
@@ -48,7 +48,7 @@ public class AlterNickNamePresenter extends RxPresenter<AlterNickNameActivity> {
         Map<String, String> map = new HashMap<>();
         map.put("nickname", nickName);
         map.put("loginAccount", loginAccount);
-        String requestStr = new vg().b(map);
+        String requestStr = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
 
         start(-4, body, null, null, null);

@@ -15,10 +15,10 @@ import unnamed.ApiManager;
 import unnamed.Logger;
 import unnamed.RequestSigner;
 import unnamed.UserSession2;
-import unnamed.awo;
-import unnamed.axk;
-import unnamed.bkr;
-import unnamed.vg;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import com.google.gson.Gson;
 
 public class BindBankPresenter extends RxPresenter<BindBankActivity> {
 
@@ -29,22 +29,22 @@ public class BindBankPresenter extends RxPresenter<BindBankActivity> {
 
         // Id 8 receives the ticket from realName1 as its first argument and the signed params as
         // its second. The result goes to realnameResult.
-        restartable(8, (s, stringStringMap, o, o2) ->
+        restartable(8, (String s, Map<String, String> stringStringMap, Object o, Object o2) ->
                 ApiManager.getInstance2().getBenUserApis().requestRealname(s, stringStringMap)
-                        .subscribeOn(bkr.b())
+                        .subscribeOn(Schedulers.io())
                         .compose(deliverFirst())
-                        .observeOn(awo.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(split((bindBankActivity, realNameEntity) -> bindBankActivity.realnameResult(realNameEntity),
                                 (bindBankActivity, throwable) -> Logger.b(throwable))
                         ));
 
         // Id 9 uses the same argument order as id 8, but realName2 passes the endpoint path first.
         // The result goes to realnameResult2.
-        restartable(9, (s, stringStringMap, o, o2) ->
+        restartable(9, (String s, Map<String, String> stringStringMap, Object o, Object o2) ->
                 ApiManager.getInstance2().getBenUserApis().requestAdvance(s, stringStringMap)
-                        .subscribeOn(bkr.b())
+                        .subscribeOn(Schedulers.io())
                         .compose(deliverFirst())
-                        .observeOn(awo.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(split((bindBankActivity, realNameEntity) -> bindBankActivity.realnameResult2(realNameEntity),
                                 (bindBankActivity, throwable) -> Logger.b(throwable))
                         ));
@@ -53,12 +53,12 @@ public class BindBankPresenter extends RxPresenter<BindBankActivity> {
         // activity is not told.
         restartable(-1, (RequestBody body, Object o, Object o2, Object o3) ->
                 ApiManager.getInstance2().getUserApis().requestUserInfo(body)
-                        .subscribeOn(bkr.b())
+                        .subscribeOn(Schedulers.io())
                         .compose(deliverFirst())
-                        .observeOn(awo.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(split((activity, userInfoEntity) -> activity.showGetUserInfo(userInfoEntity),
                                 (activity, throwable) -> Logger.b(throwable)),
-                                new axk<Throwable>() {
+                                new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 Logger.b(throwable);
@@ -91,7 +91,7 @@ public class BindBankPresenter extends RxPresenter<BindBankActivity> {
     public void getUserInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("session", UserSession2.getSession2());
-        String requestStr = new vg().b(map);
+        String requestStr = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         start(-1, body, null, null, null);
     }

@@ -19,13 +19,13 @@ import unnamed.Logger;
 import unnamed.NetworkClient;
 import unnamed.RequestSigner;
 import unnamed.UserSession2;
-import unnamed.avu;
-import unnamed.avz;
-import unnamed.awo;
-import unnamed.axf;
-import unnamed.axk;
-import unnamed.axl;
-import unnamed.bkr;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFullStopDialog> {
 
@@ -47,23 +47,23 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
 
         // Id -14 chains two calls: commodity config first, then the coupon list. Argument order
         // follows requestGetCommodityConfig: coupon params, coupon path, then config headers.
-        restartable(-14, (stringStringMap, url, map2, o) -> {
-                avu<GetCommodityConfigEntity> dserver = ApiManager.getInstance2().getFdApis().requestGetCommodityConfig(map2);
+        restartable(-14, (Map<String, String> stringStringMap, String url, Map<String, String> map2, Object o) -> {
+                Observable<GetCommodityConfigEntity> dserver = ApiManager.getInstance2().getFdApis().requestGetCommodityConfig(map2);
                 // Both observables are built here. The coupon observable is only returned from
                 // flatMap, after the config has been delivered.
-                avu coupoQueryListEntityObservable = ApiManager.getInstance2().getBenTradeApis().requestCoupoQueryList(url, RequestSigner.signRequest(stringStringMap));
+                Observable coupoQueryListEntityObservable = ApiManager.getInstance2().getBenTradeApis().requestCoupoQueryList(url, RequestSigner.signRequest(stringStringMap));
                 // The config is shown in doOnNext, so the dialog gets it before the coupon request
                 // is returned from flatMap.
-                return dserver.subscribeOn(bkr.b()).compose(deliverFirst()).subscribeOn(awo.a()).observeOn(awo.a())
-                        .doOnNext(new axk<Delivery<CheckFullStopDialog, GetCommodityConfigEntity>>() {
+                return dserver.subscribeOn(Schedulers.io()).compose(deliverFirst()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(new Consumer<Delivery<CheckFullStopDialog, GetCommodityConfigEntity>>() {
                             @Override
                             public void accept(Delivery<CheckFullStopDialog, GetCommodityConfigEntity> delivery) throws Exception {
-                                delivery.split(new axf<CheckFullStopDialog, GetCommodityConfigEntity>() {
+                                delivery.split(new BiConsumer<CheckFullStopDialog, GetCommodityConfigEntity>() {
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, GetCommodityConfigEntity getCommodityConfigEntity) throws Exception {
                                         checkFullStopDialog.showGetCommodityConfigEntity(getCommodityConfigEntity);
                                     }
-                                }, new axf<CheckFullStopDialog, Throwable>() {
+                                }, new BiConsumer<CheckFullStopDialog, Throwable>() {
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
 
@@ -72,17 +72,17 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
                             }
                         })
 
-                        .observeOn(bkr.b())
-                        .flatMap(new axl<Delivery<CheckFullStopDialog, GetCommodityConfigEntity>, avz<CoupoQueryListEntity>>() {
+                        .observeOn(Schedulers.io())
+                        .flatMap(new Function<Delivery<CheckFullStopDialog, GetCommodityConfigEntity>, ObservableSource<CoupoQueryListEntity>>() {
                             @Override
-                            public avz<CoupoQueryListEntity> apply(Delivery<CheckFullStopDialog, GetCommodityConfigEntity> GetMarketStatusEntityDelivery) throws Exception {
+                            public ObservableSource<CoupoQueryListEntity> apply(Delivery<CheckFullStopDialog, GetCommodityConfigEntity> GetMarketStatusEntityDelivery) throws Exception {
 
                                    // The delivered config is not read here. It only decides when
                                    // the coupon list is returned.
                                    return coupoQueryListEntityObservable;
                             }
-                        }).subscribeOn(awo.a()).observeOn(awo.a())
-                        .subscribe(new axk<CoupoQueryListEntity>() {
+                        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<CoupoQueryListEntity>() {
                                        @Override
                                        public void accept(CoupoQueryListEntity coupoQueryListEntity) throws Exception {
                                             // This uses the stored dialog field, not a view handed
@@ -90,7 +90,7 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
                                             // a Delivery.
                                             checkFullStopDialog.showCoupoQueryListEntity(coupoQueryListEntity);
                                        }
-                                   }, new axk<Throwable>() {
+                                   }, new Consumer<Throwable>() {
                                        @Override
                                        public void accept(Throwable throwable) throws Exception {
 
@@ -101,27 +101,27 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
         // Id 13 takes signed params first and the endpoint path second, matching
         // requestLimitClose. A success goes to showBaseBenNoGenericsEntity, and both error paths
         // only log.
-        restartable(13, (stringStringMap, s, map2, o) ->
+        restartable(13, (Map<String, String> stringStringMap, String s, Object map2, Object o) ->
                 ApiManager.getInstance2().getBenTradeApis().requestLimitClose(s, RequestSigner.signRequest(stringStringMap))
-                        .subscribeOn(bkr.b())
+                        .subscribeOn(Schedulers.io())
                         .compose(deliverFirst())
-                        .subscribeOn(awo.a()).observeOn(awo.a())
-                        .subscribe(new axk<Delivery<CheckFullStopDialog, BaseBenNoGenericsEntity>>() {
+                        .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Delivery<CheckFullStopDialog, BaseBenNoGenericsEntity>>() {
                             @Override
                             public void accept(Delivery<CheckFullStopDialog, BaseBenNoGenericsEntity> delivery) throws Exception {
-                                delivery.split(new axf<CheckFullStopDialog, BaseBenNoGenericsEntity>() {
+                                delivery.split(new BiConsumer<CheckFullStopDialog, BaseBenNoGenericsEntity>() {
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, BaseBenNoGenericsEntity baseBenNoGenericsEntity) throws Exception {
                                         checkFullStopDialog.showBaseBenNoGenericsEntity(baseBenNoGenericsEntity);
                                     }
-                                }, new axf<CheckFullStopDialog, Throwable>() {
+                                }, new BiConsumer<CheckFullStopDialog, Throwable>() {
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
                                         Logger.b(throwable);
                                     }
                                 });
                             }
-                        }, new axk<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 Logger.b(throwable);
@@ -130,25 +130,25 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
 
         // Id 14 takes the same argument order as id 13. Neither the result nor an error is passed
         // to the dialog or the log.
-        restartable(14, (stringStringMap, s, map2, o) ->
+        restartable(14, (Map<String, String> stringStringMap, String s, Object map2, Object o) ->
                 ApiManager.getInstance2().getBenTradeApis().requestCancelOverNight(s, RequestSigner.signRequest(stringStringMap))
-                        .subscribeOn(bkr.b())
+                        .subscribeOn(Schedulers.io())
                         .compose(deliverFirst())
-                        .subscribeOn(awo.a()).observeOn(awo.a())
-                        .subscribe(new axk<Delivery<CheckFullStopDialog, BaseBenNoGenericsEntity>>() {
+                        .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Delivery<CheckFullStopDialog, BaseBenNoGenericsEntity>>() {
                             @Override
                             public void accept(Delivery<CheckFullStopDialog, BaseBenNoGenericsEntity> delivery) throws Exception {
-                                delivery.split(new axf<CheckFullStopDialog, BaseBenNoGenericsEntity>() {
+                                delivery.split(new BiConsumer<CheckFullStopDialog, BaseBenNoGenericsEntity>() {
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, BaseBenNoGenericsEntity baseBenNoGenericsEntity) throws Exception {
                                     }
-                                }, new axf<CheckFullStopDialog, Throwable>() {
+                                }, new BiConsumer<CheckFullStopDialog, Throwable>() {
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
                                     }
                                 });
                             }
-                        }, new axk<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                             }
@@ -156,28 +156,28 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
 
         // Id 27 applies NetworkClient.retryWithDelay(5L) after deliverFirst. Only a delivered
         // status reaches showGetMarketStatusEntity.
-        restartable(27, (stringStringMap, s, map2, o) ->
+        restartable(27, (Map<String, String> stringStringMap, String s, Object map2, Object o) ->
                 ApiManager.getInstance2().getBenFdApis().requestGetMarketStatus(s, RequestSigner.signRequest(stringStringMap))
-                        .subscribeOn(bkr.b())
+                        .subscribeOn(Schedulers.io())
                         .compose(deliverFirst())
                         .compose(NetworkClient.retryWithDelay(5L))
-                        .subscribeOn(awo.a()).observeOn(awo.a())
-                        .subscribe(new axk<Delivery<CheckFullStopDialog, GetMarketStatusEntity>>() {
+                        .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Delivery<CheckFullStopDialog, GetMarketStatusEntity>>() {
                             @Override
                             public void accept(Delivery<CheckFullStopDialog, GetMarketStatusEntity> GetMarketStatusEntityDelivery) throws Exception {
-                                GetMarketStatusEntityDelivery.split(new axf<CheckFullStopDialog, GetMarketStatusEntity>() {
+                                GetMarketStatusEntityDelivery.split(new BiConsumer<CheckFullStopDialog, GetMarketStatusEntity>() {
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, GetMarketStatusEntity GetMarketStatusEntity) throws Exception {
                                         checkFullStopDialog.showGetMarketStatusEntity(GetMarketStatusEntity);
                                     }
-                                }, new axf<CheckFullStopDialog, Throwable>() {
+                                }, new BiConsumer<CheckFullStopDialog, Throwable>() {
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
 
                                     }
                                 });
                             }
-                        }, new axk<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 

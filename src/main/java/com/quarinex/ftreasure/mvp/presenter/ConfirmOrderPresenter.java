@@ -13,10 +13,10 @@ import java.util.Map;
 
 import unnamed.ApiManager;
 import unnamed.RequestSigner;
-import unnamed.awo;
-import unnamed.axf;
-import unnamed.axk;
-import unnamed.bkr;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /*
 * 确认订单
@@ -41,59 +41,59 @@ public class ConfirmOrderPresenter extends RxPresenter<ConfirmOrderActivity> {
         super.onCreate(savedState);
 
         // 运费
-        restartable(24, (stringStringMap, s, map2, o) ->
+        restartable(24, (Map<String, String> stringStringMap, String s, Object map2, Object o) ->
                 ApiManager.getInstance2().getBenTradeApis().requestGetFare(s, RequestSigner.signRequest(stringStringMap))
-                        .subscribeOn(bkr.b())
+                        .subscribeOn(Schedulers.io())
                         .compose(deliverFirst())
-                        .subscribeOn(awo.a()).observeOn(awo.a())
-                        .subscribe(new axk<Delivery<ConfirmOrderActivity, ProvincelistEntity>>() {
+                        .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Delivery<ConfirmOrderActivity, ProvincelistEntity>>() {
                             // The fare result is typed as ProvincelistEntity and goes to the same
                             // showProvincelistEntity as the province list. Nothing here marks
                             // which request it came from.
                             @Override
                             public void accept(Delivery<ConfirmOrderActivity, ProvincelistEntity> delivery) throws Exception {
-                                delivery.split(new axf<ConfirmOrderActivity, ProvincelistEntity>() {
+                                delivery.split(new BiConsumer<ConfirmOrderActivity, ProvincelistEntity>() {
                                     @Override
                                     public void accept(ConfirmOrderActivity confirmOrderActivity, ProvincelistEntity provincelistEntity) throws Exception {
                                         confirmOrderActivity.showProvincelistEntity(provincelistEntity);
                                     }
-                                }, new axf<ConfirmOrderActivity, Throwable>() {
+                                }, new BiConsumer<ConfirmOrderActivity, Throwable>() {
                                     @Override
                                     public void accept(ConfirmOrderActivity targetActivity, Throwable throwable) throws Exception {
 
                                     }
                                 });
                             }
-                        }, new axk<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 
                             }
                         }));
         // 省份列表
-        restartable(23, (stringStringMap, s, map2, o) ->
+        restartable(23, (Map<String, String> stringStringMap, String s, Object map2, Object o) ->
                 ApiManager.getInstance2().getBenUserApis().requestProvincelist(s, RequestSigner.signRequest(stringStringMap))
-                        .subscribeOn(bkr.b())
+                        .subscribeOn(Schedulers.io())
                         .compose(deliverFirst())
-                        .subscribeOn(awo.a()).observeOn(awo.a())
-                        .subscribe(new axk<Delivery<ConfirmOrderActivity, ProvincelistEntity>>() {
+                        .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Delivery<ConfirmOrderActivity, ProvincelistEntity>>() {
                             // Only a successful province list reaches the activity. Errors from
                             // both the split and the stream are dropped.
                             @Override
                             public void accept(Delivery<ConfirmOrderActivity, ProvincelistEntity> delivery) throws Exception {
-                                delivery.split(new axf<ConfirmOrderActivity, ProvincelistEntity>() {
+                                delivery.split(new BiConsumer<ConfirmOrderActivity, ProvincelistEntity>() {
                                     @Override
                                     public void accept(ConfirmOrderActivity confirmOrderActivity, ProvincelistEntity provincelistEntity) throws Exception {
                                         confirmOrderActivity.showProvincelistEntity(provincelistEntity);
                                     }
-                                }, new axf<ConfirmOrderActivity, Throwable>() {
+                                }, new BiConsumer<ConfirmOrderActivity, Throwable>() {
                                     @Override
                                     public void accept(ConfirmOrderActivity targetActivity, Throwable throwable) throws Exception {
 
                                     }
                                 });
                             }
-                        }, new axk<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 
@@ -101,27 +101,27 @@ public class ConfirmOrderPresenter extends RxPresenter<ConfirmOrderActivity> {
                         }));
         // Id 22 submits the order from requestDeliverOpen. Only a success reaches
         // showBaseBenNoGenericsEntity.
-        restartable(22, (stringStringMap, s, map2, o) ->
+        restartable(22, (Map<String, String> stringStringMap, String s, Object map2, Object o) ->
                 ApiManager.getInstance2().getBenTradeApis().requestDeliverOpen(s, RequestSigner.signRequest(stringStringMap))
-                        .subscribeOn(bkr.b())
+                        .subscribeOn(Schedulers.io())
                         .compose(deliverFirst())
-                        .subscribeOn(awo.a()).observeOn(awo.a())
-                        .subscribe(new axk<Delivery<ConfirmOrderActivity, BaseBenNoGenericsEntity>>() {
+                        .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Delivery<ConfirmOrderActivity, BaseBenNoGenericsEntity>>() {
                             @Override
                             public void accept(Delivery<ConfirmOrderActivity, BaseBenNoGenericsEntity> delivery) throws Exception {
-                                delivery.split(new axf<ConfirmOrderActivity, BaseBenNoGenericsEntity>() {
+                                delivery.split(new BiConsumer<ConfirmOrderActivity, BaseBenNoGenericsEntity>() {
                                     @Override
                                     public void accept(ConfirmOrderActivity confirmOrderActivity, BaseBenNoGenericsEntity baseBenNoGenericsEntity) throws Exception {
                                         confirmOrderActivity.showBaseBenNoGenericsEntity(baseBenNoGenericsEntity);
                                     }
-                                }, new axf<ConfirmOrderActivity, Throwable>() {
+                                }, new BiConsumer<ConfirmOrderActivity, Throwable>() {
                                     @Override
                                     public void accept(ConfirmOrderActivity targetActivity, Throwable throwable) throws Exception {
 
                                     }
                                 });
                             }
-                        }, new axk<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 

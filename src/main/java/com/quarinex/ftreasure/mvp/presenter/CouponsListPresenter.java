@@ -14,13 +14,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.NetworkClient;
-import unnamed.avu;
-import unnamed.avz;
-import unnamed.awo;
-import unnamed.axf;
-import unnamed.axk;
-import unnamed.axl;
-import unnamed.bkr;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.UserSession2;
 import unnamed.RequestSigner;
@@ -52,29 +52,29 @@ public class CouponsListPresenter extends BaseFragmentPresenter<CouponsListFragm
         // The lambda parameters bind by position to start's arguments: the first is the parameter
         // map and the second the path. The map is signed each time the request is subscribed, so a
         // restart signs it again.
-        restartable(REQUEST_C_QUERY, (ext1, url, ext2, ext3) -> ApiManager.getInstance2().getBenTradeApis()
+        restartable(REQUEST_C_QUERY, (Map<String, String> ext1, String url, Object ext2, Object ext3) -> ApiManager.getInstance2().getBenTradeApis()
                 .requestCoupoQueryList(url, RequestSigner.signRequest(ext1))
-                .subscribeOn(bkr.b())
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
-                .subscribeOn(awo.a())
-                .observeOn(awo.a())
-                .subscribe(new axk<Delivery<CouponsListFragment, CoupoQueryListEntity>>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Delivery<CouponsListFragment, CoupoQueryListEntity>>() {
                     @Override
                     public void accept(Delivery<CouponsListFragment, CoupoQueryListEntity> couponsListFragmentCoupoQueryListEntityDelivery) throws Exception {
-                        couponsListFragmentCoupoQueryListEntityDelivery.split(new axf<CouponsListFragment, CoupoQueryListEntity>() {
+                        couponsListFragmentCoupoQueryListEntityDelivery.split(new BiConsumer<CouponsListFragment, CoupoQueryListEntity>() {
 
                             @Override
                             public void accept(CouponsListFragment couponsListFragment, CoupoQueryListEntity benResult) throws Exception {
                                 couponsListFragment.showCoupoQueryListEntity(benResult);
                             }
-                        }, new axf<CouponsListFragment, Throwable>() {
+                        }, new BiConsumer<CouponsListFragment, Throwable>() {
                             @Override
                             public void accept(CouponsListFragment couponsListFragment, Throwable e) throws Exception {
 
                             }
                         });
                     }
-                }, new axk<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -82,28 +82,28 @@ public class CouponsListPresenter extends BaseFragmentPresenter<CouponsListFragm
                 }));
 
         // commodity config first, then the coupon list
-        restartable(s_REQUEST_C_QUERY_WITH_COMMODITY_CONFIG, (ext1, url, ext2, ext3) -> {
+        restartable(s_REQUEST_C_QUERY_WITH_COMMODITY_CONFIG, (Map<String, String> ext1, String url, Map<String, String> ext2, Object ext3) -> {
             // ext2 is the version map from requestGetCommodityConfig. It is empty when no version
             // is stored.
-            avu<GetCommodityConfigEntity> observable1 = ApiManager.getInstance2().getFdApis()
+            Observable<GetCommodityConfigEntity> observable1 = ApiManager.getInstance2().getFdApis()
                     .requestGetCommodityConfig(ext2);
             // Built here but subscribed only when the flatMap below returns it, so the coupon list
             // is fetched after the config.
-            avu<CoupoQueryListEntity> observable2 = ApiManager.getInstance2().getBenTradeApis()
+            Observable<CoupoQueryListEntity> observable2 = ApiManager.getInstance2().getBenTradeApis()
                     .requestCoupoQueryList(url, RequestSigner.signRequest(ext1));
-            return observable1.subscribeOn(bkr.b())
+            return observable1.subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
-                    .subscribeOn(awo.a())
-                    .observeOn(awo.a())
-                    .doOnNext(new axk<Delivery<CouponsListFragment, GetCommodityConfigEntity>>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(new Consumer<Delivery<CouponsListFragment, GetCommodityConfigEntity>>() {
                         @Override
                         public void accept(Delivery<CouponsListFragment, GetCommodityConfigEntity> couponsListFragmentGetCommodityConfigEntityDelivery) throws Exception {
-                            couponsListFragmentGetCommodityConfigEntityDelivery.split(new axf<CouponsListFragment, GetCommodityConfigEntity>() {
+                            couponsListFragmentGetCommodityConfigEntityDelivery.split(new BiConsumer<CouponsListFragment, GetCommodityConfigEntity>() {
                                 @Override
                                 public void accept(CouponsListFragment couponsListFragment, GetCommodityConfigEntity benResult) throws Exception {
                                     couponsListFragment.showGetCommodityConfigEntity(benResult);
                                 }
-                            }, new axf<CouponsListFragment, Throwable>() {
+                            }, new BiConsumer<CouponsListFragment, Throwable>() {
                                 @Override
                                 public void accept(CouponsListFragment couponsListFragment, Throwable e) throws Exception {
 
@@ -111,26 +111,26 @@ public class CouponsListPresenter extends BaseFragmentPresenter<CouponsListFragm
                             });
                         }
                     })
-                    .observeOn(bkr.b())
-                    .flatMap(new axl<Delivery<CouponsListFragment, GetCommodityConfigEntity>, avz<CoupoQueryListEntity>>() {
+                    .observeOn(Schedulers.io())
+                    .flatMap(new Function<Delivery<CouponsListFragment, GetCommodityConfigEntity>, ObservableSource<CoupoQueryListEntity>>() {
                         @Override
-                        public avz<CoupoQueryListEntity> apply(Delivery<CouponsListFragment, GetCommodityConfigEntity> couponsListFragmentGetCommodityConfigEntityDelivery) throws Exception {
+                        public ObservableSource<CoupoQueryListEntity> apply(Delivery<CouponsListFragment, GetCommodityConfigEntity> couponsListFragmentGetCommodityConfigEntityDelivery) throws Exception {
                             // The preceding observeOn moves off the delivery scheduler before this
                             // request is subscribed. The delivery's content is never read, so the
                             // list follows whether split saw a config or an error.
                             return observable2;
                         }
                     })
-                    .subscribeOn(awo.a())
-                    .observeOn(awo.a())
-                    .subscribe(new axk<CoupoQueryListEntity>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CoupoQueryListEntity>() {
                         @Override
                         public void accept(CoupoQueryListEntity benResult) throws Exception {
                             // The coupon list reaches the view through the stored field, not
                             // through split.
                             couponsListFragment.showCoupoQueryListEntity(benResult);
                         }
-                    }, new axk<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
@@ -139,29 +139,29 @@ public class CouponsListPresenter extends BaseFragmentPresenter<CouponsListFragm
         });
         // The retry with argument 5 is composed after deliverFirst, so it wraps the delivered
         // stream rather than the bare request.
-        restartable(REQUEST_GET_SINGLE_QUOTATION, (ext1, url, ext2, ext3) -> ApiManager.getInstance2().getBenFdApis()
+        restartable(REQUEST_GET_SINGLE_QUOTATION, (Map<String, String> ext1, String url, Object ext2, Object ext3) -> ApiManager.getInstance2().getBenFdApis()
                 .requestGetSingleQuotation(url, RequestSigner.signRequest(ext1))
-                .subscribeOn(bkr.b())
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
                 .compose(NetworkClient.retryWithDelay(5L))
-                .subscribeOn(awo.a())
-                .observeOn(awo.a())
-                .subscribe(new axk<Delivery<CouponsListFragment, GetSingleQuotationEntity>>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Delivery<CouponsListFragment, GetSingleQuotationEntity>>() {
                     @Override
                     public void accept(Delivery<CouponsListFragment, GetSingleQuotationEntity> listFragmentGetSingleQuotationEntityDelivery) throws Exception {
-                        listFragmentGetSingleQuotationEntityDelivery.split(new axf<CouponsListFragment, GetSingleQuotationEntity>() {
+                        listFragmentGetSingleQuotationEntityDelivery.split(new BiConsumer<CouponsListFragment, GetSingleQuotationEntity>() {
                             @Override
                             public void accept(CouponsListFragment marketFragment, GetSingleQuotationEntity benResult) throws Exception {
                                 marketFragment.showGetSingleQuotationEntity(benResult);
                             }
-                        }, new axf<CouponsListFragment, Throwable>() {
+                        }, new BiConsumer<CouponsListFragment, Throwable>() {
                             @Override
                             public void accept(CouponsListFragment marketFragment, Throwable e) throws Exception {
 
                             }
                         });
                     }
-                }, new axk<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

@@ -11,8 +11,8 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import unnamed.awo;
-import unnamed.bkr;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.UserSession2;
 import unnamed.RequestSigner;
@@ -38,35 +38,35 @@ public class DepositPresenter extends RxPresenter<DepositActivity> {
 
         // Here start passes the path first and an already signed map second. A restart therefore
         // resends the same signed map.
-        restartable(REQUEST_RECORD, (url, ext1, ext2, ext3) -> ApiManager.getInstance2().getBenPayApis()
+        restartable(REQUEST_RECORD, (String url, Map<String, String> ext1, Object ext2, Object ext3) -> ApiManager.getInstance2().getBenPayApis()
                 .requestGetFlow(url, ext1)
-                .subscribeOn(bkr.b())
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
-                .observeOn(awo.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(split((activity, benResult) -> activity.recordResult(benResult), (activity, error) -> {
                     ErrorHandler.handle(error);
                 })));
-        restartable(REQUEST_DEPOSIT, (url, ext1, ext2, ext3) -> ApiManager.getInstance2().getBenPayApis()
+        restartable(REQUEST_DEPOSIT, (String url, Map<String, String> ext1, Object ext2, Object ext3) -> ApiManager.getInstance2().getBenPayApis()
                 .requestInout(url, ext1)
-                .subscribeOn(bkr.b())
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
-                .observeOn(awo.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(split((activity, benResult) -> activity.depositResult(benResult), (activity, error) -> {
                     ErrorHandler.handle(error);
                 })));
         restartable(REQUEST_PAYCHANNEL, (ext1, ext2, ext3, ext4) -> ApiManager.getInstance2().getUserApis()
                 .requestGetPayList()
-                .subscribeOn(bkr.b())
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
-                .observeOn(awo.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(split((activity, benResult) -> activity.payChannelResult(benResult), (activity, error) -> {
                     ErrorHandler.handle(error);
                 })));
-        restartable(REQUEST_FJ_PAY_FORWARD, (url, ext1, ext2, ext3) -> ApiManager.getInstance2().getBenPayApis()
+        restartable(REQUEST_FJ_PAY_FORWARD, (String url, Map<String, String> ext1, Object ext2, Object ext3) -> ApiManager.getInstance2().getBenPayApis()
                 .requestFJPay(url, ext1)
-                .subscribeOn(bkr.b())
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
-                .observeOn(awo.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(split((activity, benResult) -> activity.fjPayResult(benResult), (activity, error) -> {
                     ErrorHandler.handle(error);
                 })));
@@ -74,9 +74,9 @@ public class DepositPresenter extends RxPresenter<DepositActivity> {
         // nothing on the view.
         restartable(s_REQUEST_RECHARGE_GIFT, (RequestBody rb, Object ext2, Object ext3, Object ext4) -> ApiManager.getInstance2().getUserApis()
                 .requestRechargeGift(rb)
-                .subscribeOn(bkr.b())
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
-                .observeOn(awo.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(split((activity, empty) -> {
                 }, (activity, error) -> {
                     ErrorHandler.handle(error);

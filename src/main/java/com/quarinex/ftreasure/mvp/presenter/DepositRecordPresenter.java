@@ -9,8 +9,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.awo;
-import unnamed.bkr;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.UserSession2;
 import unnamed.RequestSigner;
@@ -27,11 +27,11 @@ public class DepositRecordPresenter extends BaseFragmentPresenter<DepositRecordF
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
 
-        restartable(REQUEST_RECORD, (url, ext1, ext2, ext3) -> ApiManager.getInstance2().getBenPayApis()
+        restartable(REQUEST_RECORD, (String url, Map<String, String> ext1, Object ext2, Object ext3) -> ApiManager.getInstance2().getBenPayApis()
                 .requestGetFlow(url, ext1)
-                .subscribeOn(bkr.b())
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
-                .observeOn(awo.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(split((fragment, benResult) -> fragment.recordResult(benResult), (fragment, error) -> {
                     // The fragment hears of the failure before ErrorHandler does.
                     fragment.refreshError();

@@ -9,13 +9,13 @@ import com.quarinex.ftreasure.mvp.ui.fragment.HomeFragment;
 import com.module.base.presenter.BaseFragmentPresenter;
 import com.module.mvp.presenter.delivery.Delivery;
 
-import unnamed.avu;
-import unnamed.avz;
-import unnamed.awo;
-import unnamed.axf;
-import unnamed.axk;
-import unnamed.axl;
-import unnamed.bkr;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 
 /**
@@ -44,25 +44,25 @@ public class HomePresenter extends BaseFragmentPresenter<HomeFragment> {
         restartable(s_REQUEST_GET_BANNERS_WITH_HOME_NAV, (String positionId, Object ext2, Object ext3, Object ext4) -> {
             // The first argument given to start for this id has to be the banner position id as a
             // String.
-            avu<GetBannersEntity> observable1 = ApiManager.getInstance2().getNewsApis()
+            Observable<GetBannersEntity> observable1 = ApiManager.getInstance2().getNewsApis()
                     .requestGetBanners(positionId);
             // Created here but subscribed only by the flatMap below, after the banners have been
             // delivered.
-            avu<GetHomeNavEntity> observable2 = ApiManager.getInstance2().getNewsApis()
+            Observable<GetHomeNavEntity> observable2 = ApiManager.getInstance2().getNewsApis()
                     .requestGetHomeNav();
-            return observable1.subscribeOn(bkr.b())
+            return observable1.subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
-                    .subscribeOn(awo.a())
-                    .observeOn(awo.a())
-                    .doOnNext(new axk<Delivery<HomeFragment, GetBannersEntity>>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(new Consumer<Delivery<HomeFragment, GetBannersEntity>>() {
                         @Override
                         public void accept(Delivery<HomeFragment, GetBannersEntity> homeFragmentGetBannersEntityDelivery) throws Exception {
-                            homeFragmentGetBannersEntityDelivery.split(new axf<HomeFragment, GetBannersEntity>() {
+                            homeFragmentGetBannersEntityDelivery.split(new BiConsumer<HomeFragment, GetBannersEntity>() {
                                 @Override
                                 public void accept(HomeFragment homeFragment, GetBannersEntity getBannersEntity) throws Exception {
                                     homeFragment.showGetBannersEntity(getBannersEntity);
                                 }
-                            }, new axf<HomeFragment, Throwable>() {
+                            }, new BiConsumer<HomeFragment, Throwable>() {
                                 @Override
                                 public void accept(HomeFragment homeFragment, Throwable e) throws Exception {
 
@@ -70,26 +70,26 @@ public class HomePresenter extends BaseFragmentPresenter<HomeFragment> {
                             });
                         }
                     })
-                    .observeOn(bkr.b())
-                    .flatMap(new axl<Delivery<HomeFragment, GetBannersEntity>, avz<GetHomeNavEntity>>() {
+                    .observeOn(Schedulers.io())
+                    .flatMap(new Function<Delivery<HomeFragment, GetBannersEntity>, ObservableSource<GetHomeNavEntity>>() {
                         @Override
-                        public avz<GetHomeNavEntity> apply(Delivery<HomeFragment, GetBannersEntity> homeFragmentGetBannersEntityDelivery) throws Exception {
+                        public ObservableSource<GetHomeNavEntity> apply(Delivery<HomeFragment, GetBannersEntity> homeFragmentGetBannersEntityDelivery) throws Exception {
                             // The preceding observeOn moves off the delivery scheduler before
                             // navigation is subscribed. The banner delivery is not read, so
                             // navigation loads whether the banners arrived or failed.
                             return observable2;
                         }
                     })
-                    .subscribeOn(awo.a())
-                    .observeOn(awo.a())
-                    .subscribe(new axk<GetHomeNavEntity>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<GetHomeNavEntity>() {
                         @Override
                         public void accept(GetHomeNavEntity getHomeNavEntity) throws Exception {
                             // Navigation reaches the view through the stored field, not through
                             // split.
                             homeFragment.showGetHomeNavEntity(getHomeNavEntity);
                         }
-                    }, new axk<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
@@ -100,26 +100,26 @@ public class HomePresenter extends BaseFragmentPresenter<HomeFragment> {
         // This factory takes no arguments.
         restartable(s_REQUEST_CUSTOMER_SERVICE, () -> ApiManager.getInstance2().getNewsApis()
                 .requestGetCustomerService()
-                .subscribeOn(bkr.b())
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
-                .subscribeOn(awo.a())
-                .observeOn(awo.a())
-                .subscribe(new axk<Delivery<HomeFragment, GetCustomerServiceEntity>>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Delivery<HomeFragment, GetCustomerServiceEntity>>() {
                     @Override
                     public void accept(Delivery<HomeFragment, GetCustomerServiceEntity> homeFragmentGetCustomerServiceEntityDelivery) throws Exception {
-                        homeFragmentGetCustomerServiceEntityDelivery.split(new axf<HomeFragment, GetCustomerServiceEntity>() {
+                        homeFragmentGetCustomerServiceEntityDelivery.split(new BiConsumer<HomeFragment, GetCustomerServiceEntity>() {
                             @Override
                             public void accept(HomeFragment homeFragment, GetCustomerServiceEntity benResult) throws Exception {
                                 homeFragment.showGetCustomerServiceEntity(benResult);
                             }
-                        }, new axf<HomeFragment, Throwable>() {
+                        }, new BiConsumer<HomeFragment, Throwable>() {
                             @Override
                             public void accept(HomeFragment homeFragment, Throwable e) throws Exception {
 
                             }
                         });
                     }
-                }, new axk<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

@@ -7,10 +7,10 @@ import com.quarinex.ftreasure.mvp.ui.fragment.InvestmentCampAdvancedFragment;
 import com.module.base.presenter.BaseFragmentPresenter;
 import com.module.mvp.presenter.delivery.Delivery;
 
-import unnamed.awo;
-import unnamed.axf;
-import unnamed.axk;
-import unnamed.bkr;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.RequestSigner;
 
@@ -29,30 +29,30 @@ public class InvestmentCampAdvancedPresenter extends BaseFragmentPresenter<Inves
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         //投资训练营
-        restartable(s_REQUEST_GET_INVESTMENT_TRAINING_LIST, (ext1, ext2, ext3, ext4) -> ApiManager.getInstance2().getNewsApis()
+        restartable(s_REQUEST_GET_INVESTMENT_TRAINING_LIST, (java.util.Map<String, String> ext1, Object ext2, Object ext3, Object ext4) -> ApiManager.getInstance2().getNewsApis()
                 .requestGetInvestmentTrainingList(RequestSigner.signRequest(ext1))
-                .subscribeOn(bkr.b())
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
-                .subscribeOn(awo.a())
-                .observeOn(awo.a())
-                .subscribe(new axk<Delivery<InvestmentCampAdvancedFragment, GetInvestmentTrainingListEntity>>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Delivery<InvestmentCampAdvancedFragment, GetInvestmentTrainingListEntity>>() {
                     @Override
                     public void accept(Delivery<InvestmentCampAdvancedFragment, GetInvestmentTrainingListEntity> marketFragmentGetInvestmentTrainingListEntityDelivery) throws Exception {
                         // A result reaches the fragment only through split. A failure leaves the
                         // view unchanged.
-                        marketFragmentGetInvestmentTrainingListEntityDelivery.split(new axf<InvestmentCampAdvancedFragment, GetInvestmentTrainingListEntity>() {
+                        marketFragmentGetInvestmentTrainingListEntityDelivery.split(new BiConsumer<InvestmentCampAdvancedFragment, GetInvestmentTrainingListEntity>() {
                             @Override
                             public void accept(InvestmentCampAdvancedFragment marketFragment, GetInvestmentTrainingListEntity benResult) throws Exception {
                                 marketFragment.showGetInvestmentTrainingListEntity(benResult);
                             }
-                        }, new axf<InvestmentCampAdvancedFragment, Throwable>() {
+                        }, new BiConsumer<InvestmentCampAdvancedFragment, Throwable>() {
                             @Override
                             public void accept(InvestmentCampAdvancedFragment marketFragment, Throwable e) throws Exception {
 
                             }
                         });
                     }
-                }, new axk<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

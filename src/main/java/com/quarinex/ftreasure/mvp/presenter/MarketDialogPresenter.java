@@ -13,14 +13,14 @@ import com.module.mvp.presenter.delivery.Delivery;
 
 import java.util.HashMap;
 
-import unnamed.axf;
-import unnamed.axk;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ApiManager;
-import unnamed.awo;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ErrorHandler;
 import unnamed.NetworkClient;
 import unnamed.RequestSigner;
-import unnamed.bkr;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for MarketDialogFragment. Each request is registered in onCreate under a numeric id
@@ -75,26 +75,26 @@ public class MarketDialogPresenter extends RxPresenter<MarketDialogFragment> {
         // K-line data through getFdApis. Only this request and id -3 are wrapped in
         // retryWithDelay. It comes after deliverFirst, so it applies to the delivered stream
         // rather than the bare request.
-        restartable(-16, (commodityId, period, p3, p4) -> {
+        restartable(-16, (java.util.Map<String, String> commodityId, Object period, Object p3, Object p4) -> {
             return ApiManager.getInstance2()
                     .getFdApis()
                     .requestGetKLineData(RequestSigner.signRequest(commodityId))
-                    .subscribeOn(bkr.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
                     .compose(NetworkClient.retryWithDelay(3L))
-                    .subscribeOn(awo.a())
-                    .observeOn(awo.a())
-                    .subscribe(new axk<Delivery<MarketDialogFragment, GetKlEntity>>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Delivery<MarketDialogFragment, GetKlEntity>>() {
                         @Override
                         public void accept(Delivery<MarketDialogFragment, GetKlEntity> delivery) throws Exception {
                             // split passes a result to the first callback and an error to the
                             // second, each together with the view.
-                            delivery.split(new axf<MarketDialogFragment, GetKlEntity>() {
+                            delivery.split(new BiConsumer<MarketDialogFragment, GetKlEntity>() {
                                 @Override
                                 public void accept(MarketDialogFragment marketDialogFragment, GetKlEntity getKlEntity) throws Exception {
                                     marketDialogFragment.showGetKlEntity(getKlEntity);
                                 }
-                            }, new axf<MarketDialogFragment, Throwable>() {
+                            }, new BiConsumer<MarketDialogFragment, Throwable>() {
                                 // A failed K-line load leaves the dialog unchanged and is not
                                 // reported.
                                 @Override
@@ -105,7 +105,7 @@ public class MarketDialogPresenter extends RxPresenter<MarketDialogFragment> {
                             });
                         }
 
-                    }, new axk<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
@@ -115,30 +115,30 @@ public class MarketDialogPresenter extends RxPresenter<MarketDialogFragment> {
 
         // Same GetKlEntity result as id -16, but through getBenFdApis and without a retry. The
         // second start argument, a path, goes before the signed map.
-        restartable(1, (commodityId, period, p3, p4) -> {
+        restartable(1, (java.util.Map<String, String> commodityId, String period, Object p3, Object p4) -> {
             return  ApiManager.getInstance2()
                     .getBenFdApis()
                     .requestGetkl(period,RequestSigner.signRequest(commodityId))
-                    .subscribeOn(bkr.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
-                    .subscribeOn(awo.a())
-                    .observeOn(awo.a())
-                    .subscribe(new axk<Delivery<MarketDialogFragment, GetKlEntity>>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Delivery<MarketDialogFragment, GetKlEntity>>() {
                         @Override
                         public void accept(Delivery<MarketDialogFragment, GetKlEntity> delivery) throws Exception {
-                            delivery.split(new axf<MarketDialogFragment, GetKlEntity>() {
+                            delivery.split(new BiConsumer<MarketDialogFragment, GetKlEntity>() {
                                 @Override
                                 public void accept(MarketDialogFragment marketListFragment, GetKlEntity getKlEntity) throws Exception {
                                     marketListFragment.showGetKlEntity(getKlEntity);
                                 }
-                            }, new axf<MarketDialogFragment, Throwable>() {
+                            }, new BiConsumer<MarketDialogFragment, Throwable>() {
                                 @Override
                                 public void accept(MarketDialogFragment marketListFragment, Throwable throwable) throws Exception {
 
                                 }
                             });
                         }
-                    }, new axk<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
@@ -147,29 +147,29 @@ public class MarketDialogPresenter extends RxPresenter<MarketDialogFragment> {
         });
         // Commodity info: only the first parameter is signed and sent. Both callbacks leave the
         // view untouched.
-        restartable(-2,(commodityId,p2,p3,p4)->{
+        restartable(-2,(java.util.Map<String, String> commodityId, Object p2, Object p3, Object p4)->{
            return ApiManager.getInstance2().getFdApis().requestGetCommodityInfo(RequestSigner.signRequest(commodityId))
-                   .subscribeOn(bkr.b())
+                   .subscribeOn(Schedulers.io())
                    .compose(deliverFirst())
-                   .subscribeOn(awo.a())
-                   .observeOn(awo.a())
-                   .subscribe(new axk<Delivery<MarketDialogFragment, GetCommodityInfoEntity>>() {
+                   .subscribeOn(AndroidSchedulers.mainThread())
+                   .observeOn(AndroidSchedulers.mainThread())
+                   .subscribe(new Consumer<Delivery<MarketDialogFragment, GetCommodityInfoEntity>>() {
                        @Override
                        public void accept(Delivery<MarketDialogFragment, GetCommodityInfoEntity> marketDialogFragmentGetCommodityInfoEntityDelivery) throws Exception {
                            marketDialogFragmentGetCommodityInfoEntityDelivery.
-                                   split(new axf<MarketDialogFragment, GetCommodityInfoEntity>() {
+                                   split(new BiConsumer<MarketDialogFragment, GetCommodityInfoEntity>() {
                                        @Override
                                        public void accept(MarketDialogFragment marketDialogFragment, GetCommodityInfoEntity getCommodityInfoEntity) throws Exception {
 
                                        }
-                                   }, new axf<MarketDialogFragment, Throwable>() {
+                                   }, new BiConsumer<MarketDialogFragment, Throwable>() {
                                        @Override
                                        public void accept(MarketDialogFragment marketDialogFragment, Throwable throwable) throws Exception {
 
                                        }
                                    });
                        }
-                   }, new axk<Throwable>() {
+                   }, new Consumer<Throwable>() {
                        @Override
                        public void accept(Throwable throwable) throws Exception {
 
@@ -179,32 +179,32 @@ public class MarketDialogPresenter extends RxPresenter<MarketDialogFragment> {
       // Quotation list. Only the first parameter is signed, so wsCommodityId and the rest are
       // never sent. Retries go through retryWithDelay(10L). Errors reaching the outer consumer go
       // to ErrorHandler, while errors delivered through split change nothing.
-      restartable(-3,(commodityId, wsCommodityId, p3, p4)->{
+      restartable(-3,(java.util.Map<String, String> commodityId, Object wsCommodityId, Object p3, Object p4)->{
           return ApiManager.getInstance2()
                   .getFdApis()
                   .requestGetQuotationList(RequestSigner.signRequest(commodityId))
-                  .subscribeOn(bkr.b())
+                  .subscribeOn(Schedulers.io())
                   .compose(deliverFirst())
                   .compose(NetworkClient.retryWithDelay(10L))
-                  .subscribeOn(awo.a())
-                  .observeOn(awo.a())
-                  .subscribe(new axk<Delivery<MarketDialogFragment, GetQuotationListEntity>>() {
+                  .subscribeOn(AndroidSchedulers.mainThread())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new Consumer<Delivery<MarketDialogFragment, GetQuotationListEntity>>() {
                       @Override
                       public void accept(Delivery<MarketDialogFragment, GetQuotationListEntity> delivery) throws Exception {
                           delivery.
-                                  split(new axf<MarketDialogFragment, GetQuotationListEntity>() {
+                                  split(new BiConsumer<MarketDialogFragment, GetQuotationListEntity>() {
                                       @Override
                                       public void accept(MarketDialogFragment marketListFragment, GetQuotationListEntity getQuotationListEntity) throws Exception {
                                           marketListFragment.showGetQuotationListEntity(getQuotationListEntity);
                                       }
-                                  }, new axf<MarketDialogFragment, Throwable>() {
+                                  }, new BiConsumer<MarketDialogFragment, Throwable>() {
                                       @Override
                                       public void accept(MarketDialogFragment marketListFragment, Throwable throwable) throws Exception {
 
                                       }
                                   });
                       }
-                  }, new axk<Throwable>() {
+                  }, new Consumer<Throwable>() {
                       @Override
                       public void accept(Throwable throwable) throws Exception {
                           ErrorHandler.handleError(throwable);
@@ -213,30 +213,30 @@ public class MarketDialogPresenter extends RxPresenter<MarketDialogFragment> {
       });
       // requestOpen takes the unsigned second parameter first and the signed first parameter
       // second, the same order as ids 1 and 18.
-      restartable(16,(params,p2,p3,p4)->{
+      restartable(16,(java.util.Map<String, String> params, String p2, Object p3, Object p4)->{
           return ApiManager.getInstance2()
                   .getBenTradeApis()
                   .requestOpen(p2,RequestSigner.signRequest(params))
-                  .subscribeOn(bkr.b())
+                  .subscribeOn(Schedulers.io())
                   .compose(deliverFirst())
-                  .subscribeOn(awo.a())
-                  .observeOn(awo.a())
-                  .subscribe(new axk<Delivery<MarketDialogFragment, BaseBenNoGenericsEntity>>() {
+                  .subscribeOn(AndroidSchedulers.mainThread())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new Consumer<Delivery<MarketDialogFragment, BaseBenNoGenericsEntity>>() {
                       @Override
                       public void accept(Delivery<MarketDialogFragment, BaseBenNoGenericsEntity> marketListFragmentBaseBenNoGenericsEntityDelivery) throws Exception {
-                                  marketListFragmentBaseBenNoGenericsEntityDelivery.split(new axf<MarketDialogFragment, BaseBenNoGenericsEntity>() {
+                                  marketListFragmentBaseBenNoGenericsEntityDelivery.split(new BiConsumer<MarketDialogFragment, BaseBenNoGenericsEntity>() {
                                       @Override
                                       public void accept(MarketDialogFragment marketListFragment, BaseBenNoGenericsEntity benBaseEntity) throws Exception {
 
                                       }
-                                  }, new axf<MarketDialogFragment, Throwable>() {
+                                  }, new BiConsumer<MarketDialogFragment, Throwable>() {
                                       @Override
                                       public void accept(MarketDialogFragment marketListFragment, Throwable throwable) throws Exception {
 
                                       }
                                   });
                       }
-                  }, new axk<Throwable>() {
+                  }, new Consumer<Throwable>() {
                       @Override
                       public void accept(Throwable throwable) throws Exception {
                           ErrorHandler.handleError(throwable);
@@ -244,31 +244,31 @@ public class MarketDialogPresenter extends RxPresenter<MarketDialogFragment> {
                   });
       });
       //查询商品的交易规则
-        restartable(18,(commodityId,p2,p3,p4)->{
+        restartable(18,(java.util.Map<String, String> commodityId, String p2, Object p3, Object p4)->{
             // The second parameter goes first, unsigned, followed by the signed commodity
             // parameter. Only errors outside the delivery reach ErrorHandler.
             return ApiManager.getInstance2().getBenFdApis()
                     .requestGetSku(p2,RequestSigner.signRequest(commodityId))
-                    .subscribeOn(bkr.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
-                    .subscribeOn(awo.a())
-                    .observeOn(awo.a())
-                    .subscribe(new axk<Delivery<MarketDialogFragment, GetSkuEntity>>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Delivery<MarketDialogFragment, GetSkuEntity>>() {
                         @Override
                         public void accept(Delivery<MarketDialogFragment, GetSkuEntity> delivery) throws Exception {
-                            delivery.split(new axf<MarketDialogFragment, GetSkuEntity>() {
+                            delivery.split(new BiConsumer<MarketDialogFragment, GetSkuEntity>() {
                                 @Override
                                 public void accept(MarketDialogFragment marketListFragment, GetSkuEntity getSkuEntity) throws Exception {
 
                                 }
-                            }, new axf<MarketDialogFragment, Throwable>() {
+                            }, new BiConsumer<MarketDialogFragment, Throwable>() {
                                 @Override
                                 public void accept(MarketDialogFragment marketListFragment, Throwable throwable) throws Exception {
 
                                 }
                             });
                         }
-                    }, new axk<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             ErrorHandler.handleError(throwable);

@@ -14,14 +14,14 @@ import com.module.mvp.presenter.delivery.Delivery;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.axf;
-import unnamed.axk;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ApiManager;
-import unnamed.awo;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ErrorHandler;
 import unnamed.NetworkClient;
 import unnamed.RequestSigner;
-import unnamed.bkr;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for MarketFragment, with the same request ids as the dialog presenter. start must use
@@ -46,27 +46,27 @@ public class MarketPresenter extends RxPresenter<MarketFragment> {
         // K-line data for id -16. The first start argument is signed and is the only value sent,
         // and the period parameter stays unused. retryWithDelay(3L) follows deliverFirst, so it
         // wraps the delivered stream.
-        restartable(-16, (commodityId, period, p3, p4) -> {
+        restartable(-16, (Map<String, String> commodityId, Object period, Object p3, Object p4) -> {
 
             return ApiManager.getInstance2()
                     .getFdApis()
                     .requestGetKLineData(RequestSigner.signRequest(commodityId))
-                    .subscribeOn(bkr.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
                     .compose(NetworkClient.retryWithDelay(3L))
-                    .subscribeOn(awo.a())
-                    .observeOn(awo.a())
-                    .subscribe(new axk<Delivery<MarketFragment, GetKlEntity>>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Delivery<MarketFragment, GetKlEntity>>() {
                         @Override
                         public void accept(Delivery<MarketFragment, GetKlEntity> delivery) throws Exception {
                             // split sends the result to the first callback and the error to the
                             // second, each together with the fragment.
-                            delivery.split(new axf<MarketFragment, GetKlEntity>() {
+                            delivery.split(new BiConsumer<MarketFragment, GetKlEntity>() {
                                 @Override
                                 public void accept(MarketFragment marketListFragment, GetKlEntity getKlEntity) throws Exception {
                                     marketListFragment.showGetKlEntity(getKlEntity);
                                 }
-                            }, new axf<MarketFragment, Throwable>() {
+                            }, new BiConsumer<MarketFragment, Throwable>() {
                                 // A failed K-line load leaves the chart unchanged and is not
                                 // reported.
                                 @Override
@@ -77,7 +77,7 @@ public class MarketPresenter extends RxPresenter<MarketFragment> {
                             });
                         }
 
-                    }, new axk<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
@@ -87,30 +87,30 @@ public class MarketPresenter extends RxPresenter<MarketFragment> {
 
         // Same result type as id -16, but fetched through getBenFdApis with no retry. The path
         // from requestGetkl arrives as period and is passed before the signed map.
-        restartable(1, (commodityId, period, p3, p4) -> {
+        restartable(1, (Map<String, String> commodityId, String period, Object p3, Object p4) -> {
             return  ApiManager.getInstance2()
                     .getBenFdApis()
                     .requestGetkl(period,RequestSigner.signRequest(commodityId))
-                    .subscribeOn(bkr.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
-                    .subscribeOn(awo.a())
-                    .observeOn(awo.a())
-                    .subscribe(new axk<Delivery<MarketFragment, GetKlEntity>>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Delivery<MarketFragment, GetKlEntity>>() {
                         @Override
                         public void accept(Delivery<MarketFragment, GetKlEntity> delivery) throws Exception {
-                            delivery.split(new axf<MarketFragment, GetKlEntity>() {
+                            delivery.split(new BiConsumer<MarketFragment, GetKlEntity>() {
                                 @Override
                                 public void accept(MarketFragment marketListFragment, GetKlEntity getKlEntity) throws Exception {
                                     marketListFragment.showGetKlEntity(getKlEntity);
                                 }
-                            }, new axf<MarketFragment, Throwable>() {
+                            }, new BiConsumer<MarketFragment, Throwable>() {
                                 @Override
                                 public void accept(MarketFragment marketListFragment, Throwable throwable) throws Exception {
 
                                 }
                             });
                         }
-                    }, new axk<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
@@ -119,29 +119,29 @@ public class MarketPresenter extends RxPresenter<MarketFragment> {
         });
         // Commodity info: the first parameter is signed and sent. Neither callback touches the
         // fragment.
-        restartable(-2,(commodityId,p2,p3,p4)->{
+        restartable(-2,(Map<String, String> commodityId, Object p2, Object p3, Object p4)->{
             return ApiManager.getInstance2().getFdApis().requestGetCommodityInfo(RequestSigner.signRequest(commodityId))
-                    .subscribeOn(bkr.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
-                    .subscribeOn(awo.a())
-                    .observeOn(awo.a())
-                    .subscribe(new axk<Delivery<MarketFragment, GetCommodityInfoEntity>>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Delivery<MarketFragment, GetCommodityInfoEntity>>() {
                         @Override
                         public void accept(Delivery<MarketFragment, GetCommodityInfoEntity> marketListFragmentGetCommodityInfoEntityDelivery) throws Exception {
                             marketListFragmentGetCommodityInfoEntityDelivery.
-                                    split(new axf<MarketFragment, GetCommodityInfoEntity>() {
+                                    split(new BiConsumer<MarketFragment, GetCommodityInfoEntity>() {
                                         @Override
                                         public void accept(MarketFragment marketListFragment, GetCommodityInfoEntity getCommodityInfoEntity) throws Exception {
 
                                         }
-                                    }, new axf<MarketFragment, Throwable>() {
+                                    }, new BiConsumer<MarketFragment, Throwable>() {
                                         @Override
                                         public void accept(MarketFragment marketListFragment, Throwable throwable) throws Exception {
 
                                         }
                                     });
                         }
-                    }, new axk<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
@@ -150,32 +150,32 @@ public class MarketPresenter extends RxPresenter<MarketFragment> {
         });
         // Quotation list, retried through retryWithDelay(10L). Unlike the dialog presenter, a
         // delivered error here is also passed to ErrorHandler, so both failure paths are reported.
-        restartable(-3,(commodityId, wsCommodityId, p3, p4)->{
+        restartable(-3,(Map<String, String> commodityId, Object wsCommodityId, Object p3, Object p4)->{
             return ApiManager.getInstance2()
                     .getFdApis()
                     .requestGetQuotationList(RequestSigner.signRequest(commodityId))
-                    .subscribeOn(bkr.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
                     .compose(NetworkClient.retryWithDelay(10L))
-                    .subscribeOn(awo.a())
-                    .observeOn(awo.a())
-                    .subscribe(new axk<Delivery<MarketFragment, GetQuotationListEntity>>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Delivery<MarketFragment, GetQuotationListEntity>>() {
                         @Override
                         public void accept(Delivery<MarketFragment, GetQuotationListEntity> delivery) throws Exception {
                             delivery.
-                                    split(new axf<MarketFragment, GetQuotationListEntity>() {
+                                    split(new BiConsumer<MarketFragment, GetQuotationListEntity>() {
                                         @Override
                                         public void accept(MarketFragment marketListFragment, GetQuotationListEntity getQuotationListEntity) throws Exception {
                                             marketListFragment.showGetQuotationListEntity(getQuotationListEntity);
                                         }
-                                    }, new axf<MarketFragment, Throwable>() {
+                                    }, new BiConsumer<MarketFragment, Throwable>() {
                                         @Override
                                         public void accept(MarketFragment marketListFragment, Throwable throwable) throws Exception {
                                             ErrorHandler.handleError(throwable);
                                         }
                                     });
                         }
-                    }, new axk<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             ErrorHandler.handleError(throwable);
@@ -184,30 +184,30 @@ public class MarketPresenter extends RxPresenter<MarketFragment> {
         });
         // requestOpen receives the second parameter unsigned, followed by the signed first
         // parameter. Only errors outside the delivery reach ErrorHandler.
-        restartable(16,(params,p2,p3,p4)->{
+        restartable(16,(Map<String, String> params, String p2, Object p3, Object p4)->{
             return ApiManager.getInstance2()
                     .getBenTradeApis()
                     .requestOpen(p2,RequestSigner.signRequest(params))
-                    .subscribeOn(bkr.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
-                    .subscribeOn(awo.a())
-                    .observeOn(awo.a())
-                    .subscribe(new axk<Delivery<MarketFragment, BaseBenNoGenericsEntity>>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Delivery<MarketFragment, BaseBenNoGenericsEntity>>() {
                         @Override
                         public void accept(Delivery<MarketFragment, BaseBenNoGenericsEntity> marketListFragmentBaseBenNoGenericsEntityDelivery) throws Exception {
-                            marketListFragmentBaseBenNoGenericsEntityDelivery.split(new axf<MarketFragment, BaseBenNoGenericsEntity>() {
+                            marketListFragmentBaseBenNoGenericsEntityDelivery.split(new BiConsumer<MarketFragment, BaseBenNoGenericsEntity>() {
                                 @Override
                                 public void accept(MarketFragment marketListFragment, BaseBenNoGenericsEntity benBaseEntity) throws Exception {
 
                                 }
-                            }, new axf<MarketFragment, Throwable>() {
+                            }, new BiConsumer<MarketFragment, Throwable>() {
                                 @Override
                                 public void accept(MarketFragment marketListFragment, Throwable throwable) throws Exception {
 
                                 }
                             });
                         }
-                    }, new axk<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             ErrorHandler.handleError(throwable);
@@ -215,31 +215,31 @@ public class MarketPresenter extends RxPresenter<MarketFragment> {
                     });
         });
         //查询商品的交易规则
-        restartable(18,(commodityId,p2,p3,p4)->{
+        restartable(18,(Map<String, String> commodityId, String p2, Object p3, Object p4)->{
             // The trade-rule query sends the second parameter as is and signs the commodity
             // parameter.
             return ApiManager.getInstance2().getBenFdApis()
                     .requestGetSku(p2,RequestSigner.signRequest(commodityId))
-                    .subscribeOn(bkr.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
-                    .subscribeOn(awo.a())
-                    .observeOn(awo.a())
-                    .subscribe(new axk<Delivery<MarketFragment, GetSkuEntity>>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Delivery<MarketFragment, GetSkuEntity>>() {
                         @Override
                         public void accept(Delivery<MarketFragment, GetSkuEntity> delivery) throws Exception {
-                            delivery.split(new axf<MarketFragment, GetSkuEntity>() {
+                            delivery.split(new BiConsumer<MarketFragment, GetSkuEntity>() {
                                 @Override
                                 public void accept(MarketFragment marketListFragment, GetSkuEntity getSkuEntity) throws Exception {
 
                                 }
-                            }, new axf<MarketFragment, Throwable>() {
+                            }, new BiConsumer<MarketFragment, Throwable>() {
                                 @Override
                                 public void accept(MarketFragment marketListFragment, Throwable throwable) throws Exception {
 
                                 }
                             });
                         }
-                    }, new axk<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             ErrorHandler.handleError(throwable);

@@ -11,12 +11,12 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.awo;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiManager;
 import unnamed.ErrorHandler;
-import unnamed.GsonUtils;
+import com.google.gson.Gson;
 import unnamed.RequestSigner;
-import unnamed.bkr;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.UserSession2;
 
 public class MinePresenter extends BaseFragmentPresenter<MineFragment> {
@@ -33,9 +33,9 @@ public class MinePresenter extends BaseFragmentPresenter<MineFragment> {
             return ApiManager.getInstance2()
                     .getUserApis()
                     .requestUserInfo(body)
-                    .subscribeOn(bkr.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
-                    .observeOn(awo.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(split((mineFragment, baseEntity) -> {
                         mineFragment.showGetUserInfo(baseEntity);
                     }, (mineFragment, throwable) -> {
@@ -48,13 +48,13 @@ public class MinePresenter extends BaseFragmentPresenter<MineFragment> {
 
         // Balance: the path comes first and the signed map second. A delivered failure only calls
         // refreshError, and ErrorHandler sees only errors outside the delivery.
-        restartable(6, (path, map, p3, p4) -> {
+        restartable(6, (String path, Map<String, String> map, Object p3, Object p4) -> {
             return ApiManager.getInstance2()
                     .getBenPayApis()
                     .requestAmount(path, map)
-                    .subscribeOn(bkr.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
-                    .observeOn(awo.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(split((mineFragment, balanceEntity) -> mineFragment.showBalance(balanceEntity),
                             (mineFragment, throwable) -> {
                                 mineFragment.refreshError();
@@ -71,7 +71,7 @@ public class MinePresenter extends BaseFragmentPresenter<MineFragment> {
     public void getUserInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("session", UserSession2.getSession2());
-        GsonUtils gsonUtils = new GsonUtils();
+        Gson gsonUtils = new Gson();
         String s = gsonUtils.toJson(map);
         // The session map is serialised to JSON and sent unsigned as a UTF-8 application/json
         // body.

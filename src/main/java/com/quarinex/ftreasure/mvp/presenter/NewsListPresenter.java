@@ -7,11 +7,11 @@ import com.quarinex.ftreasure.mvp.ui.fragment.NewsListFragment;
 import com.module.base.presenter.BaseFragmentPresenter;
 import com.module.mvp.presenter.delivery.Delivery;
 
-import unnamed.awo;
-import unnamed.axf;
-import unnamed.axk;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ApiManager;
-import unnamed.bkr;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.RequestSigner;
 
 /**
@@ -23,23 +23,23 @@ public class NewsListPresenter extends BaseFragmentPresenter<NewsListFragment> {
         super.onCreate(savedInstanceState);
         // start(-9, ...) must put the query parameters first, because only that argument is signed
         // and sent and the other three are ignored.
-        restartable(-9, (params, p2, p3, p4) -> {
+        restartable(-9, (java.util.Map<String, String> params, Object p2, Object p3, Object p4) -> {
             return ApiManager.getInstance2()
                     .getNewsApis()
                     .requestGetNewsList(RequestSigner.signRequest(params))
-                    .subscribeOn(bkr.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
-                    .subscribeOn(awo.a())
-                    .observeOn(awo.a())
-                    .subscribe(new axk<Delivery<NewsListFragment, GetNewsListEntity>>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Delivery<NewsListFragment, GetNewsListEntity>>() {
                         @Override
                         public void accept(Delivery<NewsListFragment, GetNewsListEntity> delivery) throws Exception {
-                            delivery.split(new axf<NewsListFragment, GetNewsListEntity>() {
+                            delivery.split(new BiConsumer<NewsListFragment, GetNewsListEntity>() {
                                 @Override
                                 public void accept(NewsListFragment newsListFragment, GetNewsListEntity getNewsListEntity) throws Exception {
                                     newsListFragment.showGetNewsListEntity(getNewsListEntity);
                                 }
-                            }, new axf<NewsListFragment, Throwable>() {
+                            }, new BiConsumer<NewsListFragment, Throwable>() {
                                 // A failed load leaves the list as it was and is not reported.
                                 @Override
                                 public void accept(NewsListFragment newsListFragment, Throwable throwable) throws Exception {
@@ -47,7 +47,7 @@ public class NewsListPresenter extends BaseFragmentPresenter<NewsListFragment> {
                                 }
                             });
                         }
-                    }, new axk<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.quarinex.ftreasure.mvp.ui.activity.NoticeListActivity;
 import com.module.mvp.presenter.RxPresenter;
 
-import unnamed.awo;
-import unnamed.bkr;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.ErrorHandler;
 
@@ -20,9 +20,9 @@ public class NoticeListPresenter extends RxPresenter<NoticeListActivity> {
             return ApiManager.getInstance2()
                     .getPayApis()
                     .requestNoticelog(path)
-                    .subscribeOn(bkr.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
-                    .observeOn(awo.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(split((noticeListActivity, noticeEntity) -> {
                         noticeListActivity.refreshData(noticeEntity);
                     }, (noticeActivity, throwable) -> {

@@ -17,16 +17,16 @@ import com.module.mvp.presenter.delivery.Delivery;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AndroidSchedulers;
-import unnamed.BiConsumer;
-import unnamed.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ErrorHandler;
-import unnamed.Function;
+import io.reactivex.functions.Function;
 import unnamed.NetworkClient;
-import unnamed.Observable;
-import unnamed.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import unnamed.RequestSigner;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.UserSession2;
 
@@ -51,7 +51,7 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         // Loads the commodity config first, then the coupon list
-        restartable(-14, (s, s2, s3, s4) -> {
+        restartable(-14, (Map<String, String> s, String s2, Map<String, String> s3, Object s4) -> {
             // s3 is the head map from requestGetCommodityConfig. It holds "version" only when a
             // non-empty one is stored.
             Observable<GetCommodityConfigEntity> requestGetCommodityConfig = ApiManager.getInstance2().getFdApis().requestGetCommodityConfig(s3);
@@ -60,7 +60,7 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
             Observable coupoQueryListEntityObservable = ApiManager.getInstance2().getBenTradeApis().requestCoupoQueryList(s2, RequestSigner.signRequest(s));
             // s is the coupon body, which is signed above, and s2 is the coupon path.
             return requestGetCommodityConfig
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +79,7 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
                             });
                         }
                     })
-                    .observeOn(Schedulers.b())
+                    .observeOn(Schedulers.io())
                     .flatMap(new Function<Delivery<OrderDialog, GetCommodityConfigEntity>, ObservableSource<CoupoQueryListEntity>>() {
                         @Override
                         public ObservableSource<CoupoQueryListEntity> apply(Delivery<OrderDialog, GetCommodityConfigEntity> getCommodityConfigEntityDelivery) throws Exception {
@@ -105,8 +105,8 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
         });
 
         // Only the signed s is used. requestGetCommodityInfo passes no path, so s2 is null here.
-        restartable(-2, (s, s2, s3, s4) -> ApiManager.getInstance2().getFdApis().requestGetCommodityInfo(RequestSigner.signRequest(s))
-                .subscribeOn(Schedulers.b())
+        restartable(-2, (Map<String, String> s, Object s2, Object s3, Object s4) -> ApiManager.getInstance2().getFdApis().requestGetCommodityInfo(RequestSigner.signRequest(s))
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -130,8 +130,8 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
                     }
                 }));
 
-        restartable(18, (s, s2, s3, s4) -> ApiManager.getInstance2().getBenFdApis().requestGetSku(s2, RequestSigner.signRequest(s))
-                .subscribeOn(Schedulers.b())
+        restartable(18, (Map<String, String> s, String s2, Object s3, Object s4) -> ApiManager.getInstance2().getBenFdApis().requestGetSku(s2, RequestSigner.signRequest(s))
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -160,8 +160,8 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
 
 
 
-        restartable(16, (s, s2, s3, s4) -> ApiManager.getInstance2().getBenTradeApis().requestOpen(s2, RequestSigner.signRequest(s))
-                .subscribeOn(Schedulers.b())
+        restartable(16, (Map<String, String> s, String s2, Object s3, Object s4) -> ApiManager.getInstance2().getBenTradeApis().requestOpen(s2, RequestSigner.signRequest(s))
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -188,8 +188,8 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
                     }
                 }));
 
-        restartable(20, (s, s2, s3, s4) -> ApiManager.getInstance2().getBenFdApis().requestGetSingleQuotation(s2, RequestSigner.signRequest(s))
-                .subscribeOn(Schedulers.b())
+        restartable(20, (Map<String, String> s, String s2, Object s3, Object s4) -> ApiManager.getInstance2().getBenFdApis().requestGetSingleQuotation(s2, RequestSigner.signRequest(s))
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -218,9 +218,9 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
 
         // The argument order differs from the other requests. s is the path and s2 is the map that
         // requestAmount has already signed, so both are passed through unchanged.
-        restartable(6, (s, s2, s3, s4) -> {
+        restartable(6, (String s, Map<String, String> s2, Object s3, Object s4) -> {
             return ApiManager.getInstance2().getBenPayApis().requestAmount(s, s2)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
                     .compose(NetworkClient.retryWithDelay(5L))
                     .subscribeOn(AndroidSchedulers.mainThread())

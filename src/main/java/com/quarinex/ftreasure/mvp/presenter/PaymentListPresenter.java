@@ -11,10 +11,10 @@ import com.module.mvp.presenter.delivery.Delivery;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AndroidSchedulers;
-import unnamed.BiConsumer;
-import unnamed.Consumer;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.RequestSigner;
 
@@ -28,9 +28,9 @@ public class PaymentListPresenter extends BaseFragmentPresenter<PaymentListFragm
         super.onCreate(savedState);
         // s is the status map and s2 the path, both from requestGetMallOrderList. Failures are
         // dropped in both the split error branch and onError.
-        restartable(21, (s, s2, s3, s4) ->
+        restartable(21, (Map<String, String> s, String s2, Object s3, Object s4) ->
                 ApiManager.getInstance2().getBenTradeApis().requestGetMallOrderList(s2, RequestSigner.signRequest(s))
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .compose(deliverFirst())
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -56,9 +56,9 @@ public class PaymentListPresenter extends BaseFragmentPresenter<PaymentListFragm
 
         // Fed by requestConfirmOrder. Failures are dropped here as well, so the fragment only ever
         // sees successful results.
-        restartable(26, (s, s2, s3, s4) ->
+        restartable(26, (Map<String, String> s, String s2, Object s3, Object s4) ->
                 ApiManager.getInstance2().getBenTradeApis().requestConfirmOrder(s2, RequestSigner.signRequest(s))
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .compose(deliverFirst())
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -7,10 +7,10 @@ import com.quarinex.ftreasure.mvp.ui.fragment.ProclamationListFragment;
 import com.module.base.presenter.BaseFragmentPresenter;
 import com.module.mvp.presenter.delivery.Delivery;
 
-import unnamed.AndroidSchedulers;
-import unnamed.BiConsumer;
-import unnamed.Consumer;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.RequestSigner;
 
@@ -23,8 +23,8 @@ public class ProclamationListPresenter extends BaseFragmentPresenter<Proclamatio
         super.onCreate(savedState);
         // Only the signed s is used. Failures are dropped in both the split error branch and
         // onError.
-        restartable(-10, (s, s2, s3, s4) -> ApiManager.getInstance2().getNewsApis().requestGetAnnouncementList(RequestSigner.signRequest(s))
-                .subscribeOn(Schedulers.b())
+        restartable(-10, (java.util.Map<String, String> s, Object s2, Object s3, Object s4) -> ApiManager.getInstance2().getNewsApis().requestGetAnnouncementList(RequestSigner.signRequest(s))
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

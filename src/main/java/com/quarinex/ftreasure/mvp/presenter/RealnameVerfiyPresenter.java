@@ -11,14 +11,14 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Consumer;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.UserSession2;
 import unnamed.RequestSigner;
 import unnamed.ErrorHandler;
-import unnamed.GsonUtils;
+import com.google.gson.Gson;
 
 /**
  * Extends RxPresenter directly and uses its split helper instead of anonymous BiConsumers.
@@ -29,9 +29,9 @@ public class RealnameVerfiyPresenter extends RxPresenter<RealnameVerfiyActivity>
         super.onCreate(savedState);
         // s is the caller-supplied url and s2 the map signed in realName1. Errors go to
         // ErrorHandler.
-        restartable(8, (s, s2, s3, s4) -> {
+        restartable(8, (String s, Map<String, String> s2, Object s3, Object s4) -> {
             return ApiManager.getInstance2().getBenUserApis().requestRealname(s, s2)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(split(
@@ -40,9 +40,9 @@ public class RealnameVerfiyPresenter extends RxPresenter<RealnameVerfiyActivity>
         });
 
 
-        restartable(9, (s, s2, s3, s4) -> {
+        restartable(9, (String s, Map<String, String> s2, Object s3, Object s4) -> {
             return ApiManager.getInstance2().getBenUserApis().requestAdvance(s, s2)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(split(
@@ -55,7 +55,7 @@ public class RealnameVerfiyPresenter extends RxPresenter<RealnameVerfiyActivity>
         // are unused.
         restartable(-1, (RequestBody s, Object s2, Object s3, Object s4) ->
                 ApiManager.getInstance2().getUserApis().requestUserInfo(s)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .compose(deliverFirst())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(split(
@@ -99,7 +99,7 @@ public class RealnameVerfiyPresenter extends RxPresenter<RealnameVerfiyActivity>
 
         // Sends the session as a JSON body rather than a signed map, because requestUserInfo takes
         // a RequestBody.
-        GsonUtils gsonUtils = new GsonUtils();
+        Gson gsonUtils = new Gson();
         String userInfoStr = gsonUtils.toJson(map);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, userInfoStr);

@@ -11,13 +11,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.SafeParser;
-import unnamed.Observable;
-import unnamed.ObservableSource;
-import unnamed.AndroidSchedulers;
-import unnamed.BiConsumer;
-import unnamed.Consumer;
-import unnamed.Function;
-import unnamed.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.RequestSigner;
 import unnamed.DateUtil;
@@ -39,13 +39,13 @@ public class ReceivingListPresenter extends BaseFragmentPresenter<ReceivingListF
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         // Loads the current month's orders first, then the previous month's
-        restartable(21, (s, s2, s3, s4) -> {
+        restartable(21, (Map<String, String> s, String s2, Map<String, String> s3, Object s4) -> {
             // s is map1 and s2 is the path. s3 is map2, which is signed separately below.
             Observable<GetMallOrderListEntity> getMallOrderListEntityObservable = ApiManager.getInstance2().getBenTradeApis().requestGetMallOrderList(s2, RequestSigner.signRequest(s));
             // Same endpoint and path as the first request, but with map2's searchDate.
             Observable getMallOrderListEntityObservable2 = ApiManager.getInstance2().getBenTradeApis().requestGetMallOrderList(s2, RequestSigner.signRequest(s3));
             return getMallOrderListEntityObservable
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -64,7 +64,7 @@ public class ReceivingListPresenter extends BaseFragmentPresenter<ReceivingListF
                             });
                         }
                     })
-                    .observeOn(Schedulers.b())
+                    .observeOn(Schedulers.io())
                     .flatMap(new Function<Delivery< ReceivingListFragment, GetMallOrderListEntity>, ObservableSource<GetMallOrderListEntity>>() {
                         @Override
                         public ObservableSource<GetMallOrderListEntity> apply(Delivery<ReceivingListFragment, GetMallOrderListEntity> getMallOrderListEntityDelivery) throws Exception {

@@ -14,14 +14,14 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiManager;
-import unnamed.BiConsumer;
-import unnamed.Consumer;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ErrorHandler;
-import unnamed.GsonUtils;
+import com.google.gson.Gson;
 import unnamed.PushServerConfig;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.UserSession2;
 
 /**
@@ -35,11 +35,11 @@ public class SplashPresenter extends RxPresenter<SplashActivity> {
         super.onCreate(savedState);
         // Id -1 uses only its first argument, a JSON request body, and ignores the other three.
         // Failures from the split and from the stream itself both go to ErrorHandler.
-        restartable(-1, (requestbody, index2, index3, index) -> ApiManager.getInstance2().getUserApis()
+        restartable(-1, (RequestBody requestbody, Object index2, Object index3, Object index) -> ApiManager.getInstance2().getUserApis()
                 .requestUserInfo(requestbody)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(split(SplashActivity::showGetUserInfo, (splashActivity2, throwable) -> {
                     ErrorHandler.handle(throwable);
                 }), new Consumer<Throwable>() {
@@ -51,11 +51,11 @@ public class SplashPresenter extends RxPresenter<SplashActivity> {
         );
 
         //推送
-        restartable(56, (session, index2, index3, index) -> ApiManager.getInstance2().getFdApis().requestService(session)
-                .subscribeOn(Schedulers.b())
+        restartable(56, (String session, Object index2, Object index3, Object index) -> ApiManager.getInstance2().getFdApis().requestService(session)
+                .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
-                .subscribeOn(AndroidSchedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Delivery<SplashActivity, ServiceEntity>>() {
                     @Override
                     public void accept(Delivery<SplashActivity, ServiceEntity> tFragmentLoginEntityDelivery) throws Exception {
@@ -101,7 +101,7 @@ public class SplashPresenter extends RxPresenter<SplashActivity> {
     public void getUserInfo() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("session", UserSession2.getSession2());
-        GsonUtils gson = new GsonUtils();
+        Gson gson = new Gson();
         String requestParams = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , (requestParams));

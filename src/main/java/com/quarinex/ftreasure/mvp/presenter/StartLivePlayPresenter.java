@@ -12,16 +12,16 @@ import com.module.mvp.presenter.delivery.Delivery;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiManager;
-import unnamed.BiConsumer;
-import unnamed.Consumer;
-import unnamed.Function;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import unnamed.NetworkClient;
-import unnamed.Observable;
-import unnamed.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import unnamed.RequestSigner;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.UserSession2;
 
 /**
@@ -48,7 +48,7 @@ public class StartLivePlayPresenter extends RxPresenter<StartLivePlayActivity> {
         // Arguments arrive in start's order. The first is the empty map and the third is the
         // session map. So the balance request is signed with the session map, while the hold-order
         // and quotation requests are signed with the empty map.
-        restartable(-3, (holdparams, holdurl, params, url) -> {
+        restartable(-3, (Map<String, String> holdparams, String holdurl, Map<String, String> params, String url) -> {
                     // All three observables are built on every start. The later two are subscribed
                     // only once the step before them emits.
                     Observable<BalanceEntity> balanceObservable = ApiManager.getInstance2().getBenPayApis().requestAmount(url, RequestSigner.signRequest(params));
@@ -58,11 +58,11 @@ public class StartLivePlayPresenter extends RxPresenter<StartLivePlayActivity> {
                     // quotation requests. Errors in those steps reach the empty handler and end
                     // the chain.
                     return balanceObservable
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .compose(deliverFirst())
                             .compose(NetworkClient.retryWithDelay(5L))
-                            .subscribeOn(AndroidSchedulers.a())
-                            .observeOn(AndroidSchedulers.a())
+                            .subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doOnNext(new Consumer<Delivery<StartLivePlayActivity, BalanceEntity>>() {
                                 @Override
                                 public void accept(Delivery<StartLivePlayActivity, BalanceEntity> activityBalanceEntityDelivery) throws Exception {
@@ -78,15 +78,15 @@ public class StartLivePlayPresenter extends RxPresenter<StartLivePlayActivity> {
                                     });
                                 }
                             })
-                            .observeOn(Schedulers.b())
+                            .observeOn(Schedulers.io())
                             .flatMap(new Function<Delivery<StartLivePlayActivity, BalanceEntity>, ObservableSource<HoldOrderListEntity>>() {
                                 @Override
                                 public ObservableSource<HoldOrderListEntity> apply(Delivery<StartLivePlayActivity, BalanceEntity> activityBalanceEntityDelivery) throws Exception {
                                     return holdObservable;
                                 }
                             })
-                            .subscribeOn(AndroidSchedulers.a())
-                            .observeOn(AndroidSchedulers.a())
+                            .subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doOnNext(new Consumer<HoldOrderListEntity>() {
                                 @Override
                                 public void accept(HoldOrderListEntity holdOrderListEntity) throws Exception {
@@ -94,14 +94,14 @@ public class StartLivePlayPresenter extends RxPresenter<StartLivePlayActivity> {
                                 }
                             })
 
-                            .observeOn(Schedulers.b())
+                            .observeOn(Schedulers.io())
                             .flatMap(new Function<HoldOrderListEntity, ObservableSource<GetQuotationListEntity>>() {
                                 @Override
                                 public ObservableSource<GetQuotationListEntity> apply(HoldOrderListEntity quotationListEntity) throws Exception {
                                     return quotationObservable;
                                 }
-                            }).subscribeOn(AndroidSchedulers.a())
-                            .observeOn(AndroidSchedulers.a())
+                            }).subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<GetQuotationListEntity>() {
                                 @Override
                                 public void accept(GetQuotationListEntity quotationListEntity) throws Exception {

@@ -10,17 +10,17 @@ import com.module.mvp.presenter.delivery.Delivery;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiManager;
-import unnamed.BiConsumer;
-import unnamed.Consumer;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.DateUtil;
-import unnamed.Function;
-import unnamed.Observable;
-import unnamed.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import unnamed.RequestSigner;
 import unnamed.SafeParser;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads closed positions for two months in turn. The month built in requestClosePositionList comes
@@ -41,14 +41,14 @@ public class TradeHistoryListPresenter extends BaseFragmentPresenter<TradeHistor
         super.onCreate(savedState);
         // Both requests use the same url and differ only in their signed params. The fourth
         // argument is unused.
-        restartable(5, (currparams, url, prevparams, index) -> {
+        restartable(5, (Map<String, String> currparams, String url, Map<String, String> prevparams, Object index) -> {
                     Observable<ClosePositionListEntity> currObservable = ApiManager.getInstance2().getBenTradeApis().requestClosePositionList(url, RequestSigner.signRequest(currparams));
                     Observable<ClosePositionListEntity> prevObservable = ApiManager.getInstance2().getBenTradeApis().requestClosePositionList(url, RequestSigner.signRequest(prevparams));
                     return currObservable
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .compose(deliverFirst())
-                            .subscribeOn(AndroidSchedulers.a())
-                            .observeOn(AndroidSchedulers.a())
+                            .subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doOnNext(new Consumer<Delivery<TradeHistoryListFragment, ClosePositionListEntity>>() {
                                 @Override
                                 public void accept(Delivery<TradeHistoryListFragment, ClosePositionListEntity> closePositionListEntityDelivery) throws Exception {
@@ -67,7 +67,7 @@ public class TradeHistoryListPresenter extends BaseFragmentPresenter<TradeHistor
                                     });
                                 }
                             })
-                            .observeOn(Schedulers.b())
+                            .observeOn(Schedulers.io())
                             .flatMap(new Function<Delivery<TradeHistoryListFragment, ClosePositionListEntity>, ObservableSource<ClosePositionListEntity>>() {
                                 // The first result is ignored here. The previous-month request
                                 // starts only after the current month has been shown, so the
@@ -77,8 +77,8 @@ public class TradeHistoryListPresenter extends BaseFragmentPresenter<TradeHistor
                                 public ObservableSource<ClosePositionListEntity> apply(Delivery<TradeHistoryListFragment, ClosePositionListEntity> closePositionListEntityDelivery) throws Exception {
                                     return prevObservable;
                                 }
-                            }).subscribeOn(AndroidSchedulers.a())
-                            .observeOn(AndroidSchedulers.a())
+                            }).subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
 
                             .subscribe(new Consumer<ClosePositionListEntity>() {
                                 @Override

@@ -12,16 +12,16 @@ import com.module.mvp.presenter.delivery.Delivery;
 
 import java.util.HashMap;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiManager;
-import unnamed.BiConsumer;
-import unnamed.Consumer;
-import unnamed.Function;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import unnamed.NetworkClient;
-import unnamed.Observable;
-import unnamed.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import unnamed.RequestSigner;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.UserSession2;
 
 /**
@@ -43,18 +43,18 @@ public class TradeListPresenter extends BaseFragmentPresenter<TradeListFragment>
         super.onCreate(savedState);
         // Arguments arrive as hold-order params, url, config params and an unused index. Config
         // params go unsigned to requestGetCommodityConfig, while hold-order params are signed.
-        restartable(-14, (holdorderparams, url, getCommodityconfigparams, index1) -> {
+        restartable(-14, (java.util.Map<String, String> holdorderparams, String url, java.util.Map<String, String> getCommodityconfigparams, Object index1) -> {
                     Observable<GetCommodityConfigEntity> configObservable = ApiManager.getInstance2().getFdApis().requestGetCommodityConfig(getCommodityconfigparams);
                     Observable<HoldOrderListEntity> holdorderObservable = ApiManager.getInstance2().getBenTradeApis().requestHoldOrderList(url, RequestSigner.signRequest(holdorderparams));
 
                     // Retry is composed before the flatMap, so it does not wrap the hold-order
                     // request.
                     return configObservable
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .compose(deliverFirst())
                             .compose(NetworkClient.retryWithDelay(5L))
-                            .subscribeOn(AndroidSchedulers.a())
-                            .observeOn(AndroidSchedulers.a())
+                            .subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doOnNext(new Consumer<Delivery<TradeListFragment, GetCommodityConfigEntity>>() {
                                 @Override
                                 public void accept(Delivery<TradeListFragment, GetCommodityConfigEntity> fragmentGetCommodityConfigEntityDelivery) throws Exception {
@@ -74,7 +74,7 @@ public class TradeListPresenter extends BaseFragmentPresenter<TradeListFragment>
                                 }
                             })
 
-                            .observeOn(Schedulers.b())
+                            .observeOn(Schedulers.io())
                             .flatMap(new Function<Delivery<TradeListFragment, GetCommodityConfigEntity>, ObservableSource<HoldOrderListEntity>>() {
                                 // Ignores the config value. The hold-order request starts only
                                 // after config has been shown, and not at all if config fails or
@@ -83,8 +83,8 @@ public class TradeListPresenter extends BaseFragmentPresenter<TradeListFragment>
                                 public ObservableSource<HoldOrderListEntity> apply(Delivery<TradeListFragment, GetCommodityConfigEntity> fragmentGetCommodityConfigEntityDelivery) throws Exception {
                                     return holdorderObservable;
                                 }
-                            }).subscribeOn(AndroidSchedulers.a())
-                            .observeOn(AndroidSchedulers.a())
+                            }).subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<HoldOrderListEntity>() {
                                 @Override
                                 public void accept(HoldOrderListEntity holdOrderListEntity) throws Exception {
@@ -100,12 +100,12 @@ public class TradeListPresenter extends BaseFragmentPresenter<TradeListFragment>
 
 
         //平仓
-        restartable(12, (params, url2, index1, index2) ->
+        restartable(12, (java.util.Map<String, String> params, String url2, Object index1, Object index2) ->
                 ApiManager.getInstance2().getBenTradeApis().requestClosereq(url2, RequestSigner.signRequest(params))
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .compose(deliverFirst())
-                        .subscribeOn(AndroidSchedulers.a())
-                        .observeOn(AndroidSchedulers.a())
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Delivery<TradeListFragment, BaseBenNoGenericsEntity>>() {
                             @Override
                             public void accept(Delivery<TradeListFragment, BaseBenNoGenericsEntity> baseBenNoGenericsEntityDelivery) throws Exception {
@@ -132,13 +132,13 @@ public class TradeListPresenter extends BaseFragmentPresenter<TradeListFragment>
         );
 
         //限价止盈止损
-        restartable(13, (params, url2, index1, index2) ->
+        restartable(13, (java.util.Map<String, String> params, String url2, Object index1, Object index2) ->
                 ApiManager.getInstance2().getBenTradeApis()
                         .requestLimitClose(url2, RequestSigner.signRequest(params))
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .compose(deliverFirst())
-                        .subscribeOn(AndroidSchedulers.a())
-                        .observeOn(AndroidSchedulers.a())
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Delivery<TradeListFragment, BaseBenNoGenericsEntity>>() {
                             @Override
                             public void accept(Delivery<TradeListFragment, BaseBenNoGenericsEntity> tradeListFragmentBaseBenNoGenericsEntityDelivery) throws Exception {
@@ -163,13 +163,13 @@ public class TradeListPresenter extends BaseFragmentPresenter<TradeListFragment>
         );
 
         //取消隔夜
-        restartable(14, (params, url2, index1, index2) ->
+        restartable(14, (java.util.Map<String, String> params, String url2, Object index1, Object index2) ->
                 ApiManager.getInstance2().getBenTradeApis()
                         .requestCancelOverNight(url2, RequestSigner.signRequest(params))
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .compose(deliverFirst())
-                        .subscribeOn(AndroidSchedulers.a())
-                        .observeOn(AndroidSchedulers.a())
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Delivery<TradeListFragment, BaseBenNoGenericsEntity>>() {
                             @Override
                             public void accept(Delivery<TradeListFragment, BaseBenNoGenericsEntity> tradeListFragmentBaseBenNoGenericsEntityDelivery) throws Exception {

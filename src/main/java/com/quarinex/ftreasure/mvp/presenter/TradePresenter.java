@@ -11,10 +11,10 @@ import com.module.mvp.presenter.RxPresenter;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.NetworkClient;
-import unnamed.Observable;
-import unnamed.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.UserSession2;
 import unnamed.RequestSigner;
@@ -42,7 +42,7 @@ public class TradePresenter  extends RxPresenter<TradeFragment> {
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         //获取用户资金
-        restartable(3, (url, param, o1, o2) -> ApiManager
+        restartable(3, (String url, Map<String, String> param, Object o1, Object o2) -> ApiManager
                 .getInstance2().getBenPayApis().requestFetchable(url, param)
                 .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
@@ -58,7 +58,7 @@ public class TradePresenter  extends RxPresenter<TradeFragment> {
                 }), throwable -> {
                 }));
         //获取资金余额
-        restartable(6, (url, param, o1, o2) -> ApiManager
+        restartable(6, (String url, Map<String, String> param, Object o1, Object o2) -> ApiManager
                 .getInstance2().getBenPayApis().requestAmount(url, param)
                 .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
@@ -71,7 +71,7 @@ public class TradePresenter  extends RxPresenter<TradeFragment> {
                 }), throwable -> {
                 }));
         //体验金
-        restartable(4, (params, url, param, o) -> ApiManager
+        restartable(4, (Map<String, String> params, String url, Object param, Object o) -> ApiManager
                 .getInstance2().getBenTradeApis().requestCoupoQueryList(url, RequestSigner.signRequest(params))
                 .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
@@ -88,7 +88,7 @@ public class TradePresenter  extends RxPresenter<TradeFragment> {
 
                 }));
         //发单配置
-        restartable(-14, (params, url, param, o) -> {
+        restartable(-14, (Map<String, String> params, String url, Map<String, String> param, Object o) -> {
             // For -14 the order is params, url, then the header map, so the header map built in
             // requestGetCommodityConfig is what goes to the config request.
             Observable<GetCommodityConfigEntity> getCommodityConfigObervable = ApiManager.getInstance2().getFdApis()

@@ -7,8 +7,8 @@ import com.module.base.presenter.BaseFragmentPresenter;
 
 import java.util.HashMap;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.RequestSigner;
 
@@ -22,7 +22,7 @@ public class TradeSquareListPresenter extends BaseFragmentPresenter<TradeSquareL
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         //获取当前的可操作的列表
-        restartable(2, (params, url, param, o) -> ApiManager
+        restartable(2, (java.util.Map<String, String> params, String url, Object param, Object o) -> ApiManager
                 .getInstance2().getBenTradeApis().requestHoldOrderList(url, RequestSigner.signRequest(params))
                 .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())

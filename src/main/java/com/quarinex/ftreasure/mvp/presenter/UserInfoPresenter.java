@@ -11,12 +11,12 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.UserSession2;
 import unnamed.ErrorHandler;
-import unnamed.GsonUtils;
+import com.google.gson.Gson;
 
 /**
  * Ids -1 and -8 are registered here. start must pass a RequestBody as its first argument, since
@@ -58,7 +58,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoActivity> {
     public void getUserInfo() {
         Map<String, String> params = new HashMap<>();
         params.put("session", UserSession2.getSession2());
-        String content = new GsonUtils().toJson(params);
+        String content = new Gson().toJson(params);
         // The session is sent as a JSON body with a UTF-8 JSON content type, not as signed form
         // params.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);

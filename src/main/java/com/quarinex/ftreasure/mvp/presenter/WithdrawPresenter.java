@@ -11,13 +11,13 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.UserSession2;
 import unnamed.RequestSigner;
 import unnamed.ErrorHandler;
-import unnamed.GsonUtils;
+import com.google.gson.Gson;
 
 /**
  * Ids used here: 19 balance, 7 withdrawal, -1 user info, -12 fee.
@@ -28,7 +28,7 @@ public class WithdrawPresenter extends RxPresenter<WithdrawActivity> {
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
 
-        restartable(19, (url, param, o1, o2) -> {
+        restartable(19, (String url, Map<String, String> param, Object o1, Object o2) -> {
             // Balance comes from account/fetchable, the same endpoint TradePresenter uses with id
             // 3, here with the session in the signed params.
             return ApiManager.getInstance2().getBenPayApis().requestFetchable(url, param)
@@ -42,7 +42,7 @@ public class WithdrawPresenter extends RxPresenter<WithdrawActivity> {
                     });
         });
 
-        restartable(7, (url, param, o1, o2) -> {
+        restartable(7, (String url, Map<String, String> param, Object o1, Object o2) -> {
             // The withdrawal result goes to withDrawResult; a failure is only logged.
             return ApiManager.getInstance2().getBenPayApis().requestInout(url, param)
                     .subscribeOn(Schedulers.io())
@@ -104,7 +104,7 @@ public class WithdrawPresenter extends RxPresenter<WithdrawActivity> {
     public void getUserInfo() {
         Map<String, String> params = new HashMap<>();
         params.put("session", UserSession2.getSession2());
-        String content = new GsonUtils().toJson(params);
+        String content = new Gson().toJson(params);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         start(-1, requestBody, null, null, null);
     }

@@ -9,8 +9,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.UserSession2;
 import unnamed.RequestSigner;
@@ -25,7 +25,7 @@ public class WithdrawRecordPresenter extends BaseFragmentPresenter<WithdrawRecor
     @Override
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        restartable(11, (url, param, o1, o2) -> {
+        restartable(11, (String url, Map<String, String> param, Object o1, Object o2) -> {
             return ApiManager.getInstance2().getBenPayApis().requestGetFlow(url, param)
                     .subscribeOn(Schedulers.io())
                     .compose(deliverFirst())

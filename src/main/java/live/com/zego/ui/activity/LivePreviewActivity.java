@@ -26,11 +26,11 @@ import okhttp3.Response;
 
 import unnamed.RecyclerViewUtils;
 import unnamed.ToastUtils;
-import unnamed.ApiConfig;
+import unnamed.LiveConfig;
 import unnamed.AnchorInfoDialog;
 import unnamed.UrlUtils;
 import unnamed.ErrorHandler;
-import unnamed.GsonUtils;
+import com.google.gson.Gson;
 
 /**
  * 直播预告列表
@@ -111,13 +111,13 @@ public class LivePreviewActivity extends AppCompatActivity implements LivePrevie
 
     private void loadPreviewList() {
         Map<String, String> params = new HashMap<>();
-        params.put("sessionId", ApiConfig.sessionId);
-        params.put("packtype", ApiConfig.packType);
-        params.put("version", ApiConfig.version);
-        params.put("proxyid", ApiConfig.proxyId);
+        params.put("sessionId", LiveConfig.sessionId);
+        params.put("packtype", LiveConfig.packType);
+        params.put("version", LiveConfig.version);
+        params.put("proxyid", LiveConfig.proxyId);
 
-        // The query is built from the shared session and client fields in ApiConfig.
-        String url = ApiConfig.baseUrl +
+        // The query is built from the shared session and client fields in LiveConfig.
+        String url = LiveConfig.baseUrl +
                 "live/getfirstdaylive?" +
                 UrlUtils.buildQuery(params);
         Request request = new Request.Builder().url(url).get().build();
@@ -140,7 +140,7 @@ public class LivePreviewActivity extends AppCompatActivity implements LivePrevie
                 // Unparseable JSON is logged and treated like no response, so nothing on screen
                 // changes.
                 try {
-                    livePreviewResponse = new GsonUtils().fromJson(res, LivePreviewResponse.class);
+                    livePreviewResponse = new Gson().fromJson(res, LivePreviewResponse.class);
                 } catch (Exception e) {
                     ErrorHandler.log(e);
                     livePreviewResponse = null;

@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import unnamed.avu;
+import io.reactivex.Observable;
 
 /**
  * Several methods share the mktdata/PostForUrl path and differ only by the url query value and
@@ -34,38 +34,38 @@ public interface BenFdApis {
     //获取K线数据
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<GetKlEntity> requestGetkl(@Query("url") String urlPath,@FieldMap Map<String, String> params1);
+    Observable<GetKlEntity> requestGetkl(@Query("url") String urlPath,@FieldMap Map<String, String> params1);
 
 
     //获取品种商品信息
     @POST("app/api/sku/getSkuList")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestGetSkuList(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestGetSkuList(@FieldMap Map<String, String> map);
 
     //web:商品分类
     @POST("app/api/sku/cat")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestCat(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestCat(@FieldMap Map<String, String> map);
 
     //web:bo详情
     @POST("app/api/sku/window")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestWindow(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestWindow(@FieldMap Map<String, String> map);
 
     //web:商品banner
     @POST("app/api/sku/banner")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestBanner(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestBanner(@FieldMap Map<String, String> map);
 
     //web:商品简介
     @POST("app/api/sku/itemDesc")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestItemDesc(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestItemDesc(@FieldMap Map<String, String> map);
 
     //web:修改原商品详情模块接口
     @POST("app/api/commodity/findCommodities")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestFindCommodities(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestFindCommodities(@FieldMap Map<String, String> map);
 
     /**
      * 获取最新的报价数据
@@ -73,7 +73,7 @@ public interface BenFdApis {
      * @return
      */
     @GET("app/api/commodity/getQuotation")
-    avu<GetQuotationListEntity> requestGetQuotation(@QueryMap Map<String, String> stockId);
+    Observable<GetQuotationListEntity> requestGetQuotation(@QueryMap Map<String, String> stockId);
 
     /**
      * 获取品种最新报价
@@ -83,7 +83,7 @@ public interface BenFdApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<GetSingleQuotationEntity>  requestGetSingleQuotation(@Query("url") String urlPath,@FieldMap Map<String, String> map);
+    Observable<GetSingleQuotationEntity>  requestGetSingleQuotation(@Query("url") String urlPath,@FieldMap Map<String, String> map);
 
     /**
      * 获取品种的商品信息
@@ -93,7 +93,7 @@ public interface BenFdApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<GetSkuEntity> requestGetSku(@Query("url") String urlPath, @FieldMap Map<String, String> stockId);
+    Observable<GetSkuEntity> requestGetSku(@Query("url") String urlPath, @FieldMap Map<String, String> stockId);
 
     /**
      * Market status through PostForUrl. urlPath selects the operation, and the map is sent as form
@@ -101,6 +101,6 @@ public interface BenFdApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<GetMarketStatusEntity> requestGetMarketStatus(@Query("url") String urlPath, @FieldMap Map<String, String> stockId);
+    Observable<GetMarketStatusEntity> requestGetMarketStatus(@Query("url") String urlPath, @FieldMap Map<String, String> stockId);
 
 }

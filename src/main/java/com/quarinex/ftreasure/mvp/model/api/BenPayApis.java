@@ -12,7 +12,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import unnamed.avu;
+import io.reactivex.Observable;
 
 /**
  * Every payment method posts to mktdata/PostForUrl, so urlPath alone chooses the operation.
@@ -34,7 +34,7 @@ public interface BenPayApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<BalanceEntity> requestAmount(@Query("url") String urlPath,@FieldMap Map<String, String> map);
+    Observable<BalanceEntity> requestAmount(@Query("url") String urlPath,@FieldMap Map<String, String> map);
 
     /**
      * 追加提现
@@ -44,7 +44,7 @@ public interface BenPayApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<AmoutInOutEntity> requestFJPay(@Query("url") String urlPath,@FieldMap Map<String, String> map);
+    Observable<AmoutInOutEntity> requestFJPay(@Query("url") String urlPath,@FieldMap Map<String, String> map);
 
 
     /**
@@ -55,7 +55,7 @@ public interface BenPayApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<InOutRecordEntity> requestGetFlow(@Query("url") String urlPath,@FieldMap Map<String, String> map);
+    Observable<InOutRecordEntity> requestGetFlow(@Query("url") String urlPath,@FieldMap Map<String, String> map);
 
 
     /**
@@ -66,7 +66,7 @@ public interface BenPayApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<AmoutInOutEntity> requestInout(@Query("url") String urlPath,@FieldMap Map<String, String> map);
+    Observable<AmoutInOutEntity> requestInout(@Query("url") String urlPath,@FieldMap Map<String, String> map);
 
     /**
      * 可提现余额
@@ -76,5 +76,5 @@ public interface BenPayApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<FetchableEntity> requestFetchable(@Query("url") String urlPath,@FieldMap Map<String, String> map);
+    Observable<FetchableEntity> requestFetchable(@Query("url") String urlPath,@FieldMap Map<String, String> map);
 }

@@ -6,6 +6,7 @@ import com.quarinex.ftreasure.mvp.model.benentity.CoupoQueryListEntity;
 import com.quarinex.ftreasure.mvp.model.benentity.GetMallOrderDetailEntity;
 import com.quarinex.ftreasure.mvp.model.benentity.GetMallOrderListEntity;
 import com.quarinex.ftreasure.mvp.model.benentity.HoldOrderListEntity;
+import com.quarinex.ftreasure.mvp.model.benentity.ProvincelistEntity;
 import com.quarinex.ftreasure.mvp.model.entity.UserInfoEntity;
 
 import java.util.Map;
@@ -15,7 +16,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import unnamed.avu;
+import io.reactivex.Observable;
 
 /**
  * Two routing styles live here. Methods taking urlPath post to mktdata/PostForUrl and are routed
@@ -40,7 +41,7 @@ public interface BenTradeApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<HoldOrderListEntity> requestHoldOrderList(@Query("url") String urlPath,@FieldMap Map<String, String> map);
+    Observable<HoldOrderListEntity> requestHoldOrderList(@Query("url") String urlPath,@FieldMap Map<String, String> map);
 
     /**
      * 查询现金券列表
@@ -50,7 +51,7 @@ public interface BenTradeApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<CoupoQueryListEntity> requestCoupoQueryList(@Query("url") String urlPath,@FieldMap Map<String, String> map);
+    Observable<CoupoQueryListEntity> requestCoupoQueryList(@Query("url") String urlPath,@FieldMap Map<String, String> map);
 
     /**
      * 获取平仓列表
@@ -60,7 +61,7 @@ public interface BenTradeApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<ClosePositionListEntity> requestClosePositionList(@Query("url") String urlPath, @FieldMap Map<String, String> map);
+    Observable<ClosePositionListEntity> requestClosePositionList(@Query("url") String urlPath, @FieldMap Map<String, String> map);
 
     /**
      * 请求平仓
@@ -70,7 +71,7 @@ public interface BenTradeApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<BaseBenNoGenericsEntity> requestClosereq(@Query("url") String urlPath, @FieldMap Map<String, String> map);
+    Observable<BaseBenNoGenericsEntity> requestClosereq(@Query("url") String urlPath, @FieldMap Map<String, String> map);
 
     /**
      * 请求限价平仓
@@ -80,7 +81,7 @@ public interface BenTradeApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<BaseBenNoGenericsEntity> requestLimitClose(@Query("url") String urlPath, @FieldMap Map<String, String> map);
+    Observable<BaseBenNoGenericsEntity> requestLimitClose(@Query("url") String urlPath, @FieldMap Map<String, String> map);
 
     /**
      * 取消隔夜
@@ -90,7 +91,7 @@ public interface BenTradeApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<BaseBenNoGenericsEntity> requestCancelOverNight(@Query("url") String urlPath, @FieldMap Map<String, String> map);
+    Observable<BaseBenNoGenericsEntity> requestCancelOverNight(@Query("url") String urlPath, @FieldMap Map<String, String> map);
 
     /**
      * 主动开仓请求
@@ -100,7 +101,7 @@ public interface BenTradeApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<BaseBenNoGenericsEntity> requestOpen(@Query("url") String urlPath, @FieldMap Map<String, String> map);
+    Observable<BaseBenNoGenericsEntity> requestOpen(@Query("url") String urlPath, @FieldMap Map<String, String> map);
 
     /**
      * 请求发货点开仓
@@ -110,7 +111,7 @@ public interface BenTradeApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<BaseBenNoGenericsEntity> requestDeliverOpen(@Query("url") String urlPath, @FieldMap Map<String, String> map);
+    Observable<BaseBenNoGenericsEntity> requestDeliverOpen(@Query("url") String urlPath, @FieldMap Map<String, String> map);
 
     /**
      * 商城发货点开仓
@@ -119,7 +120,7 @@ public interface BenTradeApis {
      */
     @POST("app/api/custOpen/mallOrderdeliverOpen")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestMallOrderdeliverOpen(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestMallOrderdeliverOpen(@FieldMap Map<String, String> map);
 
     /**
      * 卖出开仓
@@ -128,7 +129,7 @@ public interface BenTradeApis {
      */
     @POST("app/api/custOpen/deliverSellOpen")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestDeliverSellOpen(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestDeliverSellOpen(@FieldMap Map<String, String> map);
 
     /**
      * 商品发货地址
@@ -137,7 +138,7 @@ public interface BenTradeApis {
      */
     @POST("app/api/custOpen/getShopAddr")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestGetShopAddr(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestGetShopAddr(@FieldMap Map<String, String> map);
 
     /**
      * 购物车列表
@@ -146,7 +147,7 @@ public interface BenTradeApis {
      */
     @POST("app/api/cart/list")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestList(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestList(@FieldMap Map<String, String> map);
 
     /**
      * 增加购物车
@@ -155,7 +156,7 @@ public interface BenTradeApis {
      */
     @POST("app/api/cart/add")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestAdd(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestAdd(@FieldMap Map<String, String> map);
 
     /**
      * 扣库存购入
@@ -164,7 +165,7 @@ public interface BenTradeApis {
      */
     @POST("app/api/cart/addBat")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestAddBat(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestAddBat(@FieldMap Map<String, String> map);
 
     /**
      * 购物车合计
@@ -173,7 +174,7 @@ public interface BenTradeApis {
      */
     @POST("app/api/cart/total")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestTotal(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestTotal(@FieldMap Map<String, String> map);
 
     /**
      * 删除购物车
@@ -182,7 +183,7 @@ public interface BenTradeApis {
      */
     @POST("app/api/cart/del")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestDel(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestDel(@FieldMap Map<String, String> map);
 
     /**
      * 获取运费
@@ -192,7 +193,7 @@ public interface BenTradeApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestGetFare(@Query("url") String urlPath, @FieldMap Map<String, String> map);
+    Observable<ProvincelistEntity> requestGetFare(@Query("url") String urlPath, @FieldMap Map<String, String> map);
 
     /**
      * 获取订单列表
@@ -202,7 +203,7 @@ public interface BenTradeApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<GetMallOrderListEntity> requestGetMallOrderList(@Query("url") String urlPath, @FieldMap Map<String, String> map);
+    Observable<GetMallOrderListEntity> requestGetMallOrderList(@Query("url") String urlPath, @FieldMap Map<String, String> map);
     /**
      * 获取订单详情
      * @param urlPath
@@ -211,7 +212,7 @@ public interface BenTradeApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<GetMallOrderDetailEntity> requestGetMallOrderDetail(@Query("url") String urlPath, @FieldMap Map<String, String> map);
+    Observable<GetMallOrderDetailEntity> requestGetMallOrderDetail(@Query("url") String urlPath, @FieldMap Map<String, String> map);
 
     /**
      * Confirms a mall order through PostForUrl. The response is BaseBenNoGenericsEntity, which
@@ -219,7 +220,7 @@ public interface BenTradeApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<BaseBenNoGenericsEntity> requestConfirmOrder(@Query("url") String urlPath, @FieldMap Map<String, String> map);
+    Observable<BaseBenNoGenericsEntity> requestConfirmOrder(@Query("url") String urlPath, @FieldMap Map<String, String> map);
 
     /**
      * Voucher list posts directly to app/api instead of PostForUrl, so it takes no urlPath. The
@@ -228,7 +229,7 @@ public interface BenTradeApis {
      */
     @POST("app/api/holdOrder/getVoucherList")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestGetVoucherList(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestGetVoucherList(@FieldMap Map<String, String> map);
 
     /**
      * 优惠券购买商品
@@ -237,7 +238,7 @@ public interface BenTradeApis {
      */
     @POST("app/api/holdOrder/payOrder")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestPayOrder(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestPayOrder(@FieldMap Map<String, String> map);
     /**
      * 取消订单
      * @param map
@@ -245,7 +246,7 @@ public interface BenTradeApis {
      */
     @POST("app/api/holdOrder/cancelOrder")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestCancelOrder(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestCancelOrder(@FieldMap Map<String, String> map);
     /**
      * 现金券持仓列表
      * @param map
@@ -253,7 +254,7 @@ public interface BenTradeApis {
      */
     @POST("app/api/coupon/giftCoupon")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestGiftCoupon(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestGiftCoupon(@FieldMap Map<String, String> map);
 
     /**
      * 没有持仓时赠送认购券
@@ -262,7 +263,7 @@ public interface BenTradeApis {
      */
     @POST("app/api/coupon/giftCoupons")
     @FormUrlEncoded
-    avu<UserInfoEntity> requestGiftCoupons(@FieldMap Map<String, String> map);
+    Observable<UserInfoEntity> requestGiftCoupons(@FieldMap Map<String, String> map);
 
 
 }

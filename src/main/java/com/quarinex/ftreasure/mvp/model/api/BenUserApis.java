@@ -12,7 +12,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import unnamed.avu;
+import io.reactivex.Observable;
 
 /**
  * User-account calls, all through PostForUrl with urlPath choosing the operation. requestAdvance
@@ -34,7 +34,7 @@ public interface BenUserApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<BaseBenEntity<Object>> requestAdvance(@Query("url") String urlPath,@FieldMap Map<String, String> map);
+    Observable<BaseBenEntity<Object>> requestAdvance(@Query("url") String urlPath,@FieldMap Map<String, String> map);
 
     /**
      * 获取银行列表
@@ -44,7 +44,7 @@ public interface BenUserApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<BankListEntity> requestBanklist(@Query("url") String urlPath,@FieldMap Map<String, String> map);
+    Observable<BankListEntity> requestBanklist(@Query("url") String urlPath,@FieldMap Map<String, String> map);
 
     /**
      * 获取省份列表
@@ -54,7 +54,7 @@ public interface BenUserApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<ProvincelistEntity> requestProvincelist(@Query("url") String urlPath,@FieldMap Map<String, String> map);
+    Observable<ProvincelistEntity> requestProvincelist(@Query("url") String urlPath,@FieldMap Map<String, String> map);
 
     /**
      * 实名认证
@@ -64,6 +64,6 @@ public interface BenUserApis {
      */
     @POST("mktdata/PostForUrl")
     @FormUrlEncoded
-    avu<RealNameEntity> requestRealname(@Query("url") String urlPath,@FieldMap Map<String, String> map);
+    Observable<RealNameEntity> requestRealname(@Query("url") String urlPath,@FieldMap Map<String, String> map);
 
 }

@@ -20,7 +20,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import unnamed.avu;
+import io.reactivex.Observable;
 
 /**
  * Market-data calls. Paths have no leading slash, so Retrofit appends them to HOST. The .ashx
@@ -31,35 +31,35 @@ public interface FdApis {
 
    @FormUrlEncoded
    @POST("push/service.ashx")
-   avu<ServiceEntity> requestService(@Field("param") String param);
+   Observable<ServiceEntity> requestService(@Field("param") String param);
 
    @GET("mktdata/futuresshare.ashx")
-   avu<FuturesShareEntity> requestFuturesShare(@Query("contractid") String contractid);
+   Observable<FuturesShareEntity> requestFuturesShare(@Query("contractid") String contractid);
 
    @GET("mktdata/futureskline.ashx")
-   avu<FuturesKlineEntity> requestFuturesKline(@QueryMap Map<String, String> params);
+   Observable<FuturesKlineEntity> requestFuturesKline(@QueryMap Map<String, String> params);
 
    @GET("mktdata/contracttype.ashx")
-   avu<ContracttypeEntity> requestContracttype();
+   Observable<ContracttypeEntity> requestContracttype();
 
    @GET("mktdata/contractdatalist.ashx")
-   avu<ContractListEntity> requestContractDataList(@QueryMap Map<String, String> params);
+   Observable<ContractListEntity> requestContractDataList(@QueryMap Map<String, String> params);
 
    @GET("mktdata/watchlist.ashx")
-   avu<ContractListEntity> requestWatchlist();
+   Observable<ContractListEntity> requestWatchlist();
 
    @GET("mktdata/checkinwatch.ashx")
-   avu<BaseNoGenericsEntity> requestCheckinwatch(@QueryMap Map<String, String> params);
+   Observable<BaseNoGenericsEntity> requestCheckinwatch(@QueryMap Map<String, String> params);
 
    @GET("v1/api/mktdata/GetCommodityConfig")
-   avu<GetCommodityConfigEntity> requestGetCommodityConfig(@QueryMap Map<String, String> params);
+   Observable<GetCommodityConfigEntity> requestGetCommodityConfig(@QueryMap Map<String, String> params);
 
    @GET("v1/api/mktdata/GetCommodityInfo")
-   avu<GetCommodityInfoEntity> requestGetCommodityInfo(@QueryMap Map<String, String> params);
+   Observable<GetCommodityInfoEntity> requestGetCommodityInfo(@QueryMap Map<String, String> params);
 
    @GET("v1/api/mktdata/GetKLineData")
-   avu<GetKlEntity> requestGetKLineData(@QueryMap Map<String, String> params);
+   Observable<GetKlEntity> requestGetKLineData(@QueryMap Map<String, String> params);
 
    @GET("v1/api/mktdata/GetQuotationList")
-   avu<GetQuotationListEntity> requestGetQuotationList(@QueryMap Map<String, String> params);
+   Observable<GetQuotationListEntity> requestGetQuotationList(@QueryMap Map<String, String> params);
 }

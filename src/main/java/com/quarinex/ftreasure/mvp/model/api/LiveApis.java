@@ -9,7 +9,7 @@ import live.com.zego.bean.LiveRoomInfoResponse;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
-import unnamed.avu;
+import io.reactivex.Observable;
 
 /**
  * HOST already ends in v1/api/, so paths start at live/. A leading slash on a path would drop that
@@ -19,11 +19,11 @@ public interface LiveApis {
     String HOST = "https://broadcast.market-app.example/v1/api/";
 
     @GET("live/CheckOpenLive")
-    avu<BaseEntity<Boolean>> requestCheckOpenLive(@QueryMap Map<String, String> params);
+    Observable<BaseEntity<Boolean>> requestCheckOpenLive(@QueryMap Map<String, String> params);
 
     /**
      * Values are Objects and go out through toString, so numbers are sent as their decimal text.
      */
     @GET("live/getroomno")
-    avu<LiveRoomInfoResponse> requestLiveRoomInfo(@QueryMap Map<String, Object> stringStringMap);
+    Observable<LiveRoomInfoResponse> requestLiveRoomInfo(@QueryMap Map<String, Object> stringStringMap);
 }

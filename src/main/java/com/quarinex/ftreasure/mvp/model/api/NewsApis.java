@@ -19,7 +19,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import unnamed.avu;
+import io.reactivex.Observable;
 
 public interface NewsApis {
     String HOST = "https://news.market-app.example/";
@@ -29,25 +29,25 @@ public interface NewsApis {
      * the URL.
      */
     @GET("v1/api/Banner/GetBanners")
-    avu<GetBannersEntity> requestGetBanners(@Query("ctype") String mctype);
+    Observable<GetBannersEntity> requestGetBanners(@Query("ctype") String mctype);
 
     @GET("v1/api/Navigation/GetHomeNav")
-    avu<GetHomeNavEntity> requestGetHomeNav();
+    Observable<GetHomeNavEntity> requestGetHomeNav();
 
     @GET("v1/api/News/GetInvestmentTrainingList")
-    avu<GetInvestmentTrainingListEntity> requestGetInvestmentTrainingList(@QueryMap Map<String, String> params);
+    Observable<GetInvestmentTrainingListEntity> requestGetInvestmentTrainingList(@QueryMap Map<String, String> params);
 
     @GET("v1/api/News/GetNewsList")
-    avu<GetNewsListEntity> requestGetNewsList(@QueryMap Map<String, String> params);
+    Observable<GetNewsListEntity> requestGetNewsList(@QueryMap Map<String, String> params);
 
     @GET("v1/api/Navigation/GetCustomerService")
-    avu<CustomerSerEntity> requestCustomerService();
+    Observable<CustomerSerEntity> requestCustomerService();
 
     @GET("v1/api/News/GetAnnouncementList")
-    avu<GetAnnouncementListEntity> requestGetAnnouncementList(@QueryMap Map<String, String> params);
+    Observable<GetAnnouncementListEntity> requestGetAnnouncementList(@QueryMap Map<String, String> params);
 
     @GET("news/getadvertisement")
-    avu<AdvertisementEntity> requestGetadvertisement(@Query("category") String category);
+    Observable<AdvertisementEntity> requestGetadvertisement(@Query("category") String category);
 
     /**
      * This call POSTs a form body instead of a query. Each map entry becomes one field, and a null
@@ -55,12 +55,12 @@ public interface NewsApis {
      */
     @FormUrlEncoded
     @POST("news/getarticles")
-    avu<NewsArticleEntity> requestGetarticles(@FieldMap Map<String, String> params);
+    Observable<NewsArticleEntity> requestGetarticles(@FieldMap Map<String, String> params);
 
     /**
      * This uses the same path as requestCustomerService. The two differ only in the entity the
      * reply is parsed into.
      */
     @GET("v1/api/Navigation/GetCustomerService")
-    avu<GetCustomerServiceEntity> requestGetCustomerService();
+    Observable<GetCustomerServiceEntity> requestGetCustomerService();
 }

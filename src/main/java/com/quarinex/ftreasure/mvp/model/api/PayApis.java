@@ -27,7 +27,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import unnamed.avu;
+import io.reactivex.Observable;
 
 /**
  * Payment, wallet, watchlist, notice and alert calls. Most writes POST one form field named param,
@@ -42,33 +42,33 @@ public interface PayApis {
     String IMAGE_HOST = "https://pay.trade-app.example/content/img/";
 
     @GET("payment/getcountrycurrency.ashx")
-    avu<CurrencyEntity> requestGetCountryCurrency();
+    Observable<CurrencyEntity> requestGetCountryCurrency();
 
     @FormUrlEncoded
     @POST("wallet/getavail.ashx")
-    avu<WalletInfoEntity> requestGetavail(@Field("param") String param);
+    Observable<WalletInfoEntity> requestGetavail(@Field("param") String param);
 
     @GET("public/homeads.ashx")
-    avu<HomeadsEntity> requestHomeAds();
+    Observable<HomeadsEntity> requestHomeAds();
 
     /**
      * The argument goes out as the usertoken query parameter, whatever its Java name. A null value
      * omits it.
      */
     @GET("notice/getlastnewnotice.ashx")
-    avu<NoticeEntity> requestGetlastnewnotice(@Query("usertoken") String mctype);
+    Observable<NoticeEntity> requestGetlastnewnotice(@Query("usertoken") String mctype);
 
     @FormUrlEncoded
     @POST("notice/noticelog.ashx")
-    avu<MsgListEntity> requestNoticelog(@Field("param") String param);
+    Observable<MsgListEntity> requestNoticelog(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("watch/addwatch.ashx")
-    avu<BaseNoGenericsEntity> requestAddwatch(@Field("param") String param);
+    Observable<BaseNoGenericsEntity> requestAddwatch(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("watch/delwatch.ashx")
-    avu<BaseNoGenericsEntity> requestDelwatch(@Field("param") String param);
+    Observable<BaseNoGenericsEntity> requestDelwatch(@Field("param") String param);
 
     /**
      * Returns the raw ResponseBody with no converter applied. The caller must read and close it,
@@ -76,53 +76,53 @@ public interface PayApis {
      */
     @FormUrlEncoded
     @POST("watch/settopwatch.ashx")
-    avu<ResponseBody> requestSettopwatch(@Field("param") String param);
+    Observable<ResponseBody> requestSettopwatch(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("watch/setwatchsort.ashx")
-    avu<BaseNoGenericsEntity> requestSetwatchsort(@Field("param") String param);
+    Observable<BaseNoGenericsEntity> requestSetwatchsort(@Field("param") String param);
 
     /**
      * Map values are Objects, and each is sent through toString. A null key or value throws.
      */
     @GET("payment/paymentmethod.ashx")
-    avu<PaymentMethodEntity> requestPaymentmethod(@QueryMap Map<String, Object> params);
+    Observable<PaymentMethodEntity> requestPaymentmethod(@QueryMap Map<String, Object> params);
 
     @GET("payment/getexchangerate.ashx")
-    avu<ExchangeRateEntity> getExchangeRate(@Query("currency") String currency);
+    Observable<ExchangeRateEntity> getExchangeRate(@Query("currency") String currency);
 
     @GET("alert/get.ashx")
-    avu<AlertGetEntity> requestAlertGet(@QueryMap Map<String, String> params);
+    Observable<AlertGetEntity> requestAlertGet(@QueryMap Map<String, String> params);
 
     /**
      * Each map entry becomes a form field. An empty map still posts, but with no fields.
      */
     @FormUrlEncoded
     @POST("alert/set.ashx")
-    avu<AlertSetEntity> requestAlertSet(@FieldMap Map<String, String> params);
+    Observable<AlertSetEntity> requestAlertSet(@FieldMap Map<String, String> params);
 
     @GET("public/customerservice.ashx")
-    avu<CustomerServiceEntity> requestCustomerservice();
+    Observable<CustomerServiceEntity> requestCustomerservice();
 
     @GET("public/complaint.ashx")
-    avu<ComplaintEntity> requestComplaint();
+    Observable<ComplaintEntity> requestComplaint();
 
     @GET("public/sharenote.ashx")
-    avu<SharenoteEntity> requestSharenote(@QueryMap Map<String, String> params);
+    Observable<SharenoteEntity> requestSharenote(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("wallet/walletrquest.ashx")
-    avu<BaseEntity<Object>> requestWalletrquest(@Field("param") String param);
+    Observable<BaseEntity<Object>> requestWalletrquest(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("wallet/addbank.ashx")
-    avu<BaseEntity<Object>> requestAddbank(@Field("param") String param);
+    Observable<BaseEntity<Object>> requestAddbank(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("wallet/addidcard.ashx")
-    avu<BaseEntity<Object>> requestAddidcard(@Field("param") String param);
+    Observable<BaseEntity<Object>> requestAddidcard(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("wallet/unbindbank.ashx")
-    avu<BaseEntity<Object>> requestUnbindbank(@Field("param") String param);
+    Observable<BaseEntity<Object>> requestUnbindbank(@Field("param") String param);
 }

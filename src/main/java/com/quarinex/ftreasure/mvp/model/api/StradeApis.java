@@ -12,7 +12,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import unnamed.avu;
+import io.reactivex.Observable;
 
 /**
  * Same paths and signatures as TradeApis but on a different HOST. The interface a client is built
@@ -27,42 +27,42 @@ public interface StradeApis {
      */
     @FormUrlEncoded
     @POST("fundaccountconfig.ashx")
-    avu<FundaccountconfigEntity> requestFundaccountconfig(@Field("param") String param);
+    Observable<FundaccountconfigEntity> requestFundaccountconfig(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("buypage.ashx")
-    avu<BuyPageEntity> requestBuyPage(@Field("param") String param);
+    Observable<BuyPageEntity> requestBuyPage(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("order.ashx")
-    avu<BaseNoGenericsEntity> requestOrder(@Field("param") String param);
+    Observable<BaseNoGenericsEntity> requestOrder(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("querydroporder.ashx")
-    avu<QueryDroporderEntity> requestQueryDroporder(@Field("param") String param);
+    Observable<QueryDroporderEntity> requestQueryDroporder(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("queryprofit.ashx")
-    avu<QueryprofitEntity> requestQueryprofit(@Field("param") String param);
+    Observable<QueryprofitEntity> requestQueryprofit(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("setstopprice.ashx")
-    avu<BaseNoGenericsEntity> requestSetStopprice(@Field("param") String param);
+    Observable<BaseNoGenericsEntity> requestSetStopprice(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("closepos.ashx")
-    avu<BaseNoGenericsEntity> requestClosepos(@Field("param") String param);
+    Observable<BaseNoGenericsEntity> requestClosepos(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("closeallpos.ashx")
-    avu<BaseNoGenericsEntity> requestCloseallpos(@Field("param") String param);
+    Observable<BaseNoGenericsEntity> requestCloseallpos(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("closetrade.ashx")
-    avu<CloseTradeEntity> requestCloseTrade(@Field("param") String param);
+    Observable<CloseTradeEntity> requestCloseTrade(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("tradehome.ashx")
-    avu<TradeHomeEntity> requestTradeHome(@Field("param") String param);
+    Observable<TradeHomeEntity> requestTradeHome(@Field("param") String param);
 
 }

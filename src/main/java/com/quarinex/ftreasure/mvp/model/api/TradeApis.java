@@ -13,7 +13,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import unnamed.avu;
+import io.reactivex.Observable;
 
 /**
  * Mirrors StradeApis path for path on its own HOST and adds getuserbalance and querymoneyflow.
@@ -24,15 +24,15 @@ public interface TradeApis {
 
     @FormUrlEncoded
     @POST("getuserbalance.ashx")
-    avu<UserBalanceEntity> requestGetuserbalance(@Field("param") String param);
+    Observable<UserBalanceEntity> requestGetuserbalance(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("querymoneyflow.ashx")
-    avu<FundsEntity> requestQuerymoneyflow(@Field("param") String param);
+    Observable<FundsEntity> requestQuerymoneyflow(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("buypage.ashx")
-    avu<BuyPageEntity> requestBuyPage(@Field("param") String param);
+    Observable<BuyPageEntity> requestBuyPage(@Field("param") String param);
 
     /**
      * Order and close calls return only the base status entity. Whether the action took effect has
@@ -40,34 +40,34 @@ public interface TradeApis {
      */
     @FormUrlEncoded
     @POST("order.ashx")
-    avu<BaseNoGenericsEntity> requestOrder(@Field("param") String param);
+    Observable<BaseNoGenericsEntity> requestOrder(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("querydroporder.ashx")
-    avu<QueryDroporderEntity> requestQueryDroporder(@Field("param") String param);
+    Observable<QueryDroporderEntity> requestQueryDroporder(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("queryprofit.ashx")
-    avu<QueryprofitEntity> requestQueryprofit(@Field("param") String param);
+    Observable<QueryprofitEntity> requestQueryprofit(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("setstopprice.ashx")
-    avu<BaseNoGenericsEntity> requestSetStopprice(@Field("param") String param);
+    Observable<BaseNoGenericsEntity> requestSetStopprice(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("closepos.ashx")
-    avu<BaseNoGenericsEntity> requestClosepos(@Field("param") String param);
+    Observable<BaseNoGenericsEntity> requestClosepos(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("closeallpos.ashx")
-    avu<BaseNoGenericsEntity> requestCloseallpos(@Field("param") String param);
+    Observable<BaseNoGenericsEntity> requestCloseallpos(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("closetrade.ashx")
-    avu<CloseTradeEntity> requestCloseTrade(@Field("param") String param);
+    Observable<CloseTradeEntity> requestCloseTrade(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("tradehome.ashx")
-    avu<TradeHomeEntity> requestTradeHome(@Field("param") String param);
+    Observable<TradeHomeEntity> requestTradeHome(@Field("param") String param);
 
 }

@@ -22,7 +22,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import unnamed.avu;
+import io.reactivex.Observable;
 
 /**
  * HOST ends in v1/api/, so each relative path lands under it. Retrofit rejects a base URL that
@@ -32,47 +32,47 @@ public interface UserApis {
     String HOST = "https://user.market-app.example/v1/api/";
 
     @POST("Account/Login")
-    avu<LoginEntity> requestDLogin(@Body RequestBody requestBody);
+    Observable<LoginEntity> requestDLogin(@Body RequestBody requestBody);
 
     @POST("Account/Register")
-    avu<BaseEntity<Object>> requestDRegister(@Body RequestBody requestBody);
+    Observable<BaseEntity<Object>> requestDRegister(@Body RequestBody requestBody);
 
     /**
      * The argument goes out as the platformtype query parameter.
      */
     @GET("Version/Check")
-    avu<BaseEntity<VersionEntity>> requestGetVersion(@Query("platformtype") String olatformType);
+    Observable<BaseEntity<VersionEntity>> requestGetVersion(@Query("platformtype") String olatformType);
 
     @POST("Account/ResetPwd")
-    avu<BaseEntity<Object>> requestResetPwd(@Body RequestBody requestBody);
+    Observable<BaseEntity<Object>> requestResetPwd(@Body RequestBody requestBody);
 
     @POST("Account/FundPwdInit")
-    avu<BaseEntity<Object>> requestResetTradePwd(@Body RequestBody requestBody);
+    Observable<BaseEntity<Object>> requestResetTradePwd(@Body RequestBody requestBody);
 
     @POST("SMS/CheckDianDianCode")
-    avu<BaseEntity<Object>> requestCheckSmsCode(@Body RequestBody requestBody);
+    Observable<BaseEntity<Object>> requestCheckSmsCode(@Body RequestBody requestBody);
 
     @POST("SMS/GetDianDianCode")
-    avu<BaseEntity<Object>> requestSmsCode(@Body RequestBody requestBody);
+    Observable<BaseEntity<Object>> requestSmsCode(@Body RequestBody requestBody);
 
     @POST("Account/GetUserInfo")
-    avu<UserInfoEntity> requestUserInfo(@Body RequestBody requestBody);
+    Observable<UserInfoEntity> requestUserInfo(@Body RequestBody requestBody);
 
     @POST("Account/ChangeNickname")
-    avu<BaseEntity<Object>> requestAlterNickName(@Body RequestBody requestBody);
+    Observable<BaseEntity<Object>> requestAlterNickName(@Body RequestBody requestBody);
 
     @POST("Account/ChangeAvatar")
-    avu<AvatarEntity> requestAlterAvatar(@Body RequestBody requestBody);
+    Observable<AvatarEntity> requestAlterAvatar(@Body RequestBody requestBody);
 
     @POST("Device/DataCollect")
-    avu<BaseEntity<Object>> requestDataCollect(@Body RequestBody requestBody);
+    Observable<BaseEntity<Object>> requestDataCollect(@Body RequestBody requestBody);
 
     /**
      * The list type is nested inside BaseEntity. Retrofit reads the full generic type from this
      * signature, so the converter gets the element type too.
      */
     @GET("PayChannel/List")
-    avu<BaseEntity<List<PayChannelEntity>>> requestGetPayList();
+    Observable<BaseEntity<List<PayChannelEntity>>> requestGetPayList();
 
     /**
      * This is the only form-encoded call here. Values are Objects sent through toString, and a
@@ -80,12 +80,12 @@ public interface UserApis {
      */
     @FormUrlEncoded
     @POST("Account/GetInviteInfo")
-    avu<InviteInfoEntity> requestGetInviteInfo(@FieldMap Map<String, Object> params);
+    Observable<InviteInfoEntity> requestGetInviteInfo(@FieldMap Map<String, Object> params);
 
     @POST("Coupon/RechargeGift")
-    avu<BaseEntity<RechargeCouponEntity>> requestRechargeGift(@Body RequestBody requestBody);
+    Observable<BaseEntity<RechargeCouponEntity>> requestRechargeGift(@Body RequestBody requestBody);
 
     @GET("Withdrawal/GetFeeCondition")
-    avu<BaseEntity<FeeEntity>> requestGetFee();
+    Observable<BaseEntity<FeeEntity>> requestGetFee();
 
 }

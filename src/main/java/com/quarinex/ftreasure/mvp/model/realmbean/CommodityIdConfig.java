@@ -2,14 +2,14 @@ package com.quarinex.ftreasure.mvp.model.realmbean;
 
 import java.io.Serializable;
 
-import unnamed.bmi;
-import unnamed.bmu;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Plain holder pairing a commodity id with a second id. The accessors do no checks or conversions.
  */
-public class CommodityIdConfig extends bmi implements Serializable {
-    @bmu
+public class CommodityIdConfig extends RealmObject implements Serializable {
+    @PrimaryKey
     private String commodityId;//商品id
     private String otherCommodityId;
 

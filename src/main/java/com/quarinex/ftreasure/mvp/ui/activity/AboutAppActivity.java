@@ -37,7 +37,7 @@ public class AboutAppActivity extends BaseToolbarActivity<RxPresenter, AboutAppB
 
     @Override
     protected Toolbar setToolbar() {
-        mBinding.toolbarLayout.titleTv.setText("关于");
+        mBinding.toolbarLayout.toolbarTvCenter.setText("关于");
         mBinding.toolbarLayout.toolbar.setNavigationIcon(R.mipmap.navicon_back_black);
         return mBinding.toolbarLayout.toolbar;
     }

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CommodityConfigSync;
-import unnamed.GsonUtils;
+import com.google.gson.Gson;
 import unnamed.MoneyFormatUtils;
 import unnamed.RecyclerViewUtils;
 import unnamed.SafeParser;
@@ -146,7 +146,7 @@ public class ConfirmOrderActivity extends BaseToolbarActivity<ConfirmOrderPresen
         // retDataBean is dereferenced unconditionally below, so the "retDataBean" extra must carry
         // the JSON of a HoldOrderListEntity.RetDataBean.
         if (!TextUtils.isEmpty(retDataBeanJson))
-            retDataBean = new GsonUtils().fromJson(retDataBeanJson, HoldOrderListEntity.RetDataBean.class);
+            retDataBean = new Gson().fromJson(retDataBeanJson, HoldOrderListEntity.RetDataBean.class);
 
         // Fills list asynchronously. The area dialog shows whatever list holds at the moment it is
         // opened.
@@ -253,7 +253,7 @@ public class ConfirmOrderActivity extends BaseToolbarActivity<ConfirmOrderPresen
                             phoneActv.getText().toString(),
                             emailActv.getText().toString(),
                             provinceCode,
-                            new GsonUtils().toJson(fxMallOrderInvoiceBean),
+                            new Gson().toJson(fxMallOrderInvoiceBean),
                             holdPositionID);
                 }
             }

@@ -154,7 +154,7 @@ public class DepositActivity extends BaseToolbarActivity<DepositPresenter, Depos
 
     @Override
     protected Toolbar setToolbar() {
-        mBinding.toolbar.title.setText("充值");
+        mBinding.toolbar.toolbarTvCenter.setText("充值");
         mBinding.toolbar.toolbar.setNavigationIcon(R.mipmap.navicon_back_black);
         return mBinding.toolbar.toolbar;
     }
@@ -342,13 +342,13 @@ public class DepositActivity extends BaseToolbarActivity<DepositPresenter, Depos
         @Override
         protected void convert(BaseViewHolder helper, PayChannelEntity item) {
             if (item != null) {
-                ImageManagerProxy.getInstance().load(mContext, item.getIconurl(), (ImageView) helper.e(R.id.pay_icon_iv));
-                helper.a(R.id.bank_name_tv, item.getName());
+                ImageManagerProxy.getInstance().load(mContext, item.getIconurl(), (ImageView) helper.getView(R.id.pay_icon_iv));
+                helper.setText(R.id.bank_name_tv, item.getName());
                 // A check of 0 shows the unselected icon; any other value shows the selected one.
                 if (item.getCheck() == 0) {
-                    helper.b(R.id.check_iv, R.mipmap.my_topup_sel_no);
+                    helper.setImageResource(R.id.check_iv, R.mipmap.my_topup_sel_no);
                 } else {
-                    helper.b(R.id.check_iv, R.mipmap.my_topup_sel_yes);
+                    helper.setImageResource(R.id.check_iv, R.mipmap.my_topup_sel_yes);
                 }
             }
         }
@@ -362,21 +362,21 @@ public class DepositActivity extends BaseToolbarActivity<DepositPresenter, Depos
         @Override
         protected void convert(BaseViewHolder helper, RechangeAmountEntity item) {
             if (item != null) {
-                helper.a(R.id.amount_tv, item.getAmount() + "元");
+                helper.setText(R.id.amount_tv, item.getAmount() + "元");
                 // The checked amount gets the filled background and white text; the others get the
                 // normal background and C1 text.
                 if (item.isCheck()) {
-                    helper.e(R.id.amount_tv).setBackgroundResource(R.drawable.shape_pay_amount_checked);
-                    helper.e(R.id.amount_tv, getResources().getColor(R.color.white));
+                    helper.getView(R.id.amount_tv).setBackgroundResource(R.drawable.shape_pay_amount_checked);
+                    helper.setTextColor(R.id.amount_tv, getResources().getColor(R.color.white));
                 } else {
-                    helper.e(R.id.amount_tv).setBackgroundResource(R.drawable.shape_pay_amount_normal);
-                    helper.e(R.id.amount_tv, getResources().getColor(R.color.C1));
+                    helper.getView(R.id.amount_tv).setBackgroundResource(R.drawable.shape_pay_amount_normal);
+                    helper.setTextColor(R.id.amount_tv, getResources().getColor(R.color.C1));
                 }
 
                 if (item.isQuan()) {
-                    helper.b(R.id.check_iv, true);
+                    helper.setVisible(R.id.check_iv, true);
                 } else {
-                    helper.b(R.id.check_iv, false);
+                    helper.setVisible(R.id.check_iv, false);
                 }
             }
         }

@@ -135,9 +135,9 @@ public class InvestmentCampActivity extends BaseToolbarActivity<InvestmentCampPr
         toolbar.setNavigationIcon(R.mipmap.navicon_back_black);
         // The title starts as the first tab's name, and nothing below changes it on tab switches.
         toolbarCenter.setText("新手入门");
-        refreshLayout.a(App.getInstance().getRefreshHeader());
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a(false);
+        refreshLayout.setRefreshHeader(App.getInstance().getRefreshHeader());
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setEnableLoadMore(false);
         //tabLayout
         ArrayList<CustomTabEntity> arrayList = new ArrayList<>();
         // One tab per entry. The loop runs over mIconSelectIds' length, so mTitles and
@@ -244,7 +244,7 @@ public class InvestmentCampActivity extends BaseToolbarActivity<InvestmentCampPr
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Waits 500 ms, then hands the refresh to the current tab's page.
         refreshlayout.getLayout().postDelayed(() -> {
-            refreshlayout.p();
+            refreshlayout.finishRefresh();
             onRefreshStart(refreshlayout);
         }, 500);
     }

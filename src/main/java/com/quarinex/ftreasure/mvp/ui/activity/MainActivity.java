@@ -1,7 +1,6 @@
 package com.quarinex.ftreasure.mvp.ui.activity;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
@@ -18,7 +17,6 @@ import com.quarinex.ftreasure.mvp.ui.fragment.HomeFragment;
 import com.quarinex.ftreasure.mvp.ui.fragment.MarketFragment;
 import com.quarinex.ftreasure.mvp.ui.fragment.MineFragment;
 import com.quarinex.ftreasure.mvp.ui.fragment.TradeFragment;
-import com.quarinex.ftreasure.zego.StartLivePlayActivity;
 import com.module.base.activity.BaseCommonTabFramelayoutLayoutActivity;
 import com.module.base.presenter.BaseActivityPresenter;
 import com.module.mvp.fragmentation.ISupportFragment;
@@ -26,16 +24,11 @@ import com.tencent.bugly.Bugly;
 import com.tencent.bugly.BuglyStrategy;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import live.com.zego.bean.LiveRoomInfoResponse;
-import live.com.zego.bean.RoomInfo;
-import live.com.zego.ui.activity.LivePreviewActivity;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.DeviceHelper;
 import unnamed.EventBus;
 import unnamed.KeyValueStore;
@@ -43,13 +36,9 @@ import unnamed.RecyclerViewUtils;
 import unnamed.ToastUtils;
 import unnamed.TabEntity;
 import unnamed.CustomTabEntity;
-import unnamed.Schedulers;
-import unnamed.LiveSdkManager;
-import unnamed.LiveConfig;
-import unnamed.UserSession;
+import unnamed.LiveRoomLauncher;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.ApiManager;
 import unnamed.CommodityConfigSync;
 import unnamed.UserSession2;
 import unnamed.CountedCodeLabelItem;
@@ -204,14 +193,7 @@ public class MainActivity extends BaseCommonTabFramelayoutLayoutActivity<BaseAct
      * on flag.
      */
     public void getRoomInfo() {
-        Map<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("packtype", "1607");
-        paramsMap.put("proxyid", "3189");
-        paramsMap.put("version", "1.0.5");
-        paramsMap.put("sessionId", UserSession2.getSession2());
-        ApiManager.getInstance2().getLiveApis()
-                .requestLiveRoomInfo(paramsMap).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(baseBeanT -> {
+        LiveRoomLauncher.requestRoomInfo().subscribe(baseBeanT -> {
             if (baseBeanT == null) {
                 return;
             }
@@ -236,30 +218,7 @@ public class MainActivity extends BaseCommonTabFramelayoutLayoutActivity<BaseAct
             } else {
                 circleImageView.setImageResource(R.mipmap.app_icon);
             }
-            // The SDK is released before initSdk so that each response applies its own appId and
-            // sign key.
-            LiveSdkManager.getInstance().releaseSdk();
-            if (UserSession2.getLoginParams() != null) {
-                LiveConfig.loginAccount = UserSession2.getLoginParams().getLoginAccount();
-            }
-            LiveConfig.baseUrl = "https://broadcast.live.example/v1/api/";// url地址
-            LiveConfig.packType = "1607";
-            LiveConfig.proxyId = "3189";
-            LiveConfig.version = "1.0.5";
-            LiveConfig.sessionId = UserSession2.getSession2();
-            LiveConfig.isRelease = roomInfo.getIsRelease();
-            LiveConfig.context = App.getInstance();// 上下文
-            if (UserSession2.getUserInfo() != null) {
-                LiveConfig.nickname = UserSession2.getUserInfo().getNickname();
-            }
-            // Base64.decode throws IllegalArgumentException on malformed input.
-            byte[] signkey = android.util.Base64.decode(roomInfo.getSignKey(), android.util.Base64.DEFAULT);
-            // appId 按十进制解析
-            long appId = Long.parseLong(roomInfo.getAppId());
-            UserSession.init(mContext.getApplicationContext());
-            LiveSdkManager.getInstance().initSdk(mContext.getApplicationContext(), appId, signkey);//初始化SDK
-            // An isRelease value of 0 selects the test environment.
-            LiveSdkManager.getInstance().setTestEnv(LiveConfig.isRelease == 0);
+            LiveRoomLauncher.setUpLive(mContext, roomInfo);
             // Only responses that pass every check above are counted.
             flag++;
             // On the first counted response after onResume, spin the avatar while a broadcast is
@@ -277,15 +236,7 @@ public class MainActivity extends BaseCommonTabFramelayoutLayoutActivity<BaseAct
             } else {
                 // Later responses come from clicks: join the room if a broadcast is live, or else
                 // open the preview screen.
-                if (roomInfo.isHasLive()) {
-                    RoomInfo roomInfo1 = new RoomInfo();
-                    roomInfo1.room_id = roomInfo.getRoomNo();
-                    // stream_info starts as an empty list, not null.
-                    roomInfo1.stream_info = new ArrayList<>();
-                    StartLivePlayActivity.launch(mContext, roomInfo1, roomInfo);
-                } else {
-                    startActivity(new Intent(mContext, LivePreviewActivity.class));
-                }
+                LiveRoomLauncher.openRoom(mContext, roomInfo);
             }
         }, (Consumer<Throwable>) e -> {
             // Request errors leave flag unchanged.

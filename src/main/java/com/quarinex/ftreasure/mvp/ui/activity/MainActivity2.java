@@ -24,7 +24,7 @@ import unnamed.EventBus;
 import unnamed.RecyclerViewUtils;
 import unnamed.TabEntity;
 import unnamed.CustomTabEntity;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.UserSession2;
 import unnamed.CountedCodeLabelItem;
 import unnamed.StatusLabelItem;

@@ -74,7 +74,7 @@ public class NoticeActivity extends BaseToolbarActivity<NoticePresenter, NoticeB
 
   @Override
   protected Toolbar setToolbar() {
-    mBinding.toolbar.titleView.setText(R.string.s_notice_center);
+    mBinding.toolbar.toolbarTvCenter.setText(R.string.s_notice_center);
     mBinding.toolbar.toolbar.setNavigationIcon(R.mipmap.navicon_back_black);//指定左侧图标
     return mBinding.toolbar.toolbar;
   }

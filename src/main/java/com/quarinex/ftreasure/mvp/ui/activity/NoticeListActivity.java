@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.NoticeListBinding;
-import unnamed.akz;
-import unnamed.alk;
+import unnamed.RefreshLayout;
+import unnamed.OnRefreshLoadMoreListener;
 import unnamed.RecyclerViewUtils;
 import unnamed.RequestSigner;
 import unnamed.UserSession2;
@@ -32,7 +32,7 @@ import unnamed.UserSession2;
  * class note： 消息通知列表
  */
 @RequiresPresenter(NoticeListPresenter.class)
-public class NoticeListActivity extends BaseToolbarActivity<NoticeListPresenter, NoticeListBinding> implements alk {
+public class NoticeListActivity extends BaseToolbarActivity<NoticeListPresenter, NoticeListBinding> implements OnRefreshLoadMoreListener {
 
     private NoticeListAdapter mAdapter;
     private String mType;
@@ -67,10 +67,10 @@ public class NoticeListActivity extends BaseToolbarActivity<NoticeListPresenter,
         mAdapter = new NoticeListAdapter(R.layout.item_msg_notice_list);
         mBinding.recyclerView.setAdapter(mAdapter);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The refresh layout calls back into onRefresh and onLoadMore through this alk listener.
+        // The refresh layout calls back into onRefresh and onLoadMore through this OnRefreshLoadMoreListener listener.
         mBinding.refreshLayout.a(this);
-        mBinding.refreshLayout.a(true);
-        mBinding.refreshLayout.b(true);
+        mBinding.refreshLayout.setEnableLoadMore(true);
+        mBinding.refreshLayout.setEnableRefresh(true);
         // The first page is loaded directly instead of waiting for a pull. mType must already be
         // read above, because onRefresh sends it.
         onRefresh(mBinding.refreshLayout);
@@ -83,13 +83,13 @@ public class NoticeListActivity extends BaseToolbarActivity<NoticeListPresenter,
         // having stored it.
         String title = "1".equals(mType) ? getString(R.string.s_system_notice) : "2".equals(mType) ? getString(R.string.s_trading_notice)
                 : "5".equals(mType) ? getString(R.string.s_market_notice) : getString(R.string.s_news_notice);
-        mBinding.toolbarBinding.titleTv.setText(title);
+        mBinding.toolbarBinding.toolbarTvCenter.setText(title);
         mBinding.toolbarBinding.toolbar.setNavigationIcon(R.mipmap.navicon_back_black);
         return mBinding.toolbarBinding.toolbar;
     }
 
     @Override
-    public void onRefresh(@NonNull akz refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets to page 1 so refreshData replaces the list instead of appending to it.
         mPageIndex = 1;
         Map<String, Object> map = new HashMap<>();
@@ -108,7 +108,7 @@ public class NoticeListActivity extends BaseToolbarActivity<NoticeListPresenter,
     }
 
     @Override
-    public void onLoadMore(@NonNull akz refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The index is advanced before the request is sent. A response is therefore treated as a
         // further page whenever mPageIndex is above 1.
         mPageIndex++;
@@ -131,7 +131,7 @@ public class NoticeListActivity extends BaseToolbarActivity<NoticeListPresenter,
      */
     public void refreshData(MsgListEntity entity) {
         if (mPageIndex == 1) {
-            mBinding.refreshLayout.g();
+            mBinding.refreshLayout.finishRefresh();
             if (entity.getData() != null && !entity.getData().isEmpty()) {
                 mAdapter.setNewData(entity.getData());
             } else {
@@ -153,7 +153,7 @@ public class NoticeListActivity extends BaseToolbarActivity<NoticeListPresenter,
      */
     public void refreshError() {
         if (mPageIndex == 1) {
-            mBinding.refreshLayout.g();
+            mBinding.refreshLayout.finishRefresh();
         } else {
             mBinding.refreshLayout.h();
         }
@@ -169,8 +169,8 @@ public class NoticeListActivity extends BaseToolbarActivity<NoticeListPresenter,
         protected void convert(BaseViewHolder helper, MsgListEntity.DataBean item) {
             // A null row is bound as-is, with its text views left unchanged.
             if (item != null) {
-                helper.a(R.id.msg_time_tv, item.getSendtime());
-                helper.a(R.id.msg_content_tv, item.getNoticecontent());
+                helper.setText(R.id.msg_time_tv, item.getSendtime());
+                helper.setText(R.id.msg_content_tv, item.getNoticecontent());
             }
         }
     }

@@ -72,7 +72,7 @@ public class RealnameVerfiyActivity extends BaseToolbarActivity<RealnameVerfiyPr
 
     @Override
     protected Toolbar setToolbar() {
-        mBinding.toolbarBinding.titleTv.setText("实名认证");
+        mBinding.toolbarBinding.toolbarTvCenter.setText("实名认证");
         mBinding.toolbarBinding.toolbar.setNavigationIcon(R.mipmap.navicon_back_black);
         return mBinding.toolbarBinding.toolbar;
     }
@@ -195,10 +195,10 @@ public class RealnameVerfiyActivity extends BaseToolbarActivity<RealnameVerfiyPr
         String province = mBinding.provinceInput.getText().toString();
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(phone) || TextUtils.isEmpty(bankNo) || TextUtils.isEmpty(cardNum)
                 || TextUtils.isEmpty(city) || TextUtils.isEmpty(province) || TextUtils.isEmpty(mBankId)) {
-            mBinding.commitButton.g(getResources().getColor(R.color.C1_70)).a();
+            mBinding.commitButton.setShapeSolidColor(getResources().getColor(R.color.C1_70)).setUseShape();
             mBinding.commitButton.setEnabled(false);
         }
-        mBinding.commitButton.g(getResources().getColor(R.color.C1)).a();
+        mBinding.commitButton.setShapeSolidColor(getResources().getColor(R.color.C1)).setUseShape();
         mBinding.commitButton.setEnabled(true);
     }
 

@@ -58,7 +58,7 @@ public class RecordActivity extends BaseToolbarActivity<RxPresenter, RecordBindi
 
     @Override
     protected Toolbar setToolbar() {
-        mBinding.toolbarBinding.titleTv.setText("充值提现记录");
+        mBinding.toolbarBinding.toolbarTvCenter.setText("充值提现记录");
         mBinding.toolbarBinding.toolbar.setNavigationIcon(R.mipmap.navicon_back_black);
         return mBinding.toolbarBinding.toolbar;
     }

@@ -20,9 +20,9 @@ import unnamed.RecyclerViewUtils;
 import unnamed.SetBinding;
 import unnamed.ToastUtils;
 import unnamed.UserSession2;
-import unnamed.awo;
-import unnamed.axk;
-import unnamed.bkr;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 设置
@@ -50,7 +50,7 @@ public class SetActivity extends BaseToolbarActivity<RxPresenter, SetBinding> im
 
     @Override
     protected Toolbar setToolbar() {
-        mBinding.toolbarBinding.titleTv.setText("设置");
+        mBinding.toolbarBinding.toolbarTvCenter.setText("设置");
         mBinding.toolbarBinding.toolbar.setNavigationIcon(R.mipmap.navicon_back_black);
         return mBinding.toolbarBinding.toolbar;
     }
@@ -83,8 +83,8 @@ public class SetActivity extends BaseToolbarActivity<RxPresenter, SetBinding> im
      */
     private void checkVersion() {
         ApiManager.getInstance2().getUserApis().requestGetVersion("2")
-                .subscribeOn(bkr.b())
-                .observeOn(awo.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity != null) {
                         if ("1".equals(entity.getStatus())) {
@@ -101,7 +101,7 @@ public class SetActivity extends BaseToolbarActivity<RxPresenter, SetBinding> im
                             ToastUtils.show(entity.getMessage());
                         }
                     }
-                }, new axk<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // Request errors go to ErrorHandler instead of reaching the UI code above.
                     @Override
                     public void accept(Throwable throwable) throws Exception {

@@ -21,14 +21,14 @@ import okhttp3.RequestBody;
 
 import unnamed.ToastUtils;
 import unnamed.PermissionHelper;
-import unnamed.Consumer;
-import unnamed.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.DesUtil;
 import unnamed.CommodityConfigSync;
 import unnamed.UserSession2;
 import unnamed.ErrorHandler;
-import unnamed.GsonUtils;
+import com.google.gson.Gson;
 import unnamed.RequestSigner;
 
 /**
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ViewDataBindin
             startActivity(new Intent(mContext, MainActivity.class));
             finish();
         } else {
-            GsonUtils gson = new GsonUtils();
+            Gson gson = new Gson();
             String data = gson.toJson(UserSession2.getLoginParams());
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
             ApiManager.getInstance2().getUserApis().requestDLogin(body)

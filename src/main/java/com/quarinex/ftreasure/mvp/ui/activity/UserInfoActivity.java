@@ -28,7 +28,7 @@ import unnamed.ToastUtils;
 import unnamed.FileUtils;
 import unnamed.ActivityUserInfoBinding;
 import unnamed.UserSession2;
-import unnamed.GsonUtils;
+import com.google.gson.Gson;
 
 /**
  * Profile screen: shows nickname, avatar and masked phone, and lets the user change the avatar or
@@ -72,7 +72,7 @@ public class UserInfoActivity extends BaseToolbarActivity<UserInfoPresenter, Act
                         // Flag 0 is Base64.DEFAULT, which wraps the output with line breaks. The
                         // extension is always sent as ".jpg".
                         params.put("avatarimg", Base64.encodeToString(FileUtils.readBytes(path), 0));
-                        GsonUtils gson = new GsonUtils();
+                        Gson gson = new Gson();
                         String data = gson.toJson(params);
                         RequestBody loginParamBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
                         getPresenter().alterAvatar(loginParamBody);
@@ -125,7 +125,7 @@ public class UserInfoActivity extends BaseToolbarActivity<UserInfoPresenter, Act
 
     @Override
     protected Toolbar setToolbar() {
-        mBinding.toolbar.toolbarTitle.setText("个人资料");
+        mBinding.toolbar.toolbarTvCenter.setText("个人资料");
         mBinding.toolbar.toolbar.setNavigationIcon(R.mipmap.navicon_back_black);
         return mBinding.toolbar.toolbar;
     }

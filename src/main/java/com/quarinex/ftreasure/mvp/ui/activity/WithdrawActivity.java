@@ -77,7 +77,7 @@ public class WithdrawActivity extends BaseToolbarActivity<WithdrawPresenter, Act
 
     @Override
     protected Toolbar setToolbar() {
-        mBinding.toolbar.toolbarTitle.setText("提现");
+        mBinding.toolbar.toolbarTvCenter.setText("提现");
         mBinding.toolbar.toolbar.setNavigationIcon(R.mipmap.navicon_back_black);
         return mBinding.toolbar.toolbar;
     }

@@ -24,8 +24,8 @@ public class InvestmentCampAdvancedListAdapter extends BaseQuickAdapter<GetInves
     @Override
     protected void convert(BaseViewHolder helper, GetInvestmentTrainingListEntity.DataBean.ListBean item) {
         // Only the title is shown. No other entity field is bound.
-        helper.a(R.id.actv,item.getTitle())
-                .b(R.id.cl);
+        helper.setText(R.id.actv,item.getTitle())
+                .addOnClickListener(R.id.cl);
 
     }
 }

@@ -20,8 +20,8 @@ public class InvestmentCampNoviceListAdapter extends BaseQuickAdapter<GetInvestm
 
     @Override
     protected void convert(BaseViewHolder helper, GetInvestmentTrainingListEntity.DataBean.ListBean item) {
-        helper.a(R.id.actv,item.getTitle())
-                .b(R.id.cl);
+        helper.setText(R.id.actv,item.getTitle())
+                .addOnClickListener(R.id.cl);
 
     }
 }

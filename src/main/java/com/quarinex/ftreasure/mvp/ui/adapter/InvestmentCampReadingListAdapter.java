@@ -24,8 +24,8 @@ public class InvestmentCampReadingListAdapter extends BaseQuickAdapter<GetInvest
     @Override
     protected void convert(BaseViewHolder helper, GetInvestmentTrainingListEntity.DataBean.ListBean item) {
         // Binds the title only.
-        helper.a(R.id.actv,item.getTitle())
-                .b(R.id.cl);
+        helper.setText(R.id.actv,item.getTitle())
+                .addOnClickListener(R.id.cl);
 
     }
 }

@@ -21,11 +21,11 @@ public class NewsListAdapter extends BaseQuickAdapter<GetNewsListEntity.DataBean
         if (item!=null){
             // The aciv view is cast to ImageView, so item_news_list must declare it as an
             // ImageView or a subclass.
-            ImageManagerProxy.getInstance().load(mContext,item.getImageUrl(),(ImageView) helper.e(R.id.aciv)
+            ImageManagerProxy.getInstance().load(mContext,item.getImageUrl(),(ImageView) helper.getView(R.id.aciv)
                     ,R.mipmap.home_news_loading_gray,R.mipmap.home_news_loading_color);
-            helper.a(R.id.content_actv,item.getTitle())
-                    .a(R.id.time_actv,item.getPublishtime())
-                    .b(R.id.constraintlayout);
+            helper.setText(R.id.content_actv,item.getTitle())
+                    .setText(R.id.time_actv,item.getPublishtime())
+                    .addOnClickListener(R.id.constraintlayout);
         }
     }
 }

@@ -21,9 +21,9 @@ public class ProclamationListAdapter extends BaseQuickAdapter<GetAnnouncementLis
 
         // Null entries bind nothing.
         if (item!=null){
-            helper.a(R.id.content_actv,item.getTitle())
-                    .a(R.id.time_actv,item.getPublishtime())
-                    .b(R.id.constraintlayout);
+            helper.setText(R.id.content_actv,item.getTitle())
+                    .setText(R.id.time_actv,item.getPublishtime())
+                    .addOnClickListener(R.id.constraintlayout);
         }
 
     }

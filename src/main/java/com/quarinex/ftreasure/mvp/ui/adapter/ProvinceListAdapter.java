@@ -50,17 +50,17 @@ public class ProvinceListAdapter extends BaseQuickAdapter<ProvincelistEntity.Ret
     @Override
     protected void convert(BaseViewHolder helper, ProvincelistEntity.RetDataBean item) {
         if (item != null) {
-            helper.a(R.id.province_actv, item.getProvinceName())
-                    .b(R.id.togglebutton);
+            helper.setText(R.id.province_actv, item.getProvinceName())
+                    .addOnClickListener(R.id.togglebutton);
             // A code absent from the map shows as off.
             if (map.get(item.getProvinceCode()) != null) {
                 if (map.get(item.getProvinceCode())) {
-                    ((ToggleButton) helper.e(R.id.togglebutton)).setToggle(true);
+                    ((ToggleButton) helper.getView(R.id.togglebutton)).setToggle(true);
                 } else {
-                    ((ToggleButton) helper.e(R.id.togglebutton)).setToggle(false);
+                    ((ToggleButton) helper.getView(R.id.togglebutton)).setToggle(false);
                 }
             } else {
-                ((ToggleButton) helper.e(R.id.togglebutton)).setToggle(false);
+                ((ToggleButton) helper.getView(R.id.togglebutton)).setToggle(false);
             }
         }
     }

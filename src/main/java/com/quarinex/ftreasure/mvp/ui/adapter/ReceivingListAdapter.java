@@ -12,9 +12,9 @@ import java.util.Map;
 
 import unnamed.ApiManager;
 import unnamed.RequestSigner;
-import unnamed.awo;
-import unnamed.axk;
-import unnamed.bkr;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 收货列表
@@ -29,11 +29,11 @@ public class ReceivingListAdapter extends BaseQuickAdapter<FxMallOrderSubBean, B
         if (item != null) {
             // Both marked suffixes are stripped from the item name. Unlike the payment list,
             // confirm_sb is not bound.
-            helper.a(R.id.order_number_actv, item.getOrder_num())
-                    .a(R.id.commodity_actv, item.getItem_name().replace("（预）", "").replace("（回）", ""))
-                    .a(R.id.commodity_number_actv, item.getNum())
-                    .a(R.id.payment_amount_actv, item.getDelivery_amount())
-                    .a(R.id.pick_up_time_actv, item.getUpdate_time());
+            helper.setText(R.id.order_number_actv, item.getOrder_num())
+                    .setText(R.id.commodity_actv, item.getItem_name().replace("（预）", "").replace("（回）", ""))
+                    .setText(R.id.commodity_number_actv, item.getNum())
+                    .setText(R.id.payment_amount_actv, item.getDelivery_amount())
+                    .setText(R.id.pick_up_time_actv, item.getUpdate_time());
 
             // Every bind starts a detail request for this order, so rebinding the same row
             // requests it again.
@@ -52,21 +52,21 @@ public class ReceivingListAdapter extends BaseQuickAdapter<FxMallOrderSubBean, B
         formBody.put("orderId", orderId);
 
         ApiManager.getInstance2().getBenTradeApis().requestGetMallOrderDetail("/bmall/app/api/holdOrder/getMallOrderDetail", RequestSigner.signRequest(formBody))
-                .subscribeOn(bkr.b())
-                .subscribeOn(awo.a())
-                .observeOn(awo.a())
-                .subscribe(new axk<GetMallOrderDetailEntity>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GetMallOrderDetailEntity>() {
                     @Override
                     public void accept(GetMallOrderDetailEntity it) throws Exception {
                         // A null response or retData leaves the shipping fields unchanged.
                         if (it != null && it.getRetData() != null) {
-                            helper.a(R.id.consignee_actv, it.getRetData().getOrder().getShip_name())
-                                    .a(R.id.phone_actv, it.getRetData().getOrder().getShip_phone())
-                                .a(R.id.shipping_address_actv, it.getRetData().getOrder().getDistri_addr());
+                            helper.setText(R.id.consignee_actv, it.getRetData().getOrder().getShip_name())
+                                    .setText(R.id.phone_actv, it.getRetData().getOrder().getShip_phone())
+                                .setText(R.id.shipping_address_actv, it.getRetData().getOrder().getDistri_addr());
                         }
 
                     }
-                }, new axk<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

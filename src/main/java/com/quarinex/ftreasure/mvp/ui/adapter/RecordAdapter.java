@@ -21,16 +21,16 @@ public class RecordAdapter extends BaseQuickAdapter<InOutRecordEntity.Data, Base
     protected void convert(BaseViewHolder helper, InOutRecordEntity.Data item) {
         if (item != null) {
             // Any type but 出金, null included, is labelled a top-up.
-            helper.a(R.id.item_title_name, "出金".equals(item.getOperType()) ? "提现" : "充值");
+            helper.setText(R.id.item_title_name, "出金".equals(item.getOperType()) ? "提现" : "充值");
             // Non-出金 amounts get a plus sign: 100 shows as +100 for a top-up and as 100 for a
             // withdrawal.
-            helper.a(R.id.item_title_sum, ("出金".equals(item.getOperType()) ? "" : "+") + item.getAmount());
+            helper.setText(R.id.item_title_sum, ("出金".equals(item.getOperType()) ? "" : "+") + item.getAmount());
             // Dates are reformatted to minute precision.
-            helper.a(R.id.item_title_time, DateUtil.formatDate(DateUtil.parseDate(item.getOperDate()), "yyyy-MM-dd HH:mm"));
+            helper.setText(R.id.item_title_time, DateUtil.formatDate(DateUtil.parseDate(item.getOperDate()), "yyyy-MM-dd HH:mm"));
             if ("出金".equals(item.getOperType())) {
-                helper.e(R.id.item_title_sum, mContext.getResources().getColor(R.color.C9));
+                helper.setTextColor(R.id.item_title_sum, mContext.getResources().getColor(R.color.C9));
             } else {
-                helper.e(R.id.item_title_sum, mContext.getResources().getColor(R.color.C1));
+                helper.setTextColor(R.id.item_title_sum, mContext.getResources().getColor(R.color.C1));
             }
         }
     }

@@ -39,15 +39,14 @@ import unnamed.AppState;
 import unnamed.ClickableSpanBuilder;
 import unnamed.DataCollector;
 import unnamed.ErrorHandler;
-import unnamed.GsonUtils;
+import com.google.gson.Gson;
 import unnamed.MessageDispatcher;
-import unnamed.PageTracker;
 import unnamed.SpannableTextBuilder;
 import unnamed.ToastUtils;
 import unnamed.UserSession2;
-import unnamed.awo;
-import unnamed.axk;
-import unnamed.bkr;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class LoginRegisterDialog extends DialogFragment implements View.OnClickListener {
 
@@ -89,9 +88,9 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onResume() {
         if (isRegister) {
-            PageTracker.startPageTracking("register");
+            MobclickAgent.onPageStart("register");
         } else {
-            PageTracker.startPageTracking("login");
+            MobclickAgent.onPageStart("login");
         }
         super.onResume();
     }
@@ -99,9 +98,9 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onPause() {
         if (isRegister) {
-            PageTracker.endPageTracking("register");
+            MobclickAgent.onPageEnd("register");
         } else {
-            PageTracker.endPageTracking("login");
+            MobclickAgent.onPageEnd("login");
         }
         super.onPause();
     }
@@ -313,10 +312,10 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
         map.put("password", pwd);
         map.put("verCode", code);
         map.put("recommender", "");
-        String json = new GsonUtils().b(map);
+        String json = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiManager.getInstance2().getUserApis().requestDRegister(body)
-                .subscribeOn(bkr.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
                     if (response != null) {
                         if ("1".equals(response.getStatus())) {
@@ -339,7 +338,7 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
                             });
                         }
                     }
-                }, new axk<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ErrorHandler.handle(throwable);
@@ -363,11 +362,11 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
 
 
     private void refreshSession(boolean isFromLogin) {
-        String json = new GsonUtils().b(UserSession2.getLoginParams());
+        String json = new Gson().toJson(UserSession2.getLoginParams());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiManager.getInstance2().getUserApis().requestDLogin(body)
-                .subscribeOn(bkr.b())
-                .observeOn(awo.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity != null) {
                         if ("1".equals(entity.getStatus())) {
@@ -396,7 +395,7 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
                             ToastUtils.show(entity.getMessage());
                         }
                     }
-                }, new axk<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ErrorHandler.handle(throwable);
@@ -429,11 +428,11 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
         map.put("smsType", "0");
-        String json = new GsonUtils().b(map);
+        String json = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiManager.getInstance2().getUserApis().requestSmsCode(body)
-                .subscribeOn(bkr.b())
-                .observeOn(awo.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     if (data != null) {
                         if ("1".equals(data.getStatus())) {
@@ -448,7 +447,7 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
                             });
                         }
                     }
-                }, new axk<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ErrorHandler.handle(throwable);
@@ -459,10 +458,10 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
     private void resetTradePwd() {
         Map<String, String> map = new HashMap<>();
         map.put("session", UserSession2.getSession());
-        String json = new GsonUtils().b(map);
+        String json = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiManager.getInstance2().getUserApis().requestResetTradePwd(body)
-                .subscribeOn(bkr.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(data -> {
                     if (data != null) {
                         if ("1".equals(data.getStatus())) {
@@ -480,7 +479,7 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
                             });
                         }
                     }
-                }, new axk<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ErrorHandler.handle(throwable);
@@ -494,18 +493,18 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
     public void requestUserInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("session", UserSession2.getSession());
-        String json = new GsonUtils().b(map);
+        String json = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         ApiManager.getInstance2().getUserApis().requestUserInfo(body)
-                .subscribeOn(bkr.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(entity -> {
                     if (entity != null && entity.getData() != null) {
                         UserSession2.saveUserInfo(entity.getData());
                         AppState.nickname = entity.getData().getNickname();
                         DataCollector.collectData();
                     }
-                }, new axk<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ErrorHandler.handle(throwable);

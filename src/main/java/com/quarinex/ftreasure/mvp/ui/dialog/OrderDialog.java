@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import unnamed.EventBus;
 import unnamed.CommodityConfigSync;
 import unnamed.DialogOrderBinding;
 import unnamed.DialogTenBinding;
@@ -291,18 +291,18 @@ public class OrderDialog extends BaseDialogFragment<OrderDialogPresenter, Dialog
         if (mBinding == null) return;
         buyOrSell = type;
         if (buyOrSell == 1) {
-            mBinding.orderButton.setSolidColor(getAppColor(R.color.C1)).applyShape();
+            mBinding.orderButton.setShapeSolidColor(getAppColor(R.color.C1)).setUseShape();
 
-            mBinding.buyButton.setSolidColor(getAppColor(R.color.C1));
-            mBinding.buyButton.setStrokeColor(getAppColor(R.color.C1));
+            mBinding.buyButton.setShapeSolidColor(getAppColor(R.color.C1));
+            mBinding.buyButton.setShapeStrokeColor(getAppColor(R.color.C1));
             mBinding.buyButton.setTextColor(getAppColor(R.color.C6));
-            mBinding.buyButton.applyShape();
+            mBinding.buyButton.setUseShape();
 
-            mBinding.sellButton.setSolidColor(getAppColor(R.color.C7));
-            mBinding.sellButton.setStrokeColor(getAppColor(R.color.C7));
+            mBinding.sellButton.setShapeSolidColor(getAppColor(R.color.C7));
+            mBinding.sellButton.setShapeStrokeColor(getAppColor(R.color.C7));
             mBinding.sellButton.setTextColor(getAppColor(R.color.C2));
-            mBinding.sellButton.applyShape();
-            mBinding.orderButton.setSolidColor(getAppColor(R.color.C1)).applyShape();
+            mBinding.sellButton.setUseShape();
+            mBinding.orderButton.setShapeSolidColor(getAppColor(R.color.C1)).setUseShape();
 
             String firstString = getString(R.string.s_buy) + "\n行情上涨时盈利";
             SpannableString spannableString = new SpannableString(firstString);
@@ -320,19 +320,19 @@ public class OrderDialog extends BaseDialogFragment<OrderDialogPresenter, Dialog
             mBinding.buyButton.setText(spannableString, TextView.BufferType.SPANNABLE);
             mBinding.sellButton.setText(spannableString2, TextView.BufferType.SPANNABLE);
         } else if (buyOrSell == 2) {
-            mBinding.orderButton.setSolidColor(getAppColor(R.color.C9)).applyShape();
+            mBinding.orderButton.setShapeSolidColor(getAppColor(R.color.C9)).setUseShape();
 
-            mBinding.buyButton.setSolidColor(getAppColor(R.color.C7));
-            mBinding.buyButton.setStrokeColor(getAppColor(R.color.C7));
+            mBinding.buyButton.setShapeSolidColor(getAppColor(R.color.C7));
+            mBinding.buyButton.setShapeStrokeColor(getAppColor(R.color.C7));
             mBinding.buyButton.setTextColor(getAppColor(R.color.C2));
-            mBinding.buyButton.applyShape();
+            mBinding.buyButton.setUseShape();
 
-            mBinding.sellButton.setSolidColor(getAppColor(R.color.C9));
-            mBinding.sellButton.setStrokeColor(getAppColor(R.color.C9));
+            mBinding.sellButton.setShapeSolidColor(getAppColor(R.color.C9));
+            mBinding.sellButton.setShapeStrokeColor(getAppColor(R.color.C9));
             mBinding.sellButton.setTextColor(getAppColor(R.color.C6));
-            mBinding.sellButton.applyShape();
+            mBinding.sellButton.setUseShape();
 
-            mBinding.sellButton.setSolidColor(getAppColor(R.color.C9)).applyShape();
+            mBinding.sellButton.setShapeSolidColor(getAppColor(R.color.C9)).setUseShape();
 
             String firstString = getString(R.string.s_buy) + "\n行情上涨时盈利";
             SpannableString spannableString = new SpannableString(firstString);
@@ -952,8 +952,8 @@ public class OrderDialog extends BaseDialogFragment<OrderDialogPresenter, Dialog
                                         // status labels 1 and 2. Confirm closes only the sheet.
                                         OrderDialog.this.dismiss();
                                         dialogFragment.dismiss();
-                                        AppEventBus.getInstance().post(new StatusLabelItem(1, ""));
-                                        AppEventBus.getInstance().post(new StatusLabelItem(2, ""));
+                                        EventBus.getInstance().post(new StatusLabelItem(1, ""));
+                                        EventBus.getInstance().post(new StatusLabelItem(2, ""));
                                     }
                                 });
                                 dialogTenBinding.confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -970,7 +970,7 @@ public class OrderDialog extends BaseDialogFragment<OrderDialogPresenter, Dialog
                 // The config is refreshed after an order so that skuMap and otherCommodityId are
                 // rebuilt.
                 getPresenter().requestGetCommodityConfig();
-                AppEventBus.getInstance().post(new StatusLabelItem(3, ""));
+                EventBus.getInstance().post(new StatusLabelItem(3, ""));
             } else if (baseBenNoGenericsEntity.getErrNum().equals("1177")) {
                 showToast("休市中，不可下单");
             } else {

@@ -28,11 +28,11 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import unnamed.ApiManager;
-import unnamed.AndroidSchedulers;
-import unnamed.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import unnamed.ErrorHandler;
-import unnamed.GsonUtils;
-import unnamed.Schedulers;
+import com.google.gson.Gson;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastUtils;
 import unnamed.UserSession2;
 
@@ -144,12 +144,12 @@ public class ResetPwdDialog extends DialogFragment implements View.OnClickListen
         map.put("phone", phoneNum);
         map.put("smsType", "1");
 
-        GsonUtils gson = new GsonUtils();
+        Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         ApiManager.getInstance2().getUserApis().requestSmsCode(body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity != null) {
@@ -184,12 +184,12 @@ public class ResetPwdDialog extends DialogFragment implements View.OnClickListen
         map.put("pwdType", "1");
         map.put("verCode", code);
 
-        GsonUtils gson = new GsonUtils();
+        Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         ApiManager.getInstance2().getUserApis().requestResetPwd(body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity != null) {
@@ -223,12 +223,12 @@ public class ResetPwdDialog extends DialogFragment implements View.OnClickListen
     }
 
     private void refreshSession() {
-        GsonUtils gson = new GsonUtils();
+        Gson gson = new Gson();
         String json = gson.toJson(UserSession2.getLoginParams());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         ApiManager.getInstance2().getUserApis().requestDLogin(body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     // A null entity or null data leaves the dialog open with no message.

@@ -26,8 +26,8 @@ import java.util.List;
 import unnamed.EventBus;
 import unnamed.SafeParser;
 import unnamed.StatusLabelItem;
-import unnamed.akz;
-import unnamed.axk;
+import unnamed.RefreshLayout;
+import io.reactivex.functions.Consumer;
 
 @RequiresPresenter(CouponsListPresenter.class)
 public class CouponsListFragment extends BaseRecyclerFragment<CouponsListPresenter, ViewDataBinding> {
@@ -68,7 +68,7 @@ public class CouponsListFragment extends BaseRecyclerFragment<CouponsListPresent
 
         mRecyclerView.setBackgroundResource(R.color.C7);
 
-        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.b() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
@@ -116,7 +116,7 @@ public class CouponsListFragment extends BaseRecyclerFragment<CouponsListPresent
 
         EventBus.getInstance().
                 toObservable(StatusLabelItem.class)
-                .subscribe(new axk<StatusLabelItem>() {
+                .subscribe(new Consumer<StatusLabelItem>() {
                     @Override
                     public void accept(StatusLabelItem item) throws Exception {
                         // event code 3 reloads the commodity config
@@ -161,7 +161,7 @@ public class CouponsListFragment extends BaseRecyclerFragment<CouponsListPresent
     }
 
     @Override
-    public void onRefreshStart(akz refreshLayout) {
+    public void onRefreshStart(RefreshLayout refreshLayout) {
         super.onRefreshStart(refreshLayout);
         getPresenter().requestGetCommodityConfig(mType);
     }

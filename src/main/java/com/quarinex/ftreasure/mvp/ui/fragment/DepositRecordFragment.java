@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ToastUtils;
-import unnamed.akz;
+import unnamed.RefreshLayout;
 
 @RequiresPresenter(DepositRecordPresenter.class)
 public class DepositRecordFragment extends BaseRecyclerFragment<DepositRecordPresenter, ViewDataBinding> {
@@ -53,7 +53,7 @@ public class DepositRecordFragment extends BaseRecyclerFragment<DepositRecordPre
     }
 
     @Override
-    public void onRefreshStart(akz refreshLayout) {
+    public void onRefreshStart(RefreshLayout refreshLayout) {
         super.onRefreshStart(refreshLayout);
         getPresenter().record();
     }
@@ -70,7 +70,7 @@ public class DepositRecordFragment extends BaseRecyclerFragment<DepositRecordPre
 
     public void refreshError() {
         // Ends the refresh indicator the same way recordResult does.
-        getmRefreshLayout().g();
+        getmRefreshLayout().finishRefresh();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class DepositRecordFragment extends BaseRecyclerFragment<DepositRecordPre
     public void recordResult(InOutRecordEntity entity) {
         // The refresh is ended first, so the indicator stops on every outcome, including a null
         // entity.
-        getmRefreshLayout().g();
+        getmRefreshLayout().finishRefresh();
         // A null entity changes nothing else; whatever empty view is set stays.
         if (entity != null) {
             // Only errNum "99999" counts as success; any other code shows errMsg and leaves the

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BannerViewHolder;
+import unnamed.MZViewHolder;
 import unnamed.ColorUtils;
 import unnamed.CountedCodeLabelItem;
 import unnamed.DialogTwelveBinding;
@@ -64,7 +64,7 @@ import unnamed.RecyclerViewUtils;
 import unnamed.RefreshLayout;
 import unnamed.SafeParser;
 import unnamed.UserSession2;
-import unnamed.ViewHolderCreator;
+import unnamed.MZHolderCreator;
 import unnamed.ViewUtils;
 
 @RequiresPresenter(HomePresenter.class)
@@ -143,9 +143,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, ViewDataBinding> i
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
 
         RecyclerViewUtils.fitStatusBar(mContext, toolbar);
-        refreshLayout.a(App.getInstance().getRefreshHeader());//设置 Header
-        refreshLayout.a(this);
-        refreshLayout.a(false);
+        refreshLayout.setRefreshHeader(App.getInstance().getRefreshHeader());//设置 Header
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
 
         mLayoutManager = new PagerGridLayoutManager(1, 4, 1);
         mLayoutManager.a(this);
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, ViewDataBinding> i
         } else {
             banner.setIndicatorVisible(false);
         }
-        banner.a(getBannersEntity.getData(), new ViewHolderCreator<BannerPaddingViewHolder>() {
+        banner.a(getBannersEntity.getData(), new MZHolderCreator<BannerPaddingViewHolder>() {
             @Override
             public BannerPaddingViewHolder createViewHolder() {
                 return new BannerPaddingViewHolder();
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, ViewDataBinding> i
             banner.a();
     }
 
-    class BannerPaddingViewHolder implements BannerViewHolder<GetBannersEntity.DataBean> {
+    class BannerPaddingViewHolder implements MZViewHolder<GetBannersEntity.DataBean> {
         private AppCompatImageView imageView;
 
         @Override
@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, ViewDataBinding> i
             homeNavAdapter.setNewData(getHomeNavEntity.getData());
             // The click listener is set again each time nav data arrives, replacing the previous
             // one.
-            homeNavAdapter.setOnItemChildClickListener(new BaseQuickAdapter.b() {
+            homeNavAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     switch (view.getId()) {
@@ -414,7 +414,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, ViewDataBinding> i
         if (getQuotationListEntity == null || getQuotationListEntity.getRetData() == null || getQuotationListEntity.getRetData().getQuotitionList() == null || getQuotationListEntity.getRetData().getQuotitionList().size() == 0 || null == contractHomeListAdapter)
             return;
         contractHomeListAdapter.setNewData(getQuotationListEntity.getRetData().getQuotitionList());
-        contractHomeListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.b() {
+        contractHomeListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ((MainActivity) getActivity()).onTabChange(1);

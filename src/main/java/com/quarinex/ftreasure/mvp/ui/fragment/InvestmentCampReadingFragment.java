@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.akz;
+import unnamed.RefreshLayout;
 
 /**
  * Paged list of training entries for categoryid 2, ten per page; tapping a row's cl child opens
@@ -51,7 +51,7 @@ public class InvestmentCampReadingFragment extends BaseRecyclerFragment<Investme
         // below is attached.
         super.initViewCreated(view, savedInstanceState);
         mRecyclerView.setBackgroundResource(R.color.C6);
-        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.b() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.cl) {
@@ -101,7 +101,7 @@ public class InvestmentCampReadingFragment extends BaseRecyclerFragment<Investme
     }
 
     @Override
-    public void onRefreshStart(akz refreshLayout) {
+    public void onRefreshStart(RefreshLayout refreshLayout) {
         super.onRefreshStart(refreshLayout);
         // A refresh always restarts at page 1. showGetInvestmentTrainingListEntity reads
         // mCurrentPage to choose between replacing and appending.
@@ -123,7 +123,7 @@ public class InvestmentCampReadingFragment extends BaseRecyclerFragment<Investme
     }
 
     @Override
-    public void onLoadingMoreStart(akz refreshLayout) {
+    public void onLoadingMoreStart(RefreshLayout refreshLayout) {
         super.onLoadingMoreStart(refreshLayout);
         // Advanced before the request, so the result is handled as a later page; it stays advanced
         // even if that page comes back null or empty.
@@ -155,13 +155,13 @@ public class InvestmentCampReadingFragment extends BaseRecyclerFragment<Investme
                 mAdapter.setNewData(null);
             } else {
                 mRefreshLayout.r(false);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(getInvestmentTrainingListEntity.getData().getData());
                 // A page shorter than 10 is taken as the last one, e.g. 9 items. The two calls
                 // above are then made with the opposite values.
                 if (getInvestmentTrainingListEntity.getData().getData().size() < 10) {
                     mRefreshLayout.r(true);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 }
             }
         } else {
@@ -174,7 +174,7 @@ public class InvestmentCampReadingFragment extends BaseRecyclerFragment<Investme
                 mAdapter.addData(getInvestmentTrainingListEntity.getData().getData());
                 if (getInvestmentTrainingListEntity.getData().getData().size() < 10) {
                     mRefreshLayout.r(true);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 }
             }
         }

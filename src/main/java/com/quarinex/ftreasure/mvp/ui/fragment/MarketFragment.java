@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.ChartDataUtils;
 import unnamed.ChartTimeFormatter;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.CountedCodeLabelItem;
 import unnamed.CustomTabEntity;
 import unnamed.DateUtils;

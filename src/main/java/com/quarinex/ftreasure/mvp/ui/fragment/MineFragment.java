@@ -32,7 +32,7 @@ import unnamed.LogUtils;
 import unnamed.MessageDispatcher;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
-import unnamed.UserSession;
+import unnamed.UserSession2;
 
 /**
  * Profile tab. It shows login state, nickname, avatar and balance, and sends account-bound entries
@@ -68,7 +68,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
     @Override
     protected void initViewCreated(View view, Bundle savedInstanceState) {
         super.initViewCreated(view, savedInstanceState);
-        mBinding.refreshLayout.a(false);
+        mBinding.refreshLayout.setEnableLoadMore(false);
         setListener();
     }
 
@@ -77,7 +77,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
      * avatar stay. Logged out: every field is reset to its default.
      */
     private void refreshUi() {
-        if (UserSession.isLoggedIn()) {
+        if (UserSession2.isLoggedIn()) {
             mBinding.infoLayout.setVisibility(View.VISIBLE);
             if (userInfoData != null) {
                 // nameText shows the balance, not a name.
@@ -107,7 +107,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
         mBinding.tenthLayout.setOnClickListener(this);
         mBinding.seventhLayout.setOnClickListener(this);
 
-        mBinding.refreshLayout.a(this);
+        mBinding.refreshLayout.setOnRefreshListener(this);
 
         mBinding.fourthLayout.setOnClickListener(this);
         mBinding.statsLayout.setOnClickListener(this);
@@ -118,7 +118,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
         // ignored.
         MessageDispatcher.getInstance().setListener(event -> {
             if ("logout".equals(event)) {
-                UserSession.clearSession();
+                UserSession2.clearSession();
                 userInfoData = null;
                 mBalance = "0.0";
                 refreshUi();
@@ -133,7 +133,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
      * replies may arrive in either order. Each reply redraws on its own.
      */
     public void refresh() {
-        if (UserSession.isLoggedIn()) {
+        if (UserSession2.isLoggedIn()) {
             getPresenter().getUserInfo();
             getPresenter().getBalance();
         }
@@ -148,7 +148,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.account_rl) {
-            if (UserSession.isLoggedIn()) {
+            if (UserSession2.isLoggedIn()) {
                 startActivity(new Intent(mContext, UserInfoActivity.class));
             } else {
                 LoginRegisterDialog.loginDialog(MineFragment.this, getFragmentManager());
@@ -156,7 +156,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
         } else if (id == R.id.set_rl) {
             startActivity(new Intent(mContext, SetActivity.class));
         } else if (id == R.id.pick_goods_rl) {
-            if (UserSession.isLoggedIn()) {
+            if (UserSession2.isLoggedIn()) {
                 startActivity(new Intent(mContext, PickUpGoodsActivity.class));
             } else {
                 LoginRegisterDialog.loginDialog(MineFragment.this, getFragmentManager());
@@ -170,19 +170,19 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
         } else if (id == R.id.risk_rl) {
             WebActivity.jumpActivity(mContext, "https://h5.app.example/static/risk/index.html", "风险提示");
         } else if (id == R.id.deposit_record_rl) {
-            if (UserSession.isLoggedIn()) {
+            if (UserSession2.isLoggedIn()) {
                 startActivity(new Intent(mContext, RecordActivity.class));
             } else {
                 LoginRegisterDialog.loginDialog(MineFragment.this, getFragmentManager());
             }
         } else if (id == R.id.deposit_sb) {
-            if (UserSession.isLoggedIn()) {
+            if (UserSession2.isLoggedIn()) {
                 startActivity(new Intent(mContext, DepositActivity.class));
             } else {
                 LoginRegisterDialog.loginDialog(MineFragment.this, getFragmentManager());
             }
         } else if (id == R.id.withdraw_sb) {
-            if (UserSession.isLoggedIn()) {
+            if (UserSession2.isLoggedIn()) {
                 // Does nothing until user info has loaded. The checks run in a fixed order: no
                 // card number sends the user to real-name verification, then signStatus 5 opens
                 // bank binding, and anything else opens withdraw.
@@ -201,16 +201,16 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
         } else if (id == R.id.invitation_ll1) {
             // Invite links need the login account for the phone field. With a session but null
             // login params, the login dialog is shown instead.
-            if (UserSession.isLoggedIn() && UserSession.getLoginParams() != null) {
+            if (UserSession2.isLoggedIn() && UserSession2.getLoginParams() != null) {
                 // Values are put into the query exactly as returned, with no URL encoding.
-                String url = String.format("https://h5.app.example/invite/?code=%s&phone=%s#/shareinvitecode", UserSession.getRecommender2(), UserSession.getLoginParams().getLoginAccount());
+                String url = String.format("https://h5.app.example/invite/?code=%s&phone=%s#/shareinvitecode", UserSession2.getRecommender2(), UserSession2.getLoginParams().getLoginAccount());
                 WebActivity.jumpActivity(mContext, url, "");
             } else {
                 LoginRegisterDialog.loginDialog(MineFragment.this, getFragmentManager());
             }
         } else if (id == R.id.invitation_ll2) {
-            if (UserSession.isLoggedIn() && UserSession.getLoginParams() != null) {
-                String url = String.format("https://h5.app.example/invite/?code=%s&phone=%s#/getinvitecode", UserSession.getRecommender2(), UserSession.getLoginParams().getLoginAccount());
+            if (UserSession2.isLoggedIn() && UserSession2.getLoginParams() != null) {
+                String url = String.format("https://h5.app.example/invite/?code=%s&phone=%s#/getinvitecode", UserSession2.getRecommender2(), UserSession2.getLoginParams().getLoginAccount());
                 WebActivity.jumpActivity(mContext, url, "");
             } else {
                 LoginRegisterDialog.loginDialog(MineFragment.this, getFragmentManager());
@@ -220,11 +220,11 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        if (UserSession.isLoggedIn()) {
+        if (UserSession2.isLoggedIn()) {
             getPresenter().getUserInfo();
             getPresenter().getBalance();
         } else {
-            mBinding.refreshLayout.g();
+            mBinding.refreshLayout.finishRefresh();
             refreshUi();
         }
     }
@@ -234,7 +234,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
         // Runs each time the fragment resumes. It redraws at once with cached values, and the
         // replies redraw again when they arrive.
         super.onResume();
-        if (UserSession.isLoggedIn()) {
+        if (UserSession2.isLoggedIn()) {
             getPresenter().getUserInfo();
             getPresenter().getBalance();
         }
@@ -245,7 +245,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
      * Only ends the refresh. Values already shown stay in place.
      */
     public void refreshError() {
-        mBinding.refreshLayout.g();
+        mBinding.refreshLayout.finishRefresh();
     }
 
 
@@ -254,12 +254,12 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
      * session before the redraw.
      */
     public void showGetUserInfo(UserInfoEntity entity) {
-        mBinding.refreshLayout.g();
+        mBinding.refreshLayout.finishRefresh();
         if (entity != null) {
             if (entity.getData() != null) {
                 userInfoData = entity.getData();
-                UserSession.setUserInfo(userInfoData);
-                UserSession.handleAuthError(entity);
+                UserSession2.setUserInfo(userInfoData);
+                UserSession2.handleAuthError(entity);
                 refreshUi();
             }
         }
@@ -270,14 +270,14 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
      * mBalance, so the next refreshUi shows the last stored balance again.
      */
     public void showBalance(BalanceEntity entity) {
-        mBinding.refreshLayout.g();
+        mBinding.refreshLayout.finishRefresh();
         if (entity != null) {
-            UserSession.handleAuthError(entity);
+            UserSession2.handleAuthError(entity);
             if (!"99999".equals(entity.getErrNum())) {
                 mBinding.nameText.setText("0.00");
                 LogUtils.e(entity.getErrMsg());
             } else {
-                UserSession.handleAuthError(entity);
+                UserSession2.handleAuthError(entity);
                 if (entity.getRetData() != null) {
                     // Concatenating with "" gives the value's default string form, with no
                     // rounding to two decimals.
@@ -290,7 +290,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
 
     @Override
     public void callback() {
-        if (UserSession.isLoggedIn()) {
+        if (UserSession2.isLoggedIn()) {
             getPresenter().getUserInfo();
             getPresenter().getBalance();
         }

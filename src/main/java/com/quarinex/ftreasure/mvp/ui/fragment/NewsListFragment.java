@@ -50,7 +50,7 @@ public class NewsListFragment extends BaseRecyclerFragment<NewsListPresenter, Vi
         super.initViewCreated(rootView, savedInstanceState);
         mRecyclerView.setBackgroundResource(R.color.C7);
         // mAdapter is created in setUpAdapter, which must have run before this line.
-        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.b() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on that child view navigate. Other child clicks are ignored.
@@ -160,13 +160,13 @@ public class NewsListFragment extends BaseRecyclerFragment<NewsListPresenter, Vi
                             mAdapter.setNewData(null);
                         }else {
                             mRefreshLayout.r(false);
-                            mRefreshLayout.a(true);
+                            mRefreshLayout.setEnableLoadMore(true);
                             mAdapter.setNewData(getNewsListEntity.getData().getData());
                             // Fewer than 10 items marks the last page. For example, 7 items here
                             // means no further load-more.
                             if (getNewsListEntity.getData().getData().size() < 10){
                                 mRefreshLayout.r(true);
-                                mRefreshLayout.a(false);
+                                mRefreshLayout.setEnableLoadMore(false);
                             }
                         }
                     }
@@ -189,7 +189,7 @@ public class NewsListFragment extends BaseRecyclerFragment<NewsListPresenter, Vi
                             mAdapter.addData(getNewsListEntity.getData().getData());
                             if (getNewsListEntity.getData().getData().size() < 10){
                                 mRefreshLayout.r(true);
-                                mRefreshLayout.a(false);
+                                mRefreshLayout.setEnableLoadMore(false);
                             }
                         }
                     }

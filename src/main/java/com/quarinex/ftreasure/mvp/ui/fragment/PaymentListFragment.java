@@ -52,7 +52,7 @@ public class PaymentListFragment extends BaseRecyclerFragment<PaymentListPresent
     protected void initViewCreated(View rootView, Bundle savedInstanceState) {
         super.initViewCreated(rootView, savedInstanceState);
         mRecyclerView.setBackgroundResource(R.color.C7);
-        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.b() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The left button only closes the dialog. The right button sends the confirmation

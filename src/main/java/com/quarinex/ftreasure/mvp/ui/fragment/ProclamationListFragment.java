@@ -184,12 +184,12 @@ public class ProclamationListFragment extends BaseRecyclerFragment<ProclamationL
                 mAdapter.setNewData(null);
             } else {
                 mRefreshLayout.r(false);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(response.getData().getData());
                 // fewer than a full page of 10 means there is nothing more to load
                 if (response.getData().getData().size() < 10) {
                     mRefreshLayout.r(true);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 }
             }
         } else {
@@ -203,7 +203,7 @@ public class ProclamationListFragment extends BaseRecyclerFragment<ProclamationL
                 mAdapter.addData(response.getData().getData());
                 if (response.getData().getData().size() < 10) {
                     mRefreshLayout.r(true);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 }
             }
         }

@@ -49,7 +49,7 @@ import unnamed.RefreshHeader;
 import unnamed.RefreshLayout;
 import unnamed.OnRefreshListener;
 import unnamed.SimpleMultiPurposeListener;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.WebDialogBinding;
 import unnamed.DialogSevenBinding;
 import unnamed.UserSession2;

@@ -34,7 +34,7 @@ import unnamed.CountedCodeLabelItem;
 import unnamed.DialogOneBinding;
 import unnamed.DialogThreeBinding;
 import unnamed.EventBus;
-import unnamed.GsonUtils;
+import com.google.gson.Gson;
 import unnamed.MoneyFormatUtils;
 import unnamed.RefreshLayout;
 import unnamed.SafeParser;
@@ -72,7 +72,7 @@ public class TradeListFragment extends BaseRecyclerFragment<TradeListPresenter, 
         mRecyclerView.setBackgroundResource(R.color.C7);
         // Every branch reads the row through mAdapter.getItem(position), using the position
         // captured at click time, including inside dialog callbacks that run later.
-        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.b() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -219,7 +219,7 @@ public class TradeListFragment extends BaseRecyclerFragment<TradeListPresenter, 
                                                 // The whole row is serialized to JSON so
                                                 // ConfirmOrderActivity receives every field, not
                                                 // just the ones listed above.
-                                                map.put("retDataBean", new GsonUtils().toJson(mAdapter.getItem(position)));
+                                                map.put("retDataBean", new Gson().toJson(mAdapter.getItem(position)));
 
 
                                                 // "skuMap" is put only when the config knew this

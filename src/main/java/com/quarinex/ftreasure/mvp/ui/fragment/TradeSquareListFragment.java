@@ -50,7 +50,7 @@ public class TradeSquareListFragment extends BaseRecyclerFragment<TradeSquareLis
     protected void initViewCreated(View view, Bundle savedInstanceState) {
         super.initViewCreated(view, savedInstanceState);
         mRecyclerView.setBackgroundResource(R.color.C7);
-        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.b() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {

@@ -1,0 +1,79 @@
+package com.module.base.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.module.base.R;
+import com.module.common.widget.refreshlayout.SmartRefreshLayout;
+
+/**
+ * Holds the views of R.layout.activity_refresh_list_layout: the included toolbar, the refresh layout and its list.
+ */
+public abstract class ActivityRefreshListLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final IncludeToolbarBinding toolBar;
+
+  protected ActivityRefreshListLayoutBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount,
+      RecyclerView recyclerView,
+      SmartRefreshLayout refreshLayout,
+      IncludeToolbarBinding toolBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.toolBar = toolBar;
+    // The included layout's binding rebinds through this one.
+    setContainedBinding(this.toolBar);
+  }
+
+  @NonNull
+  public static ActivityRefreshListLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityRefreshListLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<ActivityRefreshListLayoutBinding>inflate(inflater, R.layout.activity_refresh_list_layout, root, attachToRoot, bindingComponent);
+  }
+
+  @Nullable
+  public static ActivityRefreshListLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityRefreshListLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<ActivityRefreshListLayoutBinding>inflate(inflater, R.layout.activity_refresh_list_layout, null, false, bindingComponent);
+  }
+
+  @NonNull
+  public static ActivityRefreshListLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The view must be the root of a activity_refresh_list_layout inflation.
+   */
+  @NonNull
+  public static ActivityRefreshListLayoutBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ActivityRefreshListLayoutBinding)bind(bindingComponent, view, R.layout.activity_refresh_list_layout);
+  }
+}

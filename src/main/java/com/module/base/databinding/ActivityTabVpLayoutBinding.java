@@ -1,0 +1,84 @@
+package com.module.base.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.module.base.R;
+import com.module.common.view.HackyViewPager;
+import com.module.common.widget.tablayout.SlidingTabLayout;
+
+/**
+ * Holds the views of R.layout.activity_tab_vp_layout: toolbar, divider, sliding tabs and pager.
+ */
+public abstract class ActivityTabVpLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final HackyViewPager hackyViewpager;
+
+  @NonNull
+  public final SlidingTabLayout slidingTablayout;
+
+  @NonNull
+  public final IncludeToolbarBinding toolBar;
+
+  @NonNull
+  public final View view;
+
+  protected ActivityTabVpLayoutBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount,
+      HackyViewPager hackyViewpager,
+      SlidingTabLayout slidingTablayout,
+      IncludeToolbarBinding toolBar,
+      View view) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.hackyViewpager = hackyViewpager;
+    this.slidingTablayout = slidingTablayout;
+    this.toolBar = toolBar;
+    // The included layout's binding rebinds through this one.
+    setContainedBinding(this.toolBar);
+    this.view = view;
+  }
+
+  @NonNull
+  public static ActivityTabVpLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityTabVpLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<ActivityTabVpLayoutBinding>inflate(inflater, R.layout.activity_tab_vp_layout, root, attachToRoot, bindingComponent);
+  }
+
+  @Nullable
+  public static ActivityTabVpLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityTabVpLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<ActivityTabVpLayoutBinding>inflate(inflater, R.layout.activity_tab_vp_layout, null, false, bindingComponent);
+  }
+
+  @NonNull
+  public static ActivityTabVpLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The view must be the root of a activity_tab_vp_layout inflation.
+   */
+  @NonNull
+  public static ActivityTabVpLayoutBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ActivityTabVpLayoutBinding)bind(bindingComponent, view, R.layout.activity_tab_vp_layout);
+  }
+}

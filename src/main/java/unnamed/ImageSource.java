@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Source type of an ImageManager load overload; it carries nothing that a load reads.
+ */
+public class ImageSource {
+}

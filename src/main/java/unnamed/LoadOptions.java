@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options type of ImageManager load overloads; it carries nothing that a load reads.
+ */
+public class LoadOptions {
+}
