@@ -1,17 +1,17 @@
 #!/bin/bash
-# Unpacks every AAR onto the class path (target/classes) and runs one aapt over the app's and the
-# AARs' resources, writing every R class (target/generated-sources/r) and the resource package
-# that Robolectric reads (target/resources.ap_).
+# Unpacks every AAR onto the class path (<build>/classes) and runs one aapt over the app's and the
+# AARs' resources, writing every R class (<build>/generated-sources/r) and the resource package
+# that Robolectric reads (<build>/resources.ap_). Argument: the build directory (default target).
 set -euo pipefail
-T=target
-mkdir -p $T/aar $T/classes $T/generated-sources/r
+T=$(realpath -m "${1:-target}")
+mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r"
 res=(-S src/main/res)
 pkgs=(com.quarinex.diandian com.module.base com.module.common live.com.zego)
-for f in $T/aar-files/*.aar; do
+for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar); d=$T/aar/$n
-  if [ ! -d "$d" ]; then mkdir -p "$d"; (cd "$d" && unzip -qo "../../../$f"); fi
-  if [ -f "$d/classes.jar" ]; then (cd $T/classes && unzip -qo "../aar/$n/classes.jar"); fi
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && (cd $T/classes && unzip -qo "../../$j"); done
+  if [ ! -d "$d" ]; then mkdir -p "$d"; unzip -qo "$f" -d "$d"; fi
+  if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$T/classes"; fi
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
@@ -19,5 +19,5 @@ for f in $T/aar-files/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
-  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
-  -F $T/resources.ap_ --extra-packages "$extra"
+  -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
+  -F "$T/resources.ap_" --extra-packages "$extra"

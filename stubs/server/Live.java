@@ -12,7 +12,6 @@ import java.security.MessageDigest;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -41,6 +40,9 @@ class Live {
     String liveId() { return "L" + now("yyyyMMdd"); }
 
     static String str(JsonObject o, String k) { return o.get(k).getAsString(); }
+
+    /** The viewer of a live-host request: the live host is sent sessionId, empty when logged out. */
+    StubServer.Account viewer(StubServer.Req r) { return r.get("sessionId", "").isEmpty() ? null : s.account(r); }
 
     /** The anchor of a time slot "HH:mm-HH:mm" is living when the room is on and now is inside it. */
     boolean living(String slot) {
@@ -71,7 +73,7 @@ class Live {
         s.route("v1/api/live/CheckOpenLive", r -> r.get("packtype") == null ? s1Fail("0", "参数错误") : s1(s.liveOpen));
         s.route("v1/api/live/getroomno", r -> {
             JsonObject c = cfg();
-            StubServer.Account a = s.account(r);
+            StubServer.Account a = viewer(r);
             List<Object> djs = new ArrayList<>();
             for (JsonElement e : c.getAsJsonArray("anchors"))
                 djs.add(m("id", str(e.getAsJsonObject(), "id"), "imgUrl", str(e.getAsJsonObject(), "imgUrl")));
@@ -83,21 +85,21 @@ class Live {
         });
         s.route("v1/api/live/getsystemmsg", r -> s1(cfg().get("systemMessages")));
         s.route("v1/api/live/userisprohibit", r -> {
-            StubServer.Account a = s.account(r);
+            StubServer.Account a = viewer(r);
             return s1(m("prohibit", a != null && prohibited.contains(a.phone), "isProhibit", a != null && prohibited.contains(a.phone)));
         });
         s.route("v1/api/live/addlivelike", r -> {
             StubServer.readDes(r, r.body);
-            StubServer.Account a = s.account(r);
+            StubServer.Account a = viewer(r);
             if (a == null) return s1Fail(AUTH_FAILED, "请先登录");
             String id = r.get("liveid", liveId());
-            likes.merge(id, 1, Integer::sum);
-            likers.computeIfAbsent(id, k -> new HashSet<>()).add(a.phone);
+            // One like per account and broadcast.
+            if (likers.computeIfAbsent(id, k -> new HashSet<>()).add(a.phone)) likes.merge(id, 1, Integer::sum);
             return s1(likes.get(id));
         });
         s.route("v1/api/live/addcomment", r -> {
             StubServer.readDes(r, r.body);
-            StubServer.Account a = s.account(r);
+            StubServer.Account a = viewer(r);
             if (a == null) return s1Fail(AUTH_FAILED, "请先登录");
             if (r.get("content", "").trim().isEmpty()) return s1Fail("0", "请输入评论内容");
             if (prohibited.contains(a.phone)) return s1Fail("0", "您已被禁言");
@@ -120,24 +122,19 @@ class Live {
             return s1Fail("0", "主播不存在");
         });
         s.route("v1/api/live/getfirstdaylive", r -> {
-            List<Object> days = new ArrayList<>();
-            Calendar day = Calendar.getInstance();
-            for (int i = 0; i < 3; i++, day.add(Calendar.DAY_OF_MONTH, 1)) {
-                for (int slot = 0; ; slot++) {
-                    List<Object> djs = new ArrayList<>();
-                    String time = null;
-                    for (JsonElement e : cfg().getAsJsonArray("anchors")) {
-                        JsonObject o = e.getAsJsonObject();
-                        if (slot >= o.getAsJsonArray("liveTimes").size()) continue;
-                        time = o.getAsJsonArray("liveTimes").get(slot).getAsString();
-                        djs.add(m("id", str(o, "id"), "imgUrl", str(o, "imgUrl"), "name", str(o, "name"), "ruleName", str(o, "ruleName")));
-                    }
-                    if (djs.isEmpty()) break;
-                    days.add(m("dateTime", new java.text.SimpleDateFormat("MM-dd").format(day.getTime()) + " " + time,
-                            "title", str((JsonObject) cfg().getAsJsonArray("anchors").get(0), "ruleName") + "直播", "djList", djs));
-                }
+            // Today's shows, one per time slot, with the anchors of that slot.
+            Map<String, List<Object>> slots = new java.util.TreeMap<>();
+            for (JsonElement e : cfg().getAsJsonArray("anchors")) {
+                JsonObject o = e.getAsJsonObject();
+                for (JsonElement t : o.getAsJsonArray("liveTimes"))
+                    slots.computeIfAbsent(t.getAsString(), k -> new ArrayList<>()).add(
+                            m("id", str(o, "id"), "imgUrl", str(o, "imgUrl"), "name", str(o, "name"), "ruleName", str(o, "ruleName")));
             }
-            return s1(days);
+            List<Object> shows = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> e : slots.entrySet())
+                shows.add(m("dateTime", now("MM-dd") + " " + e.getKey(),
+                        "title", ((Map<?, ?>) e.getValue().get(0)).get("ruleName") + "直播", "djList", e.getValue()));
+            return s1(shows);
         });
     }
 }

@@ -60,10 +60,10 @@ class Market {
         }
     }
 
-    /** 60 bars up to now, walking back from the current price. */
+    /** 60 bars up to now, walking back from the current price as the price walks: one step a second. */
     private List<double[]> history(Com c, long period, long now) {
         List<double[]> out = new ArrayList<>();
-        double close = c.price, vol = c.step * Math.sqrt(period / 60_000d);
+        double close = c.price, vol = c.step * Math.sqrt(period / 1000d);
         long t = now / period * period;
         for (int i = 0; i < 60; i++, t -= period) {
             double open = Math.max(c.step, round(c, close + s.rnd.nextGaussian() * vol));

@@ -88,8 +88,8 @@ public class StubServer {
     final Live live;
 
     static class Account {
-        /** recommender: the account's own invitation code (sent back at login); referrer: the code it registered with. */
-        String phone, password, nickname, userid, headpicurl = "", recommender, referrer = "", fundPwd;
+        /** recommender: the account's own invitation code (sent back at login); referrer: the code it registered with; headpicurl: a default picture until one is uploaded. */
+        String phone, password, nickname, userid, headpicurl = "/stub-img/head-default.png", recommender, referrer = "", fundPwd;
         String customerName = "", certificateNum = "", city = "", province = "", cardNum = "", bankName = "", bankId = "", phoneNum = "";
         int signStatus;
         double balance;
@@ -148,6 +148,9 @@ public class StubServer {
     /** Opens or closes the market (quotes keep walking; orders and closes answer 1177 while closed). */
     public void setMarketOpen(boolean open) { marketOpen = open; }
 
+    /** Whether the live room is open (the app's live check at start). */
+    public void setLiveOpen(boolean open) { liveOpen = open; }
+
     /** Whether a broadcast is on in the live room. */
     public void setLiveOn(boolean on) { liveOn = on; }
 
@@ -155,6 +158,12 @@ public class StubServer {
     public double balanceOf(String phone) {
         Account a = accounts.get(phone);
         return a == null ? Double.NaN : a.balance;
+    }
+
+    /** The nickname of an account, or null when there is none. */
+    public String nicknameOf(String phone) {
+        Account a = accounts.get(phone);
+        return a == null ? null : a.nickname;
     }
 
     public static void main(String[] args) throws Exception {
@@ -304,6 +313,8 @@ public class StubServer {
         a.userid = String.valueOf(seq.incrementAndGet());
         a.nickname = "用户" + phone.substring(Math.max(0, phone.length() - 4));
         a.recommender = "R" + a.userid;
+        // The initial fund password (the one Account/FundPwdInit restores): the app sends it with every order and transfer.
+        a.fundPwd = "123456";
         accounts.put(phone, a);
         return a;
     }
@@ -485,7 +496,7 @@ public class StubServer {
         route("v1/api/News/GetInvestmentTrainingList", r ->
                 s1(m("data", page(numbered("training", r.get("categoryid", "1")), r, "pageIndex", "pageSize", 10))));
         route("notice/getlastnewnotice.ashx", r -> {
-            Account a = account(r);
+            Account a = r.get("usertoken", "").isEmpty() ? null : account(r); // logged out: no account's badges
             List<Object> out = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("notices")) {
                 JsonObject o = e.getAsJsonObject();
@@ -497,7 +508,7 @@ public class StubServer {
         });
         route("notice/noticelog.ashx", r -> {
             readDes(r, r.get("param"));
-            Account a = account(r);
+            Account a = r.get("usertoken", "").isEmpty() ? null : account(r);
             List<Object> all = new ArrayList<>();
             String type = r.get("type", "");
             if (a != null) for (Map<String, Object> x : a.messages)

@@ -61,9 +61,10 @@ class Trade {
         Market.Com c = s.market.find(str(sku, "skuId"));
         Calendar end = Calendar.getInstance();
         end.add(Calendar.DAY_OF_MONTH, days);
-        Map<String, Object> cp = m("owner", a.phone, "commodityId", c.id, "commodityName", c.name,
+        // A coupon names its commodity by the quote id, which the app pairs with the config's trading id.
+        Map<String, Object> cp = m("owner", a.phone, "commodityId", c.other, "commodityName", c.name,
                 "couponId", String.valueOf(s.seq.incrementAndGet()), "amountValue", str(sku, "specification"),
-                "effectTradeDay", now("yyyy-MM-dd"), "invalidTradeDay", new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getTime()),
+                "effectTradeDay", now("yyyy-MM-dd HH:mm:ss"), "invalidTradeDay", new java.text.SimpleDateFormat("yyyy-MM-dd 00:00:00").format(end.getTime()),
                 "couponName", str(sku, "specification") + "元现金券", "couponType", "1", "strCouponType", "现金券",
                 "couponStatus", "1", "commissionFlag", "0", "strCommissionFlag", "免手续费", "tradeTime", "");
         coupons.add(cp);
@@ -81,14 +82,28 @@ class Trade {
     /** Status 1: usable; 4: used or expired. */
     private String couponStatus(Map<String, Object> c) {
         if (!"1".equals(c.get("couponStatus"))) return (String) c.get("couponStatus");
-        return now("yyyy-MM-dd").compareTo((String) c.get("invalidTradeDay")) > 0 ? "4" : "1";
+        return now("yyyy-MM-dd HH:mm:ss").compareTo((String) c.get("invalidTradeDay")) >= 0 ? "4" : "1";
     }
 
     // ---------------------------------------------------------------- positions
 
+    /**
+     * Money a position makes per price unit in its favour: the SKU's profit per point × lots. The
+     * app counts one point per price unit (its type code is 1: the config names no commodity by
+     * the names it looks the code up with).
+     */
+    double unit(Position p) {
+        return num(str(p.sku, "profit"), 1) * p.qty;
+    }
+
+    /** A take-profit (side 1) or stop-loss (-1) amount as the price it is reached at; "" when unset. */
+    String level(Position p, double amount, int side) {
+        return amount > 0 ? Market.fmt(p.open + side * (p.dir == 1 ? 1 : -1) * amount / unit(p)) : "";
+    }
+
     double pl(Position p) {
         double cur = p.dir == 1 ? s.market.sellPrice(p.com) : s.market.buyPrice(p.com);
-        return (cur - p.open) * (p.dir == 1 ? 1 : -1) * num(str(p.sku, "profit"), 1) * p.qty;
+        return (cur - p.open) * (p.dir == 1 ? 1 : -1) * unit(p);
     }
 
     /** Closes positions that reached take-profit, stop-loss or used up their margin. */
@@ -109,6 +124,7 @@ class Trade {
         p.closeDate = now("yyyy-MM-dd HH:mm:ss");
         p.closeType = type;
         double settle = Math.max(p.pl, -(p.couponId.isEmpty() ? p.margin : p.coupon));
+        if (!"4".equals(type)) p.pl = settle;
         if (!"4".equals(type)) a.balance += p.couponId.isEmpty() ? p.margin + settle : Math.max(0, settle);
         open.remove(p);
         closed.add(0, p);
@@ -148,8 +164,8 @@ class Trade {
                 "strOpenDirector", p.dir == 1 ? "买涨" : "买跌", "holdQuantity", String.valueOf(p.qty), "num", String.valueOf(p.qty),
                 "prepay", money(p.margin), "agreeMargin", money(p.margin), "commissionAmount", money(p.charge),
                 "profitLoss", money(pl), "profitLossRatio", money(pl / (p.couponId.isEmpty() ? p.margin : p.coupon) * 100),
-                "couponId", p.couponId, "amountValue", p.couponId.isEmpty() ? "" : money(p.coupon),
-                "tpPrice", p.tp > 0 ? money(p.tp) : "", "slPrice", p.sl > 0 ? money(p.sl) : "",
+                "couponId", p.couponId.isEmpty() ? "0" : p.couponId, "amountValue", p.couponId.isEmpty() ? "" : money(p.coupon),
+                "tpPrice", level(p, p.tp, 1), "slPrice", level(p, p.sl, -1),
                 "strTpProportion", p.tp > 0 ? money(p.tp / p.margin * 100) + "%" : "", "strSlProportion", p.sl > 0 ? money(p.sl / p.margin * 100) + "%" : "",
                 "wTpProportion", p.tp > 0 ? money(p.tp / p.margin) : "", "lSlProportion", p.sl > 0 ? money(p.sl / p.margin) : "",
                 "strOpenDate", p.openDate, "lateFee", "0", "holdLateFee", "0", "leftdateCount", p.overnight ? "1" : "0",
@@ -160,8 +176,8 @@ class Trade {
 
     private Map<String, Object> closedRow(Position p) {
         return m("commodityName", p.com.name, "memberId", "1", "openDate", p.openDate, "closeDate", p.closeDate,
-                "quantity", String.valueOf(p.qty), "num", String.valueOf(p.qty), "couponId", p.couponId, "hqDotnum", p.com.o.get("dotNum").getAsString(),
-                "skuPrice", str(p.sku, "price"), "tpPrice", p.tp > 0 ? money(p.tp) : "", "slPrice", p.sl > 0 ? money(p.sl) : "",
+                "quantity", String.valueOf(p.qty), "num", String.valueOf(p.qty), "couponId", p.couponId.isEmpty() ? "0" : p.couponId, "hqDotnum", p.com.o.get("dotNum").getAsString(),
+                "skuPrice", str(p.sku, "price"), "tpPrice", level(p, p.tp, 1), "slPrice", level(p, p.sl, -1),
                 "holdPrice", Market.fmt(p.open), "openPrice", Market.fmt(p.open), "closePrice", Market.fmt(p.close),
                 "netGainAndLoss", money(p.pl), "closeGainAndLoss", money(p.pl), "closePositionId", "C" + p.id, "openPositionId", p.id,
                 "closeDirector", String.valueOf(3 - p.dir), "closeType", p.closeType, "openType", p.couponId.isEmpty() ? "1" : "2",
@@ -176,11 +192,27 @@ class Trade {
         double before = a.balance;
         a.balance += "15".equals(type) ? amount : -amount;
         Map<String, Object> f = m("type", type, "loginAccount", a.phone, "customerName", a.customerName, "beforeAmount", before,
-                "flowNumber", "F" + s.seq.incrementAndGet(), "operType", "15".equals(type) ? "充值" : "提现", "amount", amount,
+                "flowNumber", "F" + s.seq.incrementAndGet(), "operType", "15".equals(type) ? "入金" : "出金", "amount", amount,
                 "afterAmount", a.balance, "operDate", now("yyyy-MM-dd HH:mm:ss"), "payWay", payWay);
         a.flows.add(0, f);
-        s.message(a, 1, f.get("operType") + money(amount) + "元成功");
+        s.message(a, 1, ("15".equals(type) ? "充值" : "提现") + money(amount) + "元成功");
         return f;
+    }
+
+    /** The withdrawal fee (data.json withdrawFee): amount × rate rounded up to cents, at least the minimum fee. */
+    double fee(double amount) {
+        JsonObject w = s.data.getAsJsonObject("withdrawFee");
+        double f = new java.math.BigDecimal(String.valueOf(amount)).multiply(new java.math.BigDecimal(str(w, "feePercentage")))
+                .setScale(2, java.math.RoundingMode.UP).doubleValue();
+        return Math.max(f, num(str(w, "conditionAmount"), 0));
+    }
+
+    /** The largest amount (in cents) whose withdrawal with its fee the balance covers. */
+    double fetchable(StubServer.Account a) {
+        double rate = num(str(s.data.getAsJsonObject("withdrawFee"), "feePercentage"), 0);
+        long c = (long) Math.floor(Math.min(a.balance - fee(0), a.balance / (1 + rate)) * 100 + 1e-6);
+        while (c > 0 && c / 100.0 + fee(c / 100.0) > a.balance + 1e-9) c--;
+        return Math.max(0, c) / 100.0;
     }
 
     // ---------------------------------------------------------------- routes
@@ -190,13 +222,14 @@ class Trade {
             StubServer.Account a = s.account(r);
             if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
             s.market.advance();
-            return e9(m("amount", a.balance, "tradeMargin", margin(a), "holdLateFee", 0.0));
+            // tradeMargin: what the app shows and checks as the usable balance; amount: that plus the margin held.
+            return e9(m("amount", a.balance + margin(a), "tradeMargin", a.balance, "holdLateFee", 0.0));
         });
         s.pfu("bmall/app/api/account/fetchable", r -> {
             StubServer.Account a = s.account(r);
             if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
             s.market.advance();
-            return e9(m("amount", money(a.balance), "amountFetchable", money(a.balance), "holdLateFee", "0", "tradeMargin", money(margin(a))));
+            return e9(m("amount", money(a.balance), "amountFetchable", money(fetchable(a)), "holdLateFee", "0", "tradeMargin", money(margin(a))));
         });
         s.pfu("bmall/app/api/coupoQuery/list", r -> {
             StubServer.Account a = s.account(r);
@@ -235,7 +268,7 @@ class Trade {
                 Map<String, Object> c = coupons.stream().filter(x -> x.get("couponId").equals(couponId) && x.get("owner").equals(a.phone)
                         && "1".equals(couponStatus(x))).findFirst().orElse(null);
                 if (c == null) return e9Fail("10003", "现金券不可用");
-                if (!p.com.id.equals(c.get("commodityId")) || !str(k, "specification").equals(c.get("amountValue")))
+                if (!p.com.other.equals(c.get("commodityId")) || !str(k, "specification").equals(c.get("amountValue")))
                     return e9Fail("10003", "现金券不适用于该商品");
                 c.put("couponStatus", "4");
                 c.put("tradeTime", now("yyyy-MM-dd HH:mm:ss"));
@@ -278,9 +311,12 @@ class Trade {
             if (!s.marketOpen) return e9Fail(LIMIT_REFUSED, "休市中，不可修改");
             Position p = position(a, r.get("holdPositionID", r.get("holdPositionId", "")));
             if (p == null) return e9Fail("10005", "持仓不存在或已平仓");
+            // The app sends the distances from the open price, in price units; kept as money.
             double tp = num(r.get("tpPrice"), 0), sl = num(r.get("slPrice"), 0);
-            double maxTp = num(str(p.sku, "maxStopProfitPrice"), Double.MAX_VALUE) * p.qty, maxSl = num(str(p.sku, "maxStopLossPrice"), Double.MAX_VALUE) * p.qty;
-            if (tp > maxTp || sl > maxSl) return e9Fail(LIMIT_REFUSED, "止盈止损超出范围");
+            tp *= unit(p);
+            sl *= unit(p);
+            if (tp > num(str(p.sku, "maxStopProfitPrice"), 0) * p.qty || sl > num(str(p.sku, "maxStopLossPrice"), 0) * p.qty)
+                return e9Fail(LIMIT_REFUSED, "止盈止损超出范围");
             p.tp = tp;
             p.sl = sl;
             return e9(null);
@@ -335,8 +371,12 @@ class Trade {
             if (!r.get("fundPsw", "").equals(a.fundPwd)) return e9Fail("10002", "交易密码错误");
             if ("1".equals(r.get("operateType"))) {
                 if (a.cardNum.isEmpty()) return e9Fail("10006", "请先绑定银行卡");
-                if (amount > a.balance) return e9Fail("10004", "提现金额大于余额");
+                double fee = fee(amount);
+                if (amount + fee > a.balance + 1e-9) return e9Fail("10004", "提现金额大于余额");
                 Map<String, Object> f = flow(a, "16", amount, 0);
+                a.balance -= fee;
+                f.put("fee", fee);
+                f.put("afterAmount", a.balance);
                 return e9(m("payInfo", f.get("flowNumber")));
             }
             int payWay = (int) num(r.get("payWay"), 0);
@@ -370,7 +410,6 @@ class Trade {
             t.put("kind", "realname");
             t.put("phone", a.phone);
             pending.put(ticket, t);
-            s.sendCode(r.get("phoneNum"), "realname");
             Map<String, Object> out = e9(m("ticket", ticket));
             out.put("ticket", ticket);
             return out;
@@ -380,7 +419,7 @@ class Trade {
             if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
             Map<String, String> t = pending.get(r.get("ticket", ""));
             if (t == null || !"realname".equals(t.get("kind")) || !t.get("phone").equals(a.phone)) return e9Fail("10007", "认证信息不存在");
-            if (!s.takeCode(t.get("phoneNum"), "realname", r.get("validateCode"))) return e9Fail("10008", "验证码错误");
+            // The app's second step always sends the code "123456" and asks the user for none: the ticket ties the steps.
             pending.remove(r.get("ticket"));
             a.customerName = t.get("customerName");
             a.phoneNum = t.get("phoneNum");
@@ -408,7 +447,8 @@ class Trade {
             for (String k : new String[]{"shipName", "phone", "distriAddr", "area_id"})
                 if (r.get(k, "").isEmpty()) return e9Fail("10001", "请填写完整收货信息");
             double goods = p.open * num(p.com.o.get("weight").getAsString(), 1) * p.qty;
-            double payable = goods - (p.couponId.isEmpty() ? p.margin : 0);
+            // As the app's order page shows it: the goods less the deposit (margin and fee) and the floating P/L.
+            double payable = goods - (p.couponId.isEmpty() ? p.margin + p.charge + pl(p) : 0);
             if (payable > a.balance) return e9Fail("10004", "余额不足，请充值");
             a.balance -= payable;
             close(p, "4");

@@ -25,15 +25,6 @@ public class KLineChartAdapter {
     }
 
     /**
-     * Appends the bars after the ones held.
-     */
-    public void addData(List<KLineEntity> data) {
-        if (data != null) {
-            datas.addAll(data);
-        }
-    }
-
-    /**
      * Replaces the bars held.
      */
     public void setData(List<KLineEntity> data) {

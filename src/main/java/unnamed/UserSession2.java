@@ -108,8 +108,12 @@ public class UserSession2 {
         return !TextUtils.isEmpty(session);
     }
 
+    /**
+     * The session as requests send it: empty, not null, when logged out, since callers put it
+     * into request maps unconditionally (a query map refuses null values).
+     */
     public static String getSession2() {
-        return session;
+        return session == null ? "" : session;
     }
 
     public static String getSession() {

@@ -34,6 +34,7 @@ public class CommodityConfigSyncTest {
 
     @Before
     public void setUp() throws Exception {
+        CommodityConfigSync.commodityConfig = null;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             path.set(exchange.getRequestURI().getPath());

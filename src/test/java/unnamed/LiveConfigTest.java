@@ -17,6 +17,7 @@ public class LiveConfigTest {
 
     @Test
     public void settingReplacesSchemeHostAndPortOnly() {
+        System.clearProperty(LiveConfig.SERVER_PROPERTY);
         String url = "https://broadcast.live.example/v1/api/live/addcomment?x=1";
         assertEquals(url, LiveConfig.rewriteHost(url));
 

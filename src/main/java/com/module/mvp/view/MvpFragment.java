@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewCompat;
+import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.module.mvp.fragmentation.ISupportFragment;
 import com.module.mvp.presenter.Presenter;
@@ -12,7 +15,8 @@ import com.module.mvp.presenter.Presenter;
  * Fragment with the presenter named by its @RequiresPresenter. It tells when it really becomes
  * visible to the user (resumed, not hidden, its pager page selected, its parent visible) through
  * onSupportVisible, and when it stops being so through onSupportInvisible. onLazyInitView runs
- * once, right after the first onSupportVisible.
+ * once, after the first onSupportVisible, as soon as the view has been laid out (so the pages of
+ * its pagers exist).
  */
 public abstract class MvpFragment<P extends Presenter> extends Fragment implements ISupportFragment {
 
@@ -103,6 +107,21 @@ public abstract class MvpFragment<P extends Presenter> extends Fragment implemen
         return parent.isResumed() && !parent.isHidden() && parent.getUserVisibleHint();
     }
 
+    private void lazyInitAfterLayout() {
+        final View view = getView();
+        if (view == null || ViewCompat.isLaidOut(view)) {
+            onLazyInitView(savedState);
+            return;
+        }
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                onLazyInitView(savedState);
+            }
+        });
+    }
+
     private void setSupportVisible(boolean visible) {
         if (visible == supportVisible) {
             return;
@@ -112,7 +131,7 @@ public abstract class MvpFragment<P extends Presenter> extends Fragment implemen
             onSupportVisible();
             if (!lazyInitDone) {
                 lazyInitDone = true;
-                onLazyInitView(savedState);
+                lazyInitAfterLayout();
             }
         } else {
             onSupportInvisible();

@@ -11,10 +11,12 @@ import android.widget.FrameLayout;
 
 import com.quarinex.ftreasure.R;
 import com.quarinex.ftreasure.mvp.presenter.CommonBottomSheetDialogFragmentPresenter;
+import com.quarinex.ftreasure.mvp.ui.adapter.CouponsPageAdapter;
 import com.module.base.dialog.BaseBottomSheetDialogFragment;
 import com.module.mvp.factory.RequiresPresenter;
 
 import unnamed.DialogBottomCommonBinding;
+import unnamed.DialogSevenBinding;
 
 /**
  * Bottom-sheet counterpart of CommonDialogFragment. One of the six stubs of dialog_bottom_common
@@ -117,10 +119,16 @@ public class CommonBottomSheetDialogFragment extends BaseBottomSheetDialogFragme
                 sections[i].setVisibility(section == i ? View.VISIBLE : View.GONE);
             }
         }
+        ViewDataBinding binding = stubOf(section).getBinding();
+        if (section == 0) {
+            // Section 0 is the cash-coupon sheet: unused and expired coupons, one page each.
+            DialogSevenBinding coupons = (DialogSevenBinding) binding;
+            coupons.viewPager.setAdapter(new CouponsPageAdapter(getChildFragmentManager()));
+            coupons.tabLayout.setViewPager(coupons.viewPager);
+        }
         if (listener == null) {
             return;
         }
-        ViewDataBinding binding = stubOf(section).getBinding();
         switch (section) {
             case 0:
                 listener.onDataBindingOne(this, binding);

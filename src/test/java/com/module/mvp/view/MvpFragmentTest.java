@@ -91,6 +91,7 @@ public class MvpFragmentTest {
         assertEquals(0, first.lazyInits);
 
         first.setUserVisibleHint(true);
+        shadowOf(Looper.getMainLooper()).idle();
         first.setUserVisibleHint(false);
         assertEquals("1 false", first.lazyInits + " " + first.visible);
         first.setUserVisibleHint(true);

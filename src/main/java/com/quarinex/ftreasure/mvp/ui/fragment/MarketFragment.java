@@ -110,8 +110,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
         commontablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // showGetKlEntity only adds entries and never clears the adapter, so the previous
-                // interval's data is dropped here before the new one is requested.
+                // The previous interval's data is dropped here before the new one is requested.
                 chartAdapter.clearData();
                 chartAdapter.notifyDataSetChanged();
                 // Positions follow mTitles. Positions 0 and 1 both request M1: 0 draws the main
@@ -376,7 +375,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
                         mContext.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                chartAdapter.addData(datas);
+                                chartAdapter.setData(datas);
                                 chartAdapter.notifyDataSetChanged();
                                 chartview.refreshEnd();
                             }

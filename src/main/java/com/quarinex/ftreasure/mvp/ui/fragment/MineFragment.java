@@ -15,6 +15,7 @@ import com.quarinex.ftreasure.mvp.presenter.MinePresenter;
 import com.quarinex.ftreasure.mvp.ui.activity.BindBankActivity;
 import com.quarinex.ftreasure.mvp.ui.activity.DepositActivity;
 import com.quarinex.ftreasure.mvp.ui.activity.InvestmentCampActivity;
+import com.quarinex.ftreasure.mvp.ui.activity.NoticeActivity;
 import com.quarinex.ftreasure.mvp.ui.activity.PickUpGoodsActivity;
 import com.quarinex.ftreasure.mvp.ui.activity.RealnameVerfiyActivity;
 import com.quarinex.ftreasure.mvp.ui.activity.RecordActivity;
@@ -162,7 +163,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
                 LoginRegisterDialog.loginDialog(MineFragment.this, getFragmentManager());
             }
         } else if (id == R.id.news_rl) {
-            // The news entry has no action here.
+            startActivity(new Intent(mContext, NoticeActivity.class));
         } else if (id == R.id.novice_rl) {
             startActivity(new Intent(mContext, InvestmentCampActivity.class));
         } else if (id == R.id.about_rl) {

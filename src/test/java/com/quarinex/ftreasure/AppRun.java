@@ -1,0 +1,85 @@
+package com.quarinex.ftreasure;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.quarinex.ftreasure.mvp.ui.activity.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * Runs the app as it starts on a phone, with the stand-in back end on this machine as its server.
+ */
+public final class AppRun {
+
+    private static StubServer server;
+
+    private AppRun() {}
+
+    /** The stand-in server of this test run, started once; the host setting points at it. */
+    public static StubServer server() throws Exception {
+        if (server == null) {
+            server = new StubServer(0);
+            server.start();
+        }
+        System.setProperty("ftreasure.server", "http://127.0.0.1:" + server.getPort());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts the launcher activity and waits until it starts the next screen, which it returns. */
+    public static Intent startSplash() throws Exception {
+        server();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** Starts the app and opens the main screen the splash chose. */
+    public static Activity startMain() throws Exception {
+        Intent next = startSplash();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        Activity main = Robolectric.buildActivity(type, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** The stand-in's demo account, saved as the login dialog saves it; the splash logs it in. */
+    public static Activity startMainLoggedIn() throws Exception {
+        com.quarinex.ftreasure.mvp.model.entity.LoginParamsEntity params = new com.quarinex.ftreasure.mvp.model.entity.LoginParamsEntity();
+        params.setLoginAccount(DEMO_PHONE);
+        params.setPassword(DEMO_PASSWORD);
+        unnamed.UserSession2.saveLoginParams(params);
+        return startMain();
+    }
+
+    public static final String DEMO_PHONE = "13800000001";
+    public static final String DEMO_PASSWORD = "demo1234";
+
+    public static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}

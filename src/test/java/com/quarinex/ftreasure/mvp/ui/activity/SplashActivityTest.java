@@ -1,0 +1,63 @@
+package com.quarinex.ftreasure.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.quarinex.ftreasure.AppRun;
+import com.quarinex.ftreasure.mvp.model.entity.LoginParamsEntity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.UserSession2;
+
+/** J01: the app starts at the splash screen and reaches the main screen the live check chooses. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        UserSession2.clearSession();
+        AppRun.server().setLiveOpen(true);
+    }
+
+    private static void saveLogin(String password) {
+        LoginParamsEntity params = new LoginParamsEntity();
+        params.setLoginAccount("13800000001");
+        params.setPassword(password);
+        UserSession2.saveLoginParams(params);
+    }
+
+    @Test
+    public void cleanStartOpensMainActivity() throws Exception {
+        Intent next = AppRun.startSplash();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void savedLoginLogsInAgainAndFollowsTheLiveCheck() throws Exception {
+        AppRun.server().setLiveOpen(false);
+        saveLogin("demo1234");
+        Intent next = AppRun.startSplash();
+        assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals(true, UserSession2.isLoggedIn());
+    }
+
+    @Test
+    public void refusedLoginStaysOnTheSplash() throws Exception {
+        saveLogin("wrong-password");
+        AppRun.server();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppRun.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+    }
+}
