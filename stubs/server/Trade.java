@@ -387,9 +387,27 @@ class Trade {
                 s.sendCode(a.phoneNum.isEmpty() ? a.phone : a.phoneNum, "pay");
                 return e9(m("payInfo", ticket));
             }
-            Map<String, Object> f = flow(a, "15", amount, payWay);
-            return e9(m("payInfo", "/stub-page/pay?flow=" + f.get("flowNumber") + "&amount=" + money(amount)));
+            // Other pay ways pay on an H5 page (17: payInfo is its address; others: the app sends payInfo to its own page);
+            // the deposit is booked when that page is opened with the order.
+            String ticket = "P" + s.seq.incrementAndGet();
+            pending.put(ticket, Map.of("phone", a.phone, "amount", String.valueOf(amount), "kind", "h5", "payWay", String.valueOf(payWay)));
+            return e9(m("payInfo", payWay == 17 ? "/stub-page/pay?ticket=" + ticket : ticket));
         });
+        StubServer.Handler payPage = r -> {
+            // The app's page gets the order as Base64 in "params" (not URL-encoded: a '+' arrives as a space).
+            String ticket = r.get("params") == null ? r.get("ticket", "")
+                    : new String(java.util.Base64.getMimeDecoder().decode(r.get("params").replace(' ', '+')), java.nio.charset.StandardCharsets.UTF_8).trim();
+            Map<String, String> t = pending.get(ticket);
+            String text = "订单不存在";
+            if (t != null && "h5".equals(t.get("kind"))) {
+                pending.remove(ticket);
+                Map<String, Object> f = flow(s.accounts.get(t.get("phone")), "15", Double.parseDouble(t.get("amount")), Integer.parseInt(t.get("payWay")));
+                text = "充值成功：" + money((Double) f.get("amount")) + "元";
+            }
+            return new StubServer.Raw("text/html; charset=utf-8", ("<html><body><h3>" + text + "</h3></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        };
+        s.route("stub-page/pay", payPage);
+        s.route("static/payEnter/index.html", payPage);
         s.pfu("bmall/app/api/account/payforward", r -> {
             StubServer.Account a = s.account(r);
             if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");

@@ -9,7 +9,7 @@ import javax.annotation.meta.When;
 /**
  * Has no members. Its when value is fixed at UNKNOWN by the meta-annotation.
  */
-@StateQualifier(when = When.UNKNOWN)
+@WhenQualifier(when = When.UNKNOWN)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @QualifierMarker

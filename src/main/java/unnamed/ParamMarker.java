@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Has no members. Runtime retention keeps it readable through reflection.
  */
-@DefaultQualifier
+@WhenQualifier
 @ApplicableTargets(targets = ElementType.PARAMETER)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)

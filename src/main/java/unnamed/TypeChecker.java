@@ -8,5 +8,5 @@ public interface TypeChecker<A extends Annotation> {
     /**
      * Gives a When verdict for the value. RegexChecker only answers ALWAYS or NEVER.
      */
-    @Required public When check(@Required A annotation, Object value);
+    @WhenQualifier public When check(@WhenQualifier A annotation, Object value);
 }

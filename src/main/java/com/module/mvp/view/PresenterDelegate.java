@@ -29,13 +29,21 @@ final class PresenterDelegate<P extends Presenter> {
     private P presenter;
     @Nullable
     private String id;
+    private boolean destroyed;
 
     PresenterDelegate(Object view) {
         this.view = view;
     }
 
+    /**
+     * Made on first use when the view asks before its own onCreate, as a page of a pager that was
+     * never shown does.
+     */
     @Nullable
     P getPresenter() {
+        if (presenter == null && !destroyed) {
+            createPresenter();
+        }
         return presenter;
     }
 
@@ -48,18 +56,23 @@ final class PresenterDelegate<P extends Presenter> {
             }
         }
         if (presenter == null) {
-            RequiresPresenter annotation = view.getClass().getAnnotation(RequiresPresenter.class);
-            if (annotation == null) {
-                return;
-            }
-            try {
-                presenter = (P) annotation.value().getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
-            }
-            id = annotation.value().getName() + "/" + (++lastId);
-            presenter.create(null);
+            createPresenter();
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void createPresenter() {
+        RequiresPresenter annotation = view.getClass().getAnnotation(RequiresPresenter.class);
+        if (annotation == null) {
+            return;
+        }
+        try {
+            presenter = (P) annotation.value().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        id = annotation.value().getName() + "/" + (++lastId);
+        presenter.create(null);
     }
 
     @SuppressWarnings("unchecked")
@@ -95,5 +108,6 @@ final class PresenterDelegate<P extends Presenter> {
             KEPT.put(id, presenter);
         }
         presenter = null;
+        destroyed = true;
     }
 }

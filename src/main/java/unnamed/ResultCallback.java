@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Callback type of ImageRequestDispatcher.submit; no caller invokes it.
+ */
+public interface ResultCallback {
+}
