@@ -80,6 +80,8 @@ public class StubServer {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     final Map<String, String[]> smsCodes = new ConcurrentHashMap<>();
     final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    /** Device records sent to Device/DataCollect, counted per device number. */
+    final Map<String, Integer> deviceRecords = new ConcurrentHashMap<>();
     final AtomicInteger seq = new AtomicInteger(1000);
     volatile String lastSession;
     volatile boolean liveOpen, liveOn, marketOpen = true;
@@ -158,6 +160,18 @@ public class StubServer {
     public double balanceOf(String phone) {
         Account a = accounts.get(phone);
         return a == null ? Double.NaN : a.balance;
+    }
+
+    /**
+     * Asks a verified account (certificate and card on file) to bind its bank card again: signStatus 5,
+     * which the app answers with its bind-card screen; realname/advance sets it back to 1. False when
+     * there is no such verified account.
+     */
+    public boolean requireCardBinding(String phone) {
+        Account a = accounts.get(phone);
+        if (a == null || a.certificateNum.isEmpty() || a.cardNum.isEmpty()) return false;
+        a.signStatus = 5;
+        return true;
     }
 
     /** The nickname of an account, or null when there is none. */
@@ -460,7 +474,11 @@ public class StubServer {
             a.headpicurl = "/" + name;
             return s1(m("headpicurl", a.headpicurl));
         });
-        route("v1/api/Device/DataCollect", r -> s1(null));
+        route("v1/api/Device/DataCollect", r -> {
+            String device = r.get("deviceNo", "");
+            if (device.isEmpty()) return s1Fail("0", "参数错误");
+            return s1(m("records", deviceRecords.merge(device, 1, Integer::sum)));
+        });
         route("v1/api/Version/Check", r -> s1(m("status", "1", "version", data.get("appVersion").getAsString())));
         route("v1/api/PayChannel/List", r -> s1(data.get("payChannels")));
         route("v1/api/Withdrawal/GetFeeCondition", r -> s1(data.get("withdrawFee")));

@@ -198,6 +198,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
+        footer().setVisibility(enabled ? VISIBLE : GONE);
         return this;
     }
 

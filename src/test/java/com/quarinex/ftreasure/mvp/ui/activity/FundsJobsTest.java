@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -71,6 +73,31 @@ public class FundsJobsTest {
     }
 
     @Test
+    public void aVerifiedUserWhoseCardMustBeBoundBindsANewOne() throws Exception {
+        verify(open(mine(R.id.withdraw_sb), RealnameVerfiyActivity.class));
+        server.requireCardBinding(phone);
+        // Back on Mine, a pull down reloads the user info.
+        pullDown(minePage());
+        until(() -> UserSession2.getUserInfo().getSignStatus() == 5);
+        Activity bind = open(mine(R.id.withdraw_sb), BindBankActivity.class);
+        until(() -> text(bind, R.id.name_tv).equals("张三"));
+        bind.findViewById(R.id.commit_sb).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        ((TextView) bind.findViewById(R.id.phone_et)).setText(BANK_PHONE);
+        bind.findViewById(R.id.bank_name_tv).performClick();
+        RecyclerView banks = dialog((FragmentActivity) bind, "ChooseBankDialog").findViewById(R.id.bank_recycler_view);
+        until(() -> banks.getChildCount() > 1);
+        banks.getChildAt(1).performClick();
+        ((TextView) bind.findViewById(R.id.bank_no_et)).setText("6227000000005678");
+        ((TextView) bind.findViewById(R.id.province_et)).setText("北京");
+        bind.findViewById(R.id.commit_sb).performClick();
+        // The screen reloads the user info from the server after the second step.
+        until(() -> "6227000000005678".equals(UserSession2.getUserInfo().getCardNum()));
+        assertEquals("建设银行", UserSession2.getUserInfo().getBankName());
+        assertEquals(1, UserSession2.getUserInfo().getSignStatus());
+    }
+
+    @Test
     public void unionPayDepositConfirmedWithTheIssuedCodeRaisesTheBalance() throws Exception {
         deposit();
         assertEquals(50.0, server.balanceOf(phone), 0.001);
@@ -121,8 +148,13 @@ public class FundsJobsTest {
         return withdraw;
     }
 
+    /** Types the amount once the screen has loaded the fetchable amount and the fee rule (the fee shown is then not 0). */
     private void withdraw(Activity withdraw, String amount, String toast) {
-        ((TextView) withdraw.findViewById(R.id.amount_et)).setText(amount);
+        until(() -> text(withdraw, R.id.balance_tv).startsWith("可提金额"));
+        until(() -> {
+            ((TextView) withdraw.findViewById(R.id.amount_et)).setText(amount);
+            return !text(withdraw, R.id.free_tv).endsWith("：0.00");
+        });
         withdraw.findViewById(R.id.commit_sb).performClick();
         until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -148,13 +180,25 @@ public class FundsJobsTest {
 
     /** The Mine page, once it shows the user info, with the entry tapped. */
     private Activity mine(int entry) {
-        MineFragment mine = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
-            if (f instanceof MineFragment) mine = (MineFragment) f;
-        View page = mine.getView();
+        View page = minePage();
         until(() -> !text(page, R.id.account_tv).isEmpty() && !"使用手机号登录".equals(text(page, R.id.account_tv)));
         page.findViewById(entry).performClick();
         return main;
+    }
+
+    private View minePage() {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (f instanceof MineFragment) return f.getView();
+        return null;
+    }
+
+    /** Drags the page down by 400 pixels, as a finger pulls it to refresh. */
+    private static void pullDown(View page) {
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 60, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 460, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 460, 0));
     }
 
     /** Waits as AppRun.waitFor does, letting the clock run a frame each time (lists lay out on frames). */
