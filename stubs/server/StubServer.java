@@ -310,12 +310,14 @@ public class StubServer {
 
     static Map<String, Object> e9Fail(String errNum, String errMsg) { return m("errNum", errNum, "errMsg", errMsg); }
 
-    /** The account of the request's session (session, sessionId or usertoken); without one, the last login's. */
+    /** The account of the request's session (session, sessionId or usertoken); without such a field, the last login's. */
     Account account(Req r) {
         String s = r.get("session");
         if (s == null || s.isEmpty()) s = r.get("sessionId");
         if (s == null || s.isEmpty()) s = r.get("usertoken");
-        if (s == null || s.isEmpty()) s = lastSession;
+        // Some of the app's requests carry no session field at all: they act for the last login.
+        // An empty one is a logged-out app.
+        if (r.get("session") == null && r.get("sessionId") == null && r.get("usertoken") == null) s = lastSession;
         String phone = s == null ? null : sessions.get(s);
         return phone == null ? null : accounts.get(phone);
     }
