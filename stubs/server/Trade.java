@@ -168,10 +168,21 @@ class Trade {
                 "tpPrice", level(p, p.tp, 1), "slPrice", level(p, p.sl, -1),
                 "strTpProportion", p.tp > 0 ? money(p.tp / p.margin * 100) + "%" : "", "strSlProportion", p.sl > 0 ? money(p.sl / p.margin * 100) + "%" : "",
                 "wTpProportion", p.tp > 0 ? money(p.tp / p.margin) : "", "lSlProportion", p.sl > 0 ? money(p.sl / p.margin) : "",
-                "strOpenDate", p.openDate, "lateFee", "0", "holdLateFee", "0", "leftdateCount", p.overnight ? "1" : "0",
+                "strOpenDate", p.openDate, "lateFee", money(lateFee(p)), "holdLateFee", money(nightFee(p)), "leftdateCount", p.overnight ? "1" : "0",
                 "skuPrice", str(p.sku, "price"), "agreeUnit", str(p.sku, "specification"),
                 "deliveryAmount", money(goods), "totalAmount", money(goods), "settleAmount", money(goods - p.margin - p.charge),
                 "damages", money((cur - p.com.yest) / p.com.yest * 100), "skuVO", skuVO(p.com, p.sku));
+    }
+
+    /** The fee for holding a position over a night: its commission, while overnight holding is on (coupon positions pay none). */
+    private static double nightFee(Position p) {
+        return p.overnight && p.couponId.isEmpty() ? p.charge : 0;
+    }
+
+    /** The overnight fees charged so far: one night fee for each night the position has been held. */
+    private static double lateFee(Position p) {
+        long nights = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(p.openDate.substring(0, 10)), java.time.LocalDate.now());
+        return nights * nightFee(p);
     }
 
     private Map<String, Object> closedRow(Position p) {

@@ -179,15 +179,17 @@ public class TradeJobsTest {
                 AppRun.server().balanceOf(AppRun.DEMO_PHONE), 0.001);
     }
 
-    /** J11: a take-profit set in the dialog is stored on the position. */
+    /** J11: a take-profit set in the dialog is stored on the position, and turning overnight holding off cancels it. */
     @Test
-    public void takeProfitIsStored() throws Exception {
+    public void takeProfitAndOvernightChoiceAreStored() throws Exception {
         open();
+        assertTrue(SafeParser.parseDouble(holds().get(0).getHoldLateFee()) > 0);
         openRow();
         click(text("止盈止损"));
         for (int i = 0; i < 50; i++) click(view(R.id.take_profit_plus_aciv));
+        click(view(R.id.postpone_sb));
         click(view(R.id.confirm_sb));
-        AppRun.waitFor(() -> !holds().get(0).getTpPrice().isEmpty());
+        AppRun.waitFor(() -> !holds().get(0).getTpPrice().isEmpty() && SafeParser.parseDouble(holds().get(0).getHoldLateFee()) == 0);
         // 50 points above the open price (a point is one price unit)
         HoldOrderListEntity.RetDataBean p = holds().get(0);
         assertEquals(SafeParser.parseDouble(p.getOpenPrice()) + 50, SafeParser.parseDouble(p.getTpPrice()), 0.001);
