@@ -21,11 +21,25 @@ import server.StubServer;
 public final class AppRun {
 
     private static StubServer server;
+    /** Screens started through here in the test of this application; the next test ends them, so their polls stop. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> started = new java.util.ArrayList<>();
+    private static android.app.Application startedIn;
 
     private AppRun() {}
 
     /** The stand-in server of this test run, started once; the host setting points at it. */
     public static StubServer server() throws Exception {
+        if (startedIn != app()) {
+            for (org.robolectric.android.controller.ActivityController<?> screen : started) {
+                try {
+                    screen.pause().stop().destroy();
+                } catch (RuntimeException | Error e) {
+                    // a screen its test already ended
+                }
+            }
+            started.clear();
+            startedIn = app();
+        }
         if (server == null) {
             server = new StubServer(0);
             server.start();
@@ -52,7 +66,9 @@ public final class AppRun {
     /** Starts the launcher activity and waits until it starts the next screen, which it returns. */
     public static Intent startSplash() throws Exception {
         server();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
+        started.add(controller);
+        Activity splash = controller.setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return shadowOf(splash).getNextStartedActivity();
     }
@@ -62,7 +78,9 @@ public final class AppRun {
         Intent next = startSplash();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        Activity main = Robolectric.buildActivity(type, next).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
+        started.add(controller);
+        Activity main = controller.setup().get();
         ShadowLooper.idleMainLooper();
         return main;
     }

@@ -144,7 +144,7 @@ public class FundsJobsTest {
         View dialog = dialog(deposit, "UnionPayDialog");
         ((TextView) dialog.findViewById(R.id.sms_et)).setText(server.lastSmsCode(BANK_PHONE));
         dialog.findViewById(R.id.ok_sb).performClick();
-        until(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> ShadowToast.showedToast("充值成功"));
         return withdraw;
     }
 
@@ -156,7 +156,7 @@ public class FundsJobsTest {
             return !text(withdraw, R.id.free_tv).endsWith("：0.00");
         });
         withdraw.findViewById(R.id.commit_sb).performClick();
-        until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> ShadowToast.showedToast(toast));
     }
 
     /** Fills the real-name form, picks the first bank and commits; returns what the result dialog opens. */

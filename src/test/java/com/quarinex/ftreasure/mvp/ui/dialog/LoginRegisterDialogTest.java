@@ -136,7 +136,7 @@ public class LoginRegisterDialogTest {
         UserSession2.clearSession();
         DialogFragment login = openLogin();
         logIn(login, phone, "old11111");
-        AppRun.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("密码错误"));
         assertFalse(UserSession2.isLoggedIn());
         logIn(login, phone, "new22222");
         AppRun.waitFor(() -> !login.isAdded());

@@ -120,7 +120,7 @@ public class TradeJobsTest {
     }
 
     private void toast(String text) {
-        AppRun.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        AppRun.waitFor(() -> ShadowToast.showedToast(text));
     }
 
     private void tradeTab() {
