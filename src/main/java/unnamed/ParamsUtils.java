@@ -11,6 +11,13 @@ import java.util.Map;
 public class ParamsUtils {
 
     public static String toQueryString(Map<String, ?> params) {
+        return join(params, true);
+    }
+
+    /**
+     * "k1=v1&k2=v2" in the map's order, URL-encoded or not; null keys and values are left out.
+     */
+    static String join(Map<String, ?> params, boolean encode) {
         StringBuilder query = new StringBuilder();
         if (params == null) {
             return "";
@@ -22,7 +29,9 @@ public class ParamsUtils {
             if (query.length() > 0) {
                 query.append('&');
             }
-            query.append(encode(entry.getKey())).append('=').append(encode(String.valueOf(entry.getValue())));
+            String key = entry.getKey();
+            String value = String.valueOf(entry.getValue());
+            query.append(encode ? encode(key) : key).append('=').append(encode ? encode(value) : value);
         }
         return query.toString();
     }

@@ -38,20 +38,7 @@ public class RequestSigner {
      * out.
      */
     public static String buildQueryString(Map<String, ?> params) {
-        StringBuilder query = new StringBuilder();
-        if (params == null) {
-            return "";
-        }
-        for (Map.Entry<String, ?> entry : params.entrySet()) {
-            if (entry.getKey() == null || entry.getValue() == null) {
-                continue;
-            }
-            if (query.length() > 0) {
-                query.append('&');
-            }
-            query.append(entry.getKey()).append('=').append(entry.getValue());
-        }
-        return query.toString();
+        return ParamsUtils.join(params, false);
     }
 
     /**
