@@ -52,7 +52,7 @@ public final class AppRun {
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; latest toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);
@@ -66,9 +66,7 @@ public final class AppRun {
     /** Starts the launcher activity and waits until it starts the next screen, which it returns. */
     public static Intent startSplash() throws Exception {
         server();
-        org.robolectric.android.controller.ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
-        started.add(controller);
-        Activity splash = controller.setup().get();
+        Activity splash = build(SplashActivity.class, null).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return shadowOf(splash).getNextStartedActivity();
     }
@@ -78,11 +76,16 @@ public final class AppRun {
         Intent next = startSplash();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
-        started.add(controller);
-        Activity main = controller.setup().get();
+        Activity main = build(type, next).setup().get();
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /** Builds a screen that the next test ends, so that its polls stop with it. */
+    public static <T extends Activity> org.robolectric.android.controller.ActivityController<T> build(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        return controller;
     }
 
     /** The stand-in's demo account, saved as the login dialog saves it; the splash logs it in. */

@@ -23,7 +23,6 @@ import com.quarinex.ftreasure.mvp.ui.fragment.MineFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -106,7 +105,7 @@ public class FundsJobsTest {
     @Test
     public void withdrawalIsCheckedAgainstTheFetchableAmountAndPaysTheFee() throws Exception {
         // 50 on the account: at most 48 can go out with the minimum fee of 2.
-        Activity withdraw = Robolectric.buildActivity(WithdrawActivity.class, deposit()).setup().get();
+        Activity withdraw = AppRun.build(WithdrawActivity.class, deposit()).setup().get();
         until(() -> text(withdraw, R.id.balance_tv).equals("可提金额(元)：48.0"));
         withdraw(withdraw, "48.01", "提现金额大于余额");
         withdraw(withdraw, "30", "提现成功");
@@ -115,7 +114,7 @@ public class FundsJobsTest {
 
     @Test
     public void recordsListTheDepositAndTheWithdrawalJustMade() throws Exception {
-        withdraw(Robolectric.buildActivity(WithdrawActivity.class, deposit()).setup().get(), "30", "提现成功");
+        withdraw(AppRun.build(WithdrawActivity.class, deposit()).setup().get(), "30", "提现成功");
         FragmentActivity records = (FragmentActivity) open(mine(R.id.deposit_record_rl), RecordActivity.class);
         RecyclerView deposits = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
         RecyclerView withdrawals = records.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
@@ -148,9 +147,9 @@ public class FundsJobsTest {
         return withdraw;
     }
 
-    /** Types the amount once the screen has loaded the fetchable amount and the fee rule (the fee shown is then not 0). */
+    /** Types the amount once the screen has loaded the fetchable amount (the label alone is the layout's) and the fee rule (the fee shown is then not 0). */
     private void withdraw(Activity withdraw, String amount, String toast) {
-        until(() -> text(withdraw, R.id.balance_tv).startsWith("可提金额"));
+        until(() -> text(withdraw, R.id.balance_tv).matches("可提金额\\(元\\)：[0-9.]+"));
         until(() -> {
             ((TextView) withdraw.findViewById(R.id.amount_et)).setText(amount);
             return !text(withdraw, R.id.free_tv).endsWith("：0.00");
@@ -214,7 +213,7 @@ public class FundsJobsTest {
         until(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return AppRun.build(type, next).setup().get();
     }
 
     private static View dialog(FragmentActivity activity, String tag) {

@@ -18,7 +18,6 @@ import com.quarinex.ftreasure.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.UserSession2;
@@ -48,7 +47,7 @@ public class SetActivityTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return AppRun.build(type, next).setup().get();
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.quarinex.ftreasure.mvp.model.entity.LoginParamsEntity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +54,7 @@ public class SplashActivityTest {
     public void refusedLoginStaysOnTheSplash() throws Exception {
         saveLogin("wrong-password");
         AppRun.server();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = AppRun.build(SplashActivity.class, null).setup().get();
         AppRun.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());

@@ -21,7 +21,6 @@ import com.quarinex.ftreasure.mvp.ui.fragment.MineFragmentTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -48,7 +47,7 @@ public class UserInfoActivityTest {
         MineFragmentTest.openMineTab(main).findViewById(R.id.account_rl).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
-        profile = Robolectric.buildActivity(UserInfoActivity.class, next).setup();
+        profile = AppRun.build(UserInfoActivity.class, next).setup();
         AppRun.waitFor(() -> "138****0001".equals(text(R.id.phone_tv)) && !text(R.id.nickname_tv).isEmpty());
     }
 
@@ -60,7 +59,7 @@ public class UserInfoActivityTest {
     public void changedNicknameIsStoredAndShows() throws Exception {
         profile.get().findViewById(R.id.alter_nick_rl).performClick();
         Intent next = shadowOf(profile.get()).getNextStartedActivity();
-        ActivityController<AlterNickNameActivity> edit = Robolectric.buildActivity(AlterNickNameActivity.class, next).setup();
+        ActivityController<AlterNickNameActivity> edit = AppRun.build(AlterNickNameActivity.class, next).setup();
         ((EditText) edit.get().findViewById(R.id.nick_name_et)).setText("新昵称");
         edit.get().onBackPressed();
         StubServer server = AppRun.server();
@@ -87,7 +86,7 @@ public class UserInfoActivityTest {
         ImageView avatar = profile.get().findViewById(R.id.avatar_iv);
         AppRun.waitFor(() -> isRed(avatar.getDrawable()));
         // The profile opened again shows the avatar from the server's user info.
-        ImageView reopened = Robolectric.buildActivity(UserInfoActivity.class).setup().get().findViewById(R.id.avatar_iv);
+        ImageView reopened = AppRun.build(UserInfoActivity.class, null).setup().get().findViewById(R.id.avatar_iv);
         AppRun.waitFor(() -> isRed(reopened.getDrawable()));
     }
 
