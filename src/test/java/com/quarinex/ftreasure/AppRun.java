@@ -73,12 +73,14 @@ public final class AppRun {
 
     /** Starts the app and opens the main screen the splash chose. */
     public static Activity startMain() throws Exception {
-        Intent next = startSplash();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        Activity main = build(type, next).setup().get();
+        Activity main = open(startSplash());
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /** Builds and shows the screen the intent names; the next test ends it. */
+    public static Activity open(Intent next) throws ClassNotFoundException {
+        return build(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 
     /** Builds a screen that the next test ends, so that its polls stop with it. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -143,10 +142,7 @@ public class LiveRoomJobTest {
         AppRun.waitFor(() -> LiveSdkManager.getInstance().getZegoLiveRoom() != null);
         main.findViewById(R.id.circleimageview).performClick();
         AppRun.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        Activity screen = AppRun.build(type, next).setup().get();
+        Activity screen = AppRun.open(shadowOf(main).getNextStartedActivity());
         ShadowLooper.idleMainLooper();
         return screen;
     }

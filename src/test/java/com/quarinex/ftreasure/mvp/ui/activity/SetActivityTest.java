@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,10 +43,7 @@ public class SetActivityTest {
     /** Taps a row of the Mine tab and opens the screen it starts. */
     private Activity open(Activity from, int row) throws Exception {
         from.findViewById(row).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return AppRun.build(type, next).setup().get();
+        return AppRun.open(shadowOf(from).getNextStartedActivity());
     }
 
     @Test

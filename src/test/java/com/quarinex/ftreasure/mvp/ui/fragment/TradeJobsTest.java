@@ -137,7 +137,7 @@ public class TradeJobsTest {
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertNotNull(intent);
         try {
-            return screen = AppRun.build(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            return screen = AppRun.open(intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
