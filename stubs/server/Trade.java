@@ -228,23 +228,28 @@ class Trade {
 
     // ---------------------------------------------------------------- routes
 
-    void routes() {
-        s.pfu("bmall/app/api/account/amount", r -> {
+    /** What a route does for the logged-in account it is asked for. */
+    interface AccountHandler { Object handle(StubServer.Req r, StubServer.Account a) throws Exception; }
+
+    /** A route that refuses a request whose session is not logged in, and otherwise runs for that account. */
+    private StubServer.Handler signedIn(AccountHandler h) {
+        return r -> {
             StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+            return a == null ? e9Fail(AUTH_FAILED, "登录已失效，请重新登录") : h.handle(r, a);
+        };
+    }
+
+    void routes() {
+        s.pfu("bmall/app/api/account/amount", signedIn((r, a) -> {
             s.market.advance();
             // tradeMargin: what the app shows and checks as the usable balance; amount: that plus the margin held.
             return e9(m("amount", a.balance + margin(a), "tradeMargin", a.balance, "holdLateFee", 0.0));
-        });
-        s.pfu("bmall/app/api/account/fetchable", r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        }));
+        s.pfu("bmall/app/api/account/fetchable", signedIn((r, a) -> {
             s.market.advance();
             return e9(m("amount", money(a.balance), "amountFetchable", money(fetchable(a)), "holdLateFee", "0", "tradeMargin", money(margin(a))));
-        });
-        s.pfu("bmall/app/api/coupoQuery/list", r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        }));
+        s.pfu("bmall/app/api/coupoQuery/list", signedIn((r, a) -> {
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> c : coupons)
                 if (c.get("owner").equals(a.phone) && couponStatus(c).equals(r.get("status", "1"))) {
@@ -255,10 +260,8 @@ class Trade {
             int from = (int) num(r.get("beginRow"), 0), to = (int) Math.min(all.size(), num(r.get("endRow"), 999) + 1);
             return e9(m("retCode", "0", "retMsg", "", "allRecordCount", String.valueOf(all.size()),
                     "list", from < to ? all.subList(from, to) : List.of()));
-        });
-        s.pfu("bmall/app/api/custOpen/open", r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        }));
+        s.pfu("bmall/app/api/custOpen/open", signedIn((r, a) -> {
             if (!s.marketOpen) return e9Fail(MARKET_CLOSED, "休市中，暂停交易");
             s.market.advance();
             JsonObject k = sku(r.get("commodityID"));
@@ -297,28 +300,22 @@ class Trade {
             open.add(0, p);
             s.message(a, 2, p.com.name + (dir == 1 ? "买涨" : "买跌") + qty + "手，成交价" + Market.fmt(p.open));
             return e9(m("holdPositionId", p.id, "openPrice", Market.fmt(p.open)));
-        });
-        s.pfu("bmall/app/api/holdOrder/list", r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        }));
+        s.pfu("bmall/app/api/holdOrder/list", signedIn((r, a) -> {
             s.market.advance();
             List<Object> out = new ArrayList<>();
             for (Position p : open) if (p.owner.equals(a.phone)) out.add(holdRow(p));
             return e9(out);
-        });
-        s.pfu("bmall/app/api/closeorder/closereq", r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        }));
+        s.pfu("bmall/app/api/closeorder/closereq", signedIn((r, a) -> {
             if (!s.marketOpen) return e9Fail(MARKET_CLOSED, "休市中，暂停交易");
             s.market.advance();
             Position p = position(a, r.get("holdPositionId", ""));
             if (p == null) return e9Fail("10005", "持仓不存在或已平仓");
             close(p, "1");
             return e9(m("closePrice", Market.fmt(p.close), "netGainAndLoss", money(p.pl)));
-        });
-        StubServer.Handler limit = r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        }));
+        StubServer.Handler limit = signedIn((r, a) -> {
             if (!s.marketOpen) return e9Fail(LIMIT_REFUSED, "休市中，不可修改");
             Position p = position(a, r.get("holdPositionID", r.get("holdPositionId", "")));
             if (p == null) return e9Fail("10005", "持仓不存在或已平仓");
@@ -331,21 +328,17 @@ class Trade {
             p.tp = tp;
             p.sl = sl;
             return e9(null);
-        };
+        });
         s.pfu("bmall/app/api/custOpen/limitClose", limit);
-        StubServer.Handler overnight = r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        StubServer.Handler overnight = signedIn((r, a) -> {
             Position p = position(a, r.get("holdPositionId", r.get("holdPositionID", "")));
             if (p == null) return e9Fail("10005", "持仓不存在或已平仓");
             p.overnight = false;
             return e9(null);
-        };
+        });
         s.pfu("bmall/app/api/commodity/cancelOverNight", overnight);
         s.pfu("bmall/app/api/closeorder/cancelOverNight", overnight);
-        s.pfu("bmall/app/api/closePosition/list", r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        s.pfu("bmall/app/api/closePosition/list", signedIn((r, a) -> {
             String month = r.get("searchDate", "");
             List<Object> items = new ArrayList<>();
             double net = 0;
@@ -358,10 +351,8 @@ class Trade {
                 }
             return e9(m("allQuantity", String.valueOf(qty), "allNetGainAndLoss", money(net), "searchDate", month,
                     "allRecordNum", String.valueOf(items.size()), "items", items));
-        });
-        s.pfu("bmall/app/api/account/getFlow", r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        }));
+        s.pfu("bmall/app/api/account/getFlow", signedIn((r, a) -> {
             String from = r.get("beginDate", "0000"), to = r.get("endDate", "9999") + " 99";
             List<Object> items = new ArrayList<>();
             double sum = 0;
@@ -373,10 +364,8 @@ class Trade {
                 }
             }
             return e9(m("allRecordNum", items.size(), "allAmount", sum, "items", items));
-        });
-        s.pfu("bmall/app/api/account/inout", r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        }));
+        s.pfu("bmall/app/api/account/inout", signedIn((r, a) -> {
             double amount = num(r.get("amount"), 0);
             if (amount <= 0) return e9Fail("10001", "金额错误");
             if (!r.get("fundPsw", "").equals(a.fundPwd)) return e9Fail("10002", "交易密码错误");
@@ -403,7 +392,7 @@ class Trade {
             String ticket = "P" + s.seq.incrementAndGet();
             pending.put(ticket, Map.of("phone", a.phone, "amount", String.valueOf(amount), "kind", "h5", "payWay", String.valueOf(payWay)));
             return e9(m("payInfo", payWay == 17 ? "/stub-page/pay?ticket=" + ticket : ticket));
-        });
+        }));
         StubServer.Handler payPage = r -> {
             // The app's page gets the order as Base64 in "params" (not URL-encoded: a '+' arrives as a space).
             String ticket = r.get("params") == null ? r.get("ticket", "")
@@ -419,19 +408,15 @@ class Trade {
         };
         s.route("stub-page/pay", payPage);
         s.route("static/payEnter/index.html", payPage);
-        s.pfu("bmall/app/api/account/payforward", r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        s.pfu("bmall/app/api/account/payforward", signedIn((r, a) -> {
             Map<String, String> t = pending.get(r.get("ticket", ""));
             if (t == null || !"pay".equals(t.get("kind")) || !t.get("phone").equals(a.phone)) return e9Fail("10007", "订单不存在");
             if (!s.takeCode(a.phoneNum.isEmpty() ? a.phone : a.phoneNum, "pay", r.get("validateCode"))) return e9Fail("10008", "验证码错误");
             pending.remove(r.get("ticket"));
             Map<String, Object> f = flow(a, "15", Double.parseDouble(t.get("amount")), 16);
             return e9(m("payInfo", f.get("flowNumber")));
-        });
-        s.pfu("bmall/app/api/user/realname", r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        }));
+        s.pfu("bmall/app/api/user/realname", signedIn((r, a) -> {
             for (String k : new String[]{"customerName", "phoneNum", "cardNum", "certificateNum"})
                 if (r.get(k, "").isEmpty()) return e9Fail("10001", "请填写完整信息");
             String ticket = "R" + s.seq.incrementAndGet();
@@ -442,10 +427,8 @@ class Trade {
             Map<String, Object> out = e9(m("ticket", ticket));
             out.put("ticket", ticket);
             return out;
-        });
-        s.pfu("bmall/app/api/user/realname/advance", r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        }));
+        s.pfu("bmall/app/api/user/realname/advance", signedIn((r, a) -> {
             Map<String, String> t = pending.get(r.get("ticket", ""));
             if (t == null || !"realname".equals(t.get("kind")) || !t.get("phone").equals(a.phone)) return e9Fail("10007", "认证信息不存在");
             // The app's second step always sends the code "123456" and asks the user for none: the ticket ties the steps.
@@ -462,12 +445,10 @@ class Trade {
                 if (str(b.getAsJsonObject(), "bankId").equals(a.bankId)) a.bankName = str(b.getAsJsonObject(), "bankName");
             a.signStatus = 1;
             return e9(null);
-        });
+        }));
         s.pfu("bmall/app/api/user/banklist", r -> e9(s.data.get("banks")));
         s.pfu("bmall/app/api/user/provincelist", r -> e9(s.data.get("provinces")));
-        s.pfu("bmall/app/api/custOpen/deliverOpen", r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        s.pfu("bmall/app/api/custOpen/deliverOpen", signedIn((r, a) -> {
             if (!s.marketOpen) return e9Fail(MARKET_CLOSED, "休市中，暂停交易");
             Position p = position(a, r.get("holdPositionID", ""));
             if (p == null) return e9Fail("10005", "持仓不存在或已平仓");
@@ -490,36 +471,30 @@ class Trade {
                     "distri_addr", area + " " + r.get("distriAddr"), "email", r.get("email", ""), "invoice_type", r.get("invoiceType", "1")));
             s.message(a, 2, "提货订单已支付：" + p.com.name + p.qty + "手");
             return e9(null);
-        });
-        s.pfu("bmall/app/api/holdOrder/getMallOrderList", r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        }));
+        s.pfu("bmall/app/api/holdOrder/getMallOrderList", signedIn((r, a) -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> o : orders)
                 if (o.get("owner").equals(a.phone) && (r.get("status", "").isEmpty() ? "5".equals(o.get("status")) : r.get("status").equals(o.get("status")))
                         && (r.get("searchDate", "").isEmpty() || sameMonth((String) o.get("update_time"), r.get("searchDate"))))
                     out.add(StubServer.without(o, "owner"));
             return e9(out);
-        });
-        s.pfu("bmall/app/api/holdOrder/getMallOrderDetail", r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        }));
+        s.pfu("bmall/app/api/holdOrder/getMallOrderDetail", signedIn((r, a) -> {
             Map<String, Object> o = order(a, r.get("orderId", ""));
             if (o == null) return e9Fail("10007", "订单不存在");
             o = StubServer.without(o, "owner");
             return e9(m("order", o, "shopAddr", m("distri_addr", o.get("distri_addr")), "orderInvoice", m("invoice_type", o.get("invoice_type")),
                     "deliveryInfo", m("update_time", o.get("update_time")), "isDelivery", "5".equals(o.get("status")) ? 1 : 0, "orderSub", List.of(o)));
-        });
-        s.pfu("bmall/app/api/holdOrder/confirmOrder", r -> {
-            StubServer.Account a = s.account(r);
-            if (a == null) return e9Fail(AUTH_FAILED, "登录已失效，请重新登录");
+        }));
+        s.pfu("bmall/app/api/holdOrder/confirmOrder", signedIn((r, a) -> {
             Map<String, Object> o = order(a, r.get("orderId", ""));
             if (o == null || !"2".equals(o.get("status"))) return e9Fail("10007", "订单不存在");
             if (!r.get("pwd", "").equals(a.fundPwd)) return e9Fail("10002", "交易密码错误");
             o.put("status", "5");
             o.put("update_time", now("yyyy-MM-dd HH:mm:ss"));
             return m("errNum", StubServer.OK_E9, "errMsg", "确认收货成功");
-        });
+        }));
     }
 
     private Map<String, Object> order(StubServer.Account a, String id) {
