@@ -60,13 +60,16 @@ class Market {
         }
     }
 
-    /** 60 bars up to now, walking back from the current price as the price walks: one step a second. */
+    /**
+     * 60 bars up to now, walking back from the current price as the price walks: one step a second,
+     * but at most a hundredth of the price a bar, and never further than a fifth from it.
+     */
     private List<double[]> history(Com c, long period, long now) {
         List<double[]> out = new ArrayList<>();
-        double close = c.price, vol = c.step * Math.sqrt(period / 1000d);
+        double close = c.price, vol = Math.min(c.step * Math.sqrt(period / 1000d), c.price / 100);
         long t = now / period * period;
         for (int i = 0; i < 60; i++, t -= period) {
-            double open = Math.max(c.step, round(c, close + s.rnd.nextGaussian() * vol));
+            double open = Math.min(c.price * 1.2, Math.max(c.price * 0.8, round(c, close + s.rnd.nextGaussian() * vol)));
             double high = Math.max(open, close) + Math.abs(round(c, s.rnd.nextGaussian() * vol / 2));
             double low = Math.min(open, close) - Math.abs(round(c, s.rnd.nextGaussian() * vol / 2));
             out.add(0, new double[]{t, open, high, low, close});

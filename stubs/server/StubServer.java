@@ -359,6 +359,9 @@ public class StubServer {
 
     static String money(double v) { return String.format(Locale.ROOT, "%.2f", v); }
 
+    /** A sum of money kept to the cent, as a balance is. */
+    static double cents(double v) { return Math.round(v * 100) / 100.0; }
+
     static double num(String s, double def) {
         try {
             return s == null || s.isEmpty() ? def : Double.parseDouble(s);
@@ -521,27 +524,36 @@ public class StubServer {
             for (JsonElement e : data.getAsJsonArray("notices")) {
                 JsonObject o = e.getAsJsonObject();
                 int type = o.get("type").getAsInt();
+                List<Map<String, Object>> log = noticeLog(a, String.valueOf(type));
+                if (log.isEmpty()) continue;
                 boolean fresh = a != null && a.messages.stream().filter(x -> x.get("type").equals(type)).count() > a.read.getOrDefault(type, 0);
-                out.add(m("noticetype", type, "noticetitle", o.get("title").getAsString(), "iconUrl", o.get("iconUrl").getAsString(), "isnew", fresh ? 1 : 0));
+                out.add(m("noticetype", type, "noticetitle", o.get("title").getAsString(), "noticecontent", log.get(0).get("noticecontent"),
+                        "time", log.get(0).get("sendtime"), "iconUrl", o.get("iconUrl").getAsString(), "isnew", fresh ? 1 : 0));
             }
             return s1(out);
         });
         route("notice/noticelog.ashx", r -> {
             readDes(r, r.get("param"));
             Account a = r.get("usertoken", "").isEmpty() ? null : account(r);
-            List<Object> all = new ArrayList<>();
             String type = r.get("type", "");
-            if (a != null) for (Map<String, Object> x : a.messages)
-                if (type.isEmpty() || type.equals(String.valueOf(x.get("type")))) all.add(x);
-            for (JsonElement e : data.getAsJsonArray("notices")) {
-                JsonObject o = e.getAsJsonObject();
-                if (type.isEmpty() || type.equals(o.get("type").getAsString()))
-                    all.add(m("type", o.get("type").getAsInt(), "sendtime", now("yyyy-MM-dd") + " 00:00:00", "noticecontent", o.get("content").getAsString()));
-            }
+            List<Map<String, Object>> all = noticeLog(a, type);
             if (a != null && !type.isEmpty())
                 a.read.put((int) num(type, 0), (int) a.messages.stream().filter(x -> type.equals(String.valueOf(x.get("type")))).count());
             return s1(page(all, r, "pageindex", "pagesize", 20));
         });
+    }
+
+    /** The account's messages of a type ("" for all), newest first, then the data file's standing notices. */
+    private List<Map<String, Object>> noticeLog(Account a, String type) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        if (a != null) for (Map<String, Object> x : a.messages)
+            if (type.isEmpty() || type.equals(String.valueOf(x.get("type")))) all.add(x);
+        for (JsonElement e : data.getAsJsonArray("notices")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("content") && (type.isEmpty() || type.equals(o.get("type").getAsString())))
+                all.add(m("type", o.get("type").getAsInt(), "sendtime", now("yyyy-MM-dd") + " 00:00:00", "noticecontent", o.get("content").getAsString()));
+        }
+        return all;
     }
 
     /** The items of a data-file list, each with its id (its place in the list), optionally of one category. */

@@ -16,6 +16,7 @@ import java.util.Map;
 import static server.StubServer.AUTH_FAILED;
 import static server.StubServer.LIMIT_REFUSED;
 import static server.StubServer.MARKET_CLOSED;
+import static server.StubServer.cents;
 import static server.StubServer.e9;
 import static server.StubServer.e9Fail;
 import static server.StubServer.m;
@@ -125,7 +126,7 @@ class Trade {
         p.closeType = type;
         double settle = Math.max(p.pl, -(p.couponId.isEmpty() ? p.margin : p.coupon));
         if (!"4".equals(type)) p.pl = settle;
-        if (!"4".equals(type)) a.balance += p.couponId.isEmpty() ? p.margin + settle : Math.max(0, settle);
+        if (!"4".equals(type)) a.balance = cents(a.balance + (p.couponId.isEmpty() ? p.margin + settle : Math.max(0, settle)));
         open.remove(p);
         closed.add(0, p);
         if (!"4".equals(type)) s.message(a, 2, p.com.name + "持仓" + p.id + "已平仓，盈亏" + money(settle) + "元");
@@ -201,7 +202,7 @@ class Trade {
 
     Map<String, Object> flow(StubServer.Account a, String type, double amount, int payWay) {
         double before = a.balance;
-        a.balance += "15".equals(type) ? amount : -amount;
+        a.balance = cents(a.balance + ("15".equals(type) ? amount : -amount));
         Map<String, Object> f = m("type", type, "loginAccount", a.phone, "customerName", a.customerName, "beforeAmount", before,
                 "flowNumber", "F" + s.seq.incrementAndGet(), "operType", "15".equals(type) ? "入金" : "出金", "amount", amount,
                 "afterAmount", a.balance, "operDate", now("yyyy-MM-dd HH:mm:ss"), "payWay", payWay);
@@ -291,7 +292,7 @@ class Trade {
             } else {
                 p.charge = num(str(k, "charge"), 0) * qty;
                 if (a.balance < p.margin + p.charge) return e9Fail("10004", "余额不足，请充值");
-                a.balance -= p.margin + p.charge;
+                a.balance = cents(a.balance - p.margin - p.charge);
             }
             p.open = dir == 1 ? s.market.buyPrice(p.com) : s.market.sellPrice(p.com);
             p.id = String.valueOf(s.seq.incrementAndGet());
@@ -366,7 +367,7 @@ class Trade {
             return e9(m("allRecordNum", items.size(), "allAmount", sum, "items", items));
         }));
         s.pfu("bmall/app/api/account/inout", signedIn((r, a) -> {
-            double amount = num(r.get("amount"), 0);
+            double amount = cents(num(r.get("amount"), 0));
             if (amount <= 0) return e9Fail("10001", "金额错误");
             if (!r.get("fundPsw", "").equals(a.fundPwd)) return e9Fail("10002", "交易密码错误");
             if ("1".equals(r.get("operateType"))) {
@@ -374,7 +375,7 @@ class Trade {
                 double fee = fee(amount);
                 if (amount + fee > a.balance + 1e-9) return e9Fail("10004", "提现金额大于余额");
                 Map<String, Object> f = flow(a, "16", amount, 0);
-                a.balance -= fee;
+                a.balance = cents(a.balance - fee);
                 f.put("fee", fee);
                 f.put("afterAmount", a.balance);
                 return e9(m("payInfo", f.get("flowNumber")));
@@ -460,7 +461,7 @@ class Trade {
             // As the app's order page shows it: the goods less the deposit (margin and fee) and the floating P/L.
             double payable = goods - (p.couponId.isEmpty() ? p.margin + p.charge + pl(p) : 0);
             if (payable > a.balance) return e9Fail("10004", "余额不足，请充值");
-            a.balance -= payable;
+            a.balance = cents(a.balance - payable);
             close(p, "4");
             String area = r.get("area_id");
             for (JsonElement e : s.data.getAsJsonArray("provinces"))

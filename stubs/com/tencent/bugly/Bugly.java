@@ -10,12 +10,15 @@ import android.util.Log;
 public class Bugly {
     private static final String TAG = "Bugly";
     private static boolean initialized;
+    /** The app's context from init, where the upgrade module shows its answers. */
+    public static Context applicationContext;
 
     public static synchronized void init(Context context, String appId, boolean debug, final BuglyStrategy strategy) {
         if (initialized) {
             return;
         }
         initialized = true;
+        applicationContext = context.getApplicationContext();
         Log.i(TAG, "init " + appId + " version=" + strategy.appVersion + " upload=" + strategy.uploadProcess + " debug=" + debug);
         if (strategy.uploadProcess) {
             final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();

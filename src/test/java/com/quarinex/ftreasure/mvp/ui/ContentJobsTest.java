@@ -1,7 +1,6 @@
 package com.quarinex.ftreasure.mvp.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -112,9 +111,21 @@ public class ContentJobsTest {
         Object bridge = shadowOf(webView).getJavascriptInterface("android");
         Method onEnter = bridge.getClass().getMethod("onEnter", String.class);
         onEnter.setAccessible(true);
-        onEnter.invoke(bridge, "trade");
-        AppRun.waitFor(web::isFinishing);
-        assertFalse(fragment(main, TradeFragment.class).isHidden());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.common_tablayout)).getChildAt(0);
+        for (int i = 0; i < 2; i++) { // twice, from the home tab: the first entry leaves the switch working
+            tabs.getChildAt(0).performClick();
+            Thread page = new Thread(() -> { // pages call the bridge on the WebView's own thread
+                try {
+                    onEnter.invoke(bridge, "trade");
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            });
+            page.start();
+            page.join();
+            AppRun.waitFor(() -> !fragment(main, TradeFragment.class).isHidden());
+        }
+        assertTrue(web.isFinishing());
         assertTrue(fragment(main, HomeFragment.class).isHidden());
     }
 

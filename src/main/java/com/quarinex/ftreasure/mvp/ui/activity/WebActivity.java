@@ -160,10 +160,10 @@ public class WebActivity extends BaseBrowserActivity {
 
         @JavascriptInterface
         public void onEnter(String args) {
-            // Non-empty args also post "switchPager" before the screen is closed; the screen is
-            // finished in every case.
+            // Non-empty args also post "switchPager" on the main thread, where its subscribers
+            // change views; the screen is finished in every case.
             if (!TextUtils.isEmpty(args)) {
-                EventBus.getInstance().post("switchPager");
+                runOnUiThread(() -> EventBus.getInstance().post("switchPager"));
             }
             finish();
         }

@@ -256,8 +256,8 @@ public class TradeListAdapter extends BaseQuickAdapter<HoldOrderListEntity.RetDa
                 helper.setVisible(R.id.name_cl, true);
 
             }
-            // Runs only for positions after 0. If no matching SKU is found, put_sb keeps its
-            // recycled visibility.
+        }
+            // If no matching SKU is found, put_sb keeps its recycled visibility.
             if(commodityConfigEntity!=null)
             {
                 String commodityid=item.getCommodityId();
@@ -314,7 +314,6 @@ public class TradeListAdapter extends BaseQuickAdapter<HoldOrderListEntity.RetDa
                 }
 
             }
-        }
 
     }
 

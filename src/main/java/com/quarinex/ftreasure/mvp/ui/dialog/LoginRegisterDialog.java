@@ -462,6 +462,7 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiManager.getInstance2().getUserApis().requestResetTradePwd(body)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     if (data != null) {
                         if ("1".equals(data.getStatus())) {

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserSession2;
 
@@ -57,6 +58,12 @@ public class SetActivityTest {
         assertFalse(UserSession2.isLoggedIn());
         assertNull(UserSession2.getLoginParams());
         assertEquals("0.00", mineText(R.id.my_balance_tv));
+    }
+
+    @Test
+    public void checkingForUpdatesSaysTheAppIsTheLatest() throws Exception {
+        open(main, R.id.set_rl).findViewById(R.id.check_app_rl).performClick();
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -81,7 +81,9 @@ public class LoginRegisterDialogTest {
     @Test
     public void registerWithTheIssuedCodeThenLogIn() throws Exception {
         String phone = "13900000021";
-        DialogFragment dialog = openLogin();
+        // The trade tab's login gate, whose callback (the main screen's) runs once the account is made.
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.common_tablayout)).getChildAt(0)).getChildAt(3).performClick();
+        DialogFragment dialog = shown("LoginRegisterDialog");
         tab(dialog, 1);
         assertEquals(View.VISIBLE, view(dialog, R.id.register_ll).getVisibility());
         type(dialog, R.id.register_phone_et, phone);

@@ -2,6 +2,7 @@ package com.quarinex.ftreasure.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,6 +218,16 @@ public class TradeJobsTest {
         AppRun.waitFor(order::isFinishing);
         assertEquals(paid + 1, mallOrders("2"));
         assertTrue(holds().isEmpty());
+    }
+
+    /** Pick-up is offered for a long order of a pick-up SKU only, on the first row too: not for a short one. */
+    @Test
+    public void aShortPositionOffersNoDelivery() throws Exception {
+        assertEquals("99999", post("bmall/app/api/custOpen/open", "commodityID", "10101", "openDirector", "2", "quantity", "1",
+                "fundPsw", "123456").getErrNum());
+        openRow();
+        text("平仓");
+        assertNull(find(root(), v -> v.getId() == R.id.put_sb));
     }
 
     /** J22: a paid order shows on the pick-up page; confirming receipt moves it to the received tab. */
