@@ -398,7 +398,7 @@ public class StubServer {
         parseQuery(text, r.p);
     }
 
-    // ---------------------------------------------------------------- accounts (J01-J05, J17-J20)
+    // ---------------------------------------------------------------- accounts (log in, register, passwords, profile, device data, pay channels, gifts, push address)
 
     private void userRoutes() {
         route("v1/api/SMS/GetDianDianCode", r -> {
@@ -484,7 +484,6 @@ public class StubServer {
             if (device.isEmpty()) return s1Fail("0", "参数错误");
             return s1(m("records", deviceRecords.merge(device, 1, Integer::sum)));
         });
-        route("v1/api/Version/Check", r -> s1(m("status", "1", "version", data.get("appVersion").getAsString())));
         route("v1/api/PayChannel/List", r -> s1(data.get("payChannels")));
         route("v1/api/Withdrawal/GetFeeCondition", r -> s1(data.get("withdrawFee")));
         route("v1/api/Coupon/GrabRedenvelope", r -> live.grab(r));
@@ -503,7 +502,7 @@ public class StubServer {
         });
     }
 
-    // ---------------------------------------------------------------- content (J06, J23, J24, J27)
+    // ---------------------------------------------------------------- content (home, news, training, notices)
 
     private void contentRoutes() {
         route("v1/api/Banner/GetBanners", r -> {

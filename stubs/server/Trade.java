@@ -394,10 +394,8 @@ class Trade {
             pending.put(ticket, Map.of("phone", a.phone, "amount", String.valueOf(amount), "kind", "h5", "payWay", String.valueOf(payWay)));
             return e9(m("payInfo", payWay == 17 ? "/stub-page/pay?ticket=" + ticket : ticket));
         }));
-        StubServer.Handler payPage = r -> {
-            // The app's page gets the order as Base64 in "params" (not URL-encoded: a '+' arrives as a space).
-            String ticket = r.get("params") == null ? r.get("ticket", "")
-                    : new String(java.util.Base64.getMimeDecoder().decode(r.get("params").replace(' ', '+')), java.nio.charset.StandardCharsets.UTF_8).trim();
+        s.route("stub-page/pay", r -> {
+            String ticket = r.get("ticket", "");
             Map<String, String> t = pending.get(ticket);
             String text = "订单不存在";
             if (t != null && "h5".equals(t.get("kind"))) {
@@ -406,9 +404,7 @@ class Trade {
                 text = "充值成功：" + money((Double) f.get("amount")) + "元";
             }
             return new StubServer.Raw("text/html; charset=utf-8", ("<html><body><h3>" + text + "</h3></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        };
-        s.route("stub-page/pay", payPage);
-        s.route("static/payEnter/index.html", payPage);
+        });
         s.pfu("bmall/app/api/account/payforward", signedIn((r, a) -> {
             Map<String, String> t = pending.get(r.get("ticket", ""));
             if (t == null || !"pay".equals(t.get("kind")) || !t.get("phone").equals(a.phone)) return e9Fail("10007", "订单不存在");

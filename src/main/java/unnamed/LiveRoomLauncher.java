@@ -20,7 +20,8 @@ import live.com.zego.ui.activity.LivePreviewActivity;
 /**
  * Opens the live room: asks the live host for the room, sets up the live SDK with the room's app
  * id and sign key, then opens the room while a broadcast is live, or else the preview list.
- * MainActivity.getRoomInfo runs the same steps.
+ * MainActivity.getRoomInfo calls requestRoomInfo, setUpLive and openRoom itself, between its own
+ * avatar and animation steps.
  */
 public class LiveRoomLauncher {
 

@@ -199,20 +199,6 @@ public class ZegoLiveRoom {
         return true;
     }
 
-    /** A command to the members with the given user ids, or to every other member when null. */
-    public boolean sendCustomCommand(String[] toUserIDs, final String content) {
-        if (room == null) return false;
-        Set<String> to = toUserIDs == null ? null : new HashSet<>(java.util.Arrays.asList(toUserIDs));
-        final String roomID = room.id, fromID = userID, fromName = userName;
-        for (ZegoLiveRoom m : others()) {
-            final IZegoRoomCallback cb = m.roomCallback;
-            if (cb != null && (to == null || to.contains(m.userID))) {
-                post(() -> cb.onRecvCustomCommand(fromID, fromName, content, roomID));
-            }
-        }
-        return true;
-    }
-
     public void setZegoLivePublisherCallback(IZegoLivePublisherCallback callback) { publisherCallback = callback; }
 
     public void setZegoLivePlayerCallback(IZegoLivePlayerCallback callback) { playerCallback = callback; }

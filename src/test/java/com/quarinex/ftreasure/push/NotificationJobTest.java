@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** J27: a pushed message is shown as one notification, and its click is tracked. */
+/** A pushed message is shown as one notification, and its click is tracked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NotificationJobTest {

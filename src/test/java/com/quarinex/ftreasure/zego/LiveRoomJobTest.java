@@ -40,7 +40,7 @@ import unnamed.DesUtil;
 import unnamed.LiveSdkManager;
 import unnamed.UserSession2;
 
-/** J26: the live room opened from the main screen, against the stand-in server and live SDK. */
+/** The live room opened from the main screen, against the stand-in server and live SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomJobTest {
 

@@ -133,10 +133,6 @@ public abstract class TabStrip extends HorizontalScrollView {
         setCurrentTab(position);
     }
 
-    protected int getTabCount() {
-        return titleViews.size();
-    }
-
     /**
      * Moves the indicator part way to the next tab (pager scrolling).
      */

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.UserSession2;
 
-/** J06 home page, J23 investment camp, J24 notices, J28 web pages: from the app's start, against the stand-in server. */
+/** The home page, the investment camp, the notices and the web pages: from the app's start, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobsTest {
 

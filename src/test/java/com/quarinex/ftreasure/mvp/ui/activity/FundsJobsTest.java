@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import server.StubServer;
 import unnamed.UserSession2;
 
-/** J15-J18, J21: the funds jobs from the Mine page, each on a fresh account of the stand-in server. */
+/** The funds jobs from the Mine page (real-name check, bank card, deposit, withdrawal, records), each on a fresh account of the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FundsJobsTest {
 

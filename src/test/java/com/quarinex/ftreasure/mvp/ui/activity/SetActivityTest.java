@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserSession2;
 
-/** J05 and J25: the settings screen, opened from the Mine tab of the logged-in app. */
+/** The settings screen (log out, about, the update check), opened from the Mine tab of the logged-in app. */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserSession2;
 
-/** J01: the app starts at the splash screen and reaches the main screen the live check chooses. */
+/** The app starts at the splash screen and reaches the main screen the live check chooses. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import server.StubServer;
 import unnamed.UserSession2;
 
-/** J19: the profile shows the server's user info; nickname and avatar changes reach the server and show. */
+/** The profile shows the server's user info; nickname and avatar changes reach the server and show. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInfoActivityTest {

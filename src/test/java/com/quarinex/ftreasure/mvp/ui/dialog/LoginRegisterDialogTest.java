@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import server.StubServer;
 import unnamed.UserSession2;
 
-/** J02, J03, J04: log in, register with an SMS code and reset the password, from the Mine tab. */
+/** Log in, register with an SMS code and reset the password, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterDialogTest {
 

@@ -29,11 +29,11 @@ import java.util.List;
 
 import unnamed.KLineChartAdapter;
 
-/** The market tab: J07 quotes and chart, J08 placing an order. */
+/** The market tab: quotes and chart, placing an order. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {
 
-    /** J07: the tab lists the server's quotes; a selected commodity's chart shows its bars for the chosen period. */
+    /** The tab lists the server's quotes; a selected commodity's chart shows its bars for the chosen period. */
     @Test
     public void marketTabListsQuotesAndChartsTheSelectedCommodity() throws Exception {
         Activity main = AppRun.startMain();
@@ -68,7 +68,7 @@ public class MarketJobsTest {
         return view;
     }
 
-    /** J08: a logged-in user's buy order is recorded by the server, which takes its margin and fee from the balance. */
+    /** A logged-in user's buy order is recorded by the server, which takes its margin and fee from the balance. */
     @Test
     public void buyOrderTakesItsMarginFromTheBalance() throws Exception {
         View dialog = openBuyDialog("8元/手\n涨1点+0.08元", "5手");
@@ -81,7 +81,7 @@ public class MarketJobsTest {
         assertEquals(before - 44, AppRun.server().balanceOf(AppRun.DEMO_PHONE), 1e-6);
     }
 
-    /** J08: an order the balance cannot pay shows "余额不足" and sends nothing. */
+    /** An order the balance cannot pay shows "余额不足" and sends nothing. */
     @Test
     public void orderLargerThanTheBalanceSendsNothing() throws Exception {
         View dialog = openBuyDialog("200元/手\n涨1点+2元", "10手");

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.UserSession2;
 
-/** J20: the Mine page, logged out and after a login from its own gate. */
+/** The Mine page, logged out and after a login from its own gate. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

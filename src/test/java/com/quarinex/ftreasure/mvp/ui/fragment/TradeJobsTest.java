@@ -40,7 +40,7 @@ import unnamed.RequestSigner;
 import unnamed.SafeParser;
 import unnamed.UserSession2;
 
-/** J09-J14, J22: the trade tab and the pick-up orders, from the app's start, against the stand-in server. */
+/** The trade tab and the pick-up orders, from the app's start, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
 
@@ -158,7 +158,7 @@ public class TradeJobsTest {
 
     // ---- jobs
 
-    /** J09, J10, J13: the position and its P/L in the hold list; closing it moves it to history and pays it back. */
+    /** The position and its P/L in the hold list; closing it moves it to history and pays it back. */
     @Test
     public void positionShowsWithItsProfitAndClosesIntoHistory() throws Exception {
         double before = AppRun.server().balanceOf(AppRun.DEMO_PHONE);
@@ -179,7 +179,7 @@ public class TradeJobsTest {
                 AppRun.server().balanceOf(AppRun.DEMO_PHONE), 0.001);
     }
 
-    /** J11: a take-profit set in the dialog is stored on the position, and turning overnight holding off cancels it. */
+    /** A take-profit set in the dialog is stored on the position, and turning overnight holding off cancels it. */
     @Test
     public void takeProfitAndOvernightChoiceAreStored() throws Exception {
         open();
@@ -195,7 +195,7 @@ public class TradeJobsTest {
         assertEquals(SafeParser.parseDouble(p.getOpenPrice()) + 50, SafeParser.parseDouble(p.getTpPrice()), 0.001);
     }
 
-    /** J12: taking delivery checks the form in order and turns the position into a paid pick-up order. */
+    /** Taking delivery checks the form in order and turns the position into a paid pick-up order. */
     @Test
     public void takingDeliveryCreatesAPaidOrder() throws Exception {
         int paid = mallOrders("2");
@@ -230,7 +230,7 @@ public class TradeJobsTest {
         assertNull(find(root(), v -> v.getId() == R.id.put_sb));
     }
 
-    /** J22: a paid order shows on the pick-up page; confirming receipt moves it to the received tab. */
+    /** A paid order shows on the pick-up page; confirming receipt moves it to the received tab. */
     @Test
     public void confirmingReceiptMovesTheOrder() throws Exception {
         String id = open();
@@ -250,7 +250,7 @@ public class TradeJobsTest {
         AppRun.waitFor(() -> find(page, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("李四")) != null);
     }
 
-    /** J14: the coupon sheet lists the unused coupons. */
+    /** The coupon sheet lists the unused coupons. */
     @Test
     public void couponSheetListsUnusedCoupons() throws Exception {
         tradeTab();
