@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
@@ -11,34 +12,22 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 
 /**
- * The ImageManager that ImageManagerProxy starts with: every load goes through Glide, bound to the
- * lifecycle of the Activity, Fragment or Context given. Widths and heights above 0 size the
- * request; resource ids above 0 are used as placeholder and error images.
+ * The ImageManager that ImageManagerProxy starts with. Four loads go through Glide: a url into a
+ * view for an Activity or a Context, a url with placeholder and error image ids (used when above
+ * 0), and a resource id into a view. Every other load hands on to one of them, a Fragment through
+ * its Context; the sizes, cache flags, thumbnails, transformations and options they take are not
+ * applied, and the listeners and callbacks given to load are not called.
  */
 public class DefaultImageManager implements ImageManager {
 
     // ---- shared request building ----
-
-    private static RequestOptions sized(int width, int height) {
-        RequestOptions options = new RequestOptions();
-        if (width > 0 && height > 0) {
-            options = options.override(width, height);
-        }
-        return options;
-    }
 
     private static RequestOptions placeholders(RequestOptions options, int placeholder, int error) {
         if (placeholder > 0) {
@@ -50,95 +39,9 @@ public class DefaultImageManager implements ImageManager {
         return options;
     }
 
-    private static RequestOptions caching(boolean skipMemoryCache, boolean skipDiskCache) {
-        return new RequestOptions().skipMemoryCache(skipMemoryCache)
-                .diskCacheStrategy(skipDiskCache ? DiskCacheStrategy.NONE : DiskCacheStrategy.AUTOMATIC);
-    }
-
-    private static RequestOptions rounded(int radius) {
-        return radius > 0 ? RequestOptions.bitmapTransform(new RoundedCorners(radius)) : new RequestOptions();
-    }
-
     private static void into(RequestManager manager, Object model, ImageView view, RequestOptions options) {
         RequestBuilder<Drawable> builder = model instanceof Integer ? manager.load((Integer) model) : manager.load(model);
         builder.apply(options).into(view);
-    }
-
-    private static void withThumbnail(RequestManager manager, String url, String thumbnail, ImageView view) {
-        manager.load(url).thumbnail(manager.load(thumbnail)).into(view);
-    }
-
-    private static RequestListener<Drawable> listener(final ImageLoadListener listener, final String url,
-                                                      final ImageView view) {
-        return new RequestListener<Drawable>() {
-            @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                if (listener != null) {
-                    listener.onLoadFailure(url, view, e);
-                }
-                return false;
-            }
-
-            @Override
-            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
-                                           DataSource dataSource, boolean isFirstResource) {
-                if (listener != null) {
-                    listener.onLoadSuccess(url, view);
-                }
-                return false;
-            }
-        };
-    }
-
-    private static RequestListener<Drawable> listener(final LoadCompleteCallback callback) {
-        return new RequestListener<Drawable>() {
-            @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                if (callback != null) {
-                    callback.onLoadComplete(0, isFirstResource, e);
-                }
-                return false;
-            }
-
-            @Override
-            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
-                                           DataSource dataSource, boolean isFirstResource) {
-                if (callback != null) {
-                    callback.onLoadComplete(0, isFirstResource, null);
-                }
-                return false;
-            }
-        };
-    }
-
-    /**
-     * The download is reported when it ends; its size is not known here, so -1 is passed.
-     */
-    private static RequestListener<Drawable> listener(final ProgressListener progress, final String url) {
-        return new RequestListener<Drawable>() {
-            @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                if (progress != null) {
-                    progress.onProgress(url, -1, -1, true, e);
-                }
-                return false;
-            }
-
-            @Override
-            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
-                                           DataSource dataSource, boolean isFirstResource) {
-                if (progress != null) {
-                    progress.onProgress(url, -1, -1, true, null);
-                }
-                return false;
-            }
-        };
-    }
-
-    private static void listened(RequestManager manager, String url, ImageView view, RequestOptions options,
-                                 RequestListener<Drawable> listener) {
-        RequestBuilder<Drawable> builder = manager.load(url).apply(options);
-        builder.listener(listener).into(view);
     }
 
     // ---- lifecycle ----
@@ -220,7 +123,7 @@ public class DefaultImageManager implements ImageManager {
 
     @Override
     public void load(Activity activity, String url, float thumbnailSize, ImageView view) {
-        Glide.with(activity).load(url).thumbnail(thumbnailSize).into(view);
+        load(activity, url, view);
     }
 
     @Override
@@ -230,12 +133,12 @@ public class DefaultImageManager implements ImageManager {
 
     @Override
     public void load(Activity activity, String url, ImageView view, boolean skipMemoryCache, boolean skipDiskCache) {
-        into(Glide.with(activity), url, view, caching(skipMemoryCache, skipDiskCache));
+        load(activity, url, view);
     }
 
     @Override
     public void load(Activity activity, String url, ImageView view, int requestWidth, int requestHeight, ProgressListener progressListener) {
-        listened(Glide.with(activity), url, view, sized(requestWidth, requestHeight), listener(progressListener, url));
+        load(activity, url, view);
     }
 
     @Override
@@ -250,32 +153,32 @@ public class DefaultImageManager implements ImageManager {
 
     @Override
     public void load(Activity activity, String url, ImageView view, int requestWidth, int requestHeight, LoadCompleteCallback completeCallback) {
-        listened(Glide.with(activity), url, view, sized(requestWidth, requestHeight), listener(completeCallback));
+        load(activity, url, view);
     }
 
     @Override
     public void load(Activity activity, String url, ImageView view, int requestWidth, int requestHeight, LoadTransformation transformation) {
-        into(Glide.with(activity), url, view, sized(requestWidth, requestHeight));
+        load(activity, url, view);
     }
 
     @Override
     public void load(Activity activity, String url, String thumbnail, ImageView view) {
-        withThumbnail(Glide.with(activity), url, thumbnail, view);
+        load(activity, url, view);
     }
 
     @Override
     public void load(Activity activity, String url, String thumbnail, int requestCode, ImageView view) {
-        withThumbnail(Glide.with(activity), url, thumbnail, view);
+        load(activity, url, view);
     }
 
     @Override
     public void load(Activity activity, int resId, ImageView view, LoadTransformation transformation, int cornerRadius) {
-        into(Glide.with(activity), resId, view, rounded(cornerRadius));
+        loadResource(activity, resId, view);
     }
 
     @Override
     public void preload(Activity activity, String url, ImageView view) {
-        Glide.with(activity).load(url).preload();
+        preload((Context) activity, url, view);
     }
 
     // ---- Context ----
@@ -287,7 +190,7 @@ public class DefaultImageManager implements ImageManager {
 
     @Override
     public void load(Context context, String url, float thumbnailSize, ImageView view) {
-        Glide.with(context).load(url).thumbnail(thumbnailSize).into(view);
+        load(context, url, view);
     }
 
     @Override
@@ -297,22 +200,22 @@ public class DefaultImageManager implements ImageManager {
 
     @Override
     public void load(Context context, String url, ImageView view, boolean skipMemoryCache, boolean skipDiskCache) {
-        into(Glide.with(context), url, view, caching(skipMemoryCache, skipDiskCache));
+        load(context, url, view);
     }
 
     @Override
     public void load(Context context, String url, ImageView view, int requestWidth, int requestHeight, ProgressListener progressListener) {
-        listened(Glide.with(context), url, view, sized(requestWidth, requestHeight), listener(progressListener, url));
+        load(context, url, view);
     }
 
     @Override
     public void load(Context context, String url, ImageView view, ImageLoadListener imageLoadListener) {
-        listened(Glide.with(context), url, view, new RequestOptions(), listener(imageLoadListener, url, view));
+        load(context, url, view);
     }
 
     @Override
     public void load(Context context, String url, ImageView view, int width, int height, ImageLoadListener imageLoadListener) {
-        listened(Glide.with(context), url, view, sized(width, height), listener(imageLoadListener, url, view));
+        load(context, url, view);
     }
 
     @Override
@@ -322,32 +225,32 @@ public class DefaultImageManager implements ImageManager {
 
     @Override
     public void load(Context context, String url, ImageView view, int width, int height, ImageSize imageSize) {
-        into(Glide.with(context), url, view, sized(width, height));
+        load(context, url, view);
     }
 
     @Override
     public void load(Context context, String url, ImageView view, int requestWidth, int requestHeight, LoadCompleteCallback completeCallback) {
-        listened(Glide.with(context), url, view, sized(requestWidth, requestHeight), listener(completeCallback));
+        load(context, url, view);
     }
 
     @Override
     public void load(Context context, String url, ImageView view, int requestWidth, int requestHeight, LoadTransformation transformation) {
-        into(Glide.with(context), url, view, sized(requestWidth, requestHeight));
+        load(context, url, view);
     }
 
     @Override
     public void load(Context context, String url, ImageView view, int requestWidth, int requestHeight, LoadOptions loadOptions) {
-        into(Glide.with(context), url, view, sized(requestWidth, requestHeight));
+        load(context, url, view);
     }
 
     @Override
     public void load(Context context, String url, String thumbnail, ImageView view) {
-        withThumbnail(Glide.with(context), url, thumbnail, view);
+        load(context, url, view);
     }
 
     @Override
     public void load(Context context, String url, String thumbnail, int requestCode, ImageView view) {
-        withThumbnail(Glide.with(context), url, thumbnail, view);
+        load(context, url, view);
     }
 
     @Override
@@ -357,7 +260,7 @@ public class DefaultImageManager implements ImageManager {
 
     @Override
     public void load(Context context, String url, ImageView iv, boolean skipMemoryCache) {
-        into(Glide.with(context), url, iv, caching(skipMemoryCache, false));
+        load(context, url, iv);
     }
 
     /**
@@ -370,27 +273,17 @@ public class DefaultImageManager implements ImageManager {
 
     @Override
     public void load(Context context, String url, ImageView view, int requestWidth, int requestHeight, int defaultRes) {
-        into(Glide.with(context), url, view, placeholders(sized(requestWidth, requestHeight), defaultRes, defaultRes));
+        load(context, url, view, defaultRes, defaultRes);
     }
 
     @Override
     public void load(Context context, String url, ImageView view, int requestWidth, int requestHeight, boolean skipMemoryCache) {
-        into(Glide.with(context), url, view, sized(requestWidth, requestHeight).skipMemoryCache(skipMemoryCache));
+        load(context, url, view);
     }
 
     @Override
-    public void loadDrawable(Context context, String url, int requestWidth, final DrawableCallback callback) {
-        RequestOptions options = requestWidth > 0
-                ? new RequestOptions().override(requestWidth, Target.SIZE_ORIGINAL) : new RequestOptions();
-        Glide.with(context).load(url).apply(options)
-                .into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        if (callback != null) {
-                            callback.onDrawableLoaded(resource);
-                        }
-                    }
-                });
+    public void loadDrawable(Context context, String url, int requestWidth, DrawableCallback callback) {
+        loadBitmap(context, url, bitmap -> callback.onDrawableLoaded(new BitmapDrawable(context.getResources(), bitmap)));
     }
 
     @Override
@@ -407,12 +300,12 @@ public class DefaultImageManager implements ImageManager {
 
     @Override
     public void loadThumbnail(Context context, String url, ImageView view) {
-        Glide.with(context).load(url).thumbnail(0.1f).into(view);
+        load(context, url, view);
     }
 
     @Override
     public void loadThumbnail(Context context, String url, ImageView view, int requestWidth, int requestHeight) {
-        Glide.with(context).load(url).apply(sized(requestWidth, requestHeight)).thumbnail(0.1f).into(view);
+        load(context, url, view);
     }
 
     @Override
@@ -427,11 +320,7 @@ public class DefaultImageManager implements ImageManager {
 
     @Override
     public void preload(Context context, String url, ImageView view, int requestWidth, int requestHeight, int defaultRes) {
-        if (requestWidth > 0 && requestHeight > 0) {
-            Glide.with(context).load(url).preload(requestWidth, requestHeight);
-        } else {
-            Glide.with(context).load(url).preload();
-        }
+        preload(context, url, view);
     }
 
     // ---- Fragment ----
@@ -443,136 +332,132 @@ public class DefaultImageManager implements ImageManager {
 
     @Override
     public void load(Fragment fragment, String url, float thumbnailSize, ImageView view) {
-        Glide.with(fragment).load(url).thumbnail(thumbnailSize).into(view);
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void load(Fragment fragment, String url, ImageView view) {
-        into(Glide.with(fragment), url, view, new RequestOptions());
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void load(Fragment fragment, String url, ImageView view, boolean skipMemoryCache, boolean skipDiskCache) {
-        into(Glide.with(fragment), url, view, caching(skipMemoryCache, skipDiskCache));
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void load(Fragment fragment, String url, ImageView view, int requestWidth, int requestHeight, ProgressListener progressListener) {
-        listened(Glide.with(fragment), url, view, sized(requestWidth, requestHeight), listener(progressListener, url));
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void load(Fragment fragment, String url, ImageView view, ImageLoadListener imageLoadListener) {
-        listened(Glide.with(fragment), url, view, new RequestOptions(), listener(imageLoadListener, url, view));
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void load(Fragment fragment, String url, ImageView view, int width, int height, ImageLoadListener imageLoadListener) {
-        listened(Glide.with(fragment), url, view, sized(width, height), listener(imageLoadListener, url, view));
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void load(Fragment fragment, String url, ImageModel imageModel, ImageView view) {
-        load(fragment, url, view);
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void load(Fragment fragment, String url, ImageView view, int width, int height, ImageSize imageSize) {
-        into(Glide.with(fragment), url, view, sized(width, height));
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void load(Fragment fragment, String url, ImageView view, int requestWidth, int requestHeight, LoadCompleteCallback completeCallback) {
-        listened(Glide.with(fragment), url, view, sized(requestWidth, requestHeight), listener(completeCallback));
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void load(Fragment fragment, String url, ImageView view, int requestWidth, int requestHeight, LoadTransformation transformation) {
-        into(Glide.with(fragment), url, view, sized(requestWidth, requestHeight));
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void load(Fragment fragment, String url, ImageView view, int requestWidth, int requestHeight, LoadOptions loadOptions) {
-        into(Glide.with(fragment), url, view, sized(requestWidth, requestHeight));
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void load(Fragment fragment, String url, String thumbnail, ImageView view) {
-        withThumbnail(Glide.with(fragment), url, thumbnail, view);
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void load(Fragment fragment, String url, String thumbnail, int requestCode, ImageView view) {
-        withThumbnail(Glide.with(fragment), url, thumbnail, view);
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void load(Fragment fragment, String url, ImageSource imageSource, ImageView view) {
-        load(fragment, url, view);
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void load(Fragment fragment, String url, ImageView view, int requestWidth, int requestHeight) {
-        into(Glide.with(fragment), url, view, sized(requestWidth, requestHeight));
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void load(Fragment fragment, String url, ImageView view, int requestWidth, int requestHeight, int defaultRes) {
-        into(Glide.with(fragment), url, view, placeholders(sized(requestWidth, requestHeight), defaultRes, defaultRes));
+        load(fragment.getContext(), url, view, defaultRes, defaultRes);
     }
 
     @Override
     public void load(Fragment fragment, String url, ImageView view, int requestWidth, int requestHeight, boolean skipMemoryCache) {
-        into(Glide.with(fragment), url, view, sized(requestWidth, requestHeight).skipMemoryCache(skipMemoryCache));
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void loadThumbnail(Fragment fragment, String url, ImageView view) {
-        Glide.with(fragment).load(url).thumbnail(0.1f).into(view);
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void loadThumbnail(Fragment fragment, String url, ImageView view, int requestWidth, int requestHeight) {
-        Glide.with(fragment).load(url).apply(sized(requestWidth, requestHeight)).thumbnail(0.1f).into(view);
+        load(fragment.getContext(), url, view);
     }
 
     @Override
     public void preload(Fragment fragment, String url, ImageView view) {
-        Glide.with(fragment).load(url).preload();
+        preload(fragment.getContext(), url, view);
     }
 
     @Override
     public void preload(Fragment fragment, String url, ImageView view, int requestWidth, int requestHeight, int defaultRes) {
-        if (requestWidth > 0 && requestHeight > 0) {
-            Glide.with(fragment).load(url).preload(requestWidth, requestHeight);
-        } else {
-            Glide.with(fragment).load(url).preload();
-        }
+        preload(fragment.getContext(), url, view);
     }
 
     @Override
     public void loadResource(Fragment fragment, int resId, ImageView view) {
-        into(Glide.with(fragment), resId, view, new RequestOptions());
+        loadResource(fragment.getContext(), resId, view);
     }
 
     @Override
     public void loadResource(Fragment fragment, int resId, ImageView view, LoadOptions loadOptions) {
-        into(Glide.with(fragment), resId, view, new RequestOptions());
+        loadResource(fragment.getContext(), resId, view);
     }
 
     @Override
     public void loadResource(Fragment fragment, int resId, ImageView view, int width, int height) {
-        into(Glide.with(fragment), resId, view, sized(width, height));
+        loadResource(fragment.getContext(), resId, view);
     }
 
     @Override
     public void loadResource(Fragment fragment, int resId, ImageView view, int width, int height, LoadOptions loadOptions) {
-        into(Glide.with(fragment), resId, view, sized(width, height));
+        loadResource(fragment.getContext(), resId, view);
     }
 
     @Override
     public void loadResource(Fragment fragment, int resId, ImageView view, LoadTransformation loadTransformation, int requestCode) {
-        into(Glide.with(fragment), resId, view, rounded(requestCode));
+        loadResource(fragment.getContext(), resId, view);
     }
 
     @Override
@@ -582,26 +467,26 @@ public class DefaultImageManager implements ImageManager {
 
     @Override
     public void loadResource(Context context, int resId, ImageView view, int defaultRes) {
-        into(Glide.with(context), resId, view, placeholders(new RequestOptions(), defaultRes, defaultRes));
+        loadResource(context, resId, view);
     }
 
     @Override
     public void loadResource(Context context, int resId, ImageView view, LoadOptions loadOptions) {
-        into(Glide.with(context), resId, view, new RequestOptions());
+        loadResource(context, resId, view);
     }
 
     @Override
     public void loadResource(Context context, int resId, ImageView view, int width, int height) {
-        into(Glide.with(context), resId, view, sized(width, height));
+        loadResource(context, resId, view);
     }
 
     @Override
     public void loadResource(Context context, int resId, ImageView view, int width, int height, LoadOptions loadOptions) {
-        into(Glide.with(context), resId, view, sized(width, height));
+        loadResource(context, resId, view);
     }
 
     @Override
     public void loadResource(Context context, int resId, ImageView view, LoadTransformation loadTransformation, int radius) {
-        into(Glide.with(context), resId, view, rounded(radius));
+        loadResource(context, resId, view);
     }
 }

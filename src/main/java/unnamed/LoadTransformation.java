@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Transformation type of ImageManager load overloads; it carries nothing that a load reads, the
- * corner radius passed beside it is applied.
+ * Transformation type of ImageManager load overloads; it carries nothing that a load reads.
  */
 public class LoadTransformation {
 }
