@@ -244,7 +244,7 @@ class Trade {
         s.pfu("bmall/app/api/account/amount", signedIn((r, a) -> {
             s.market.advance();
             // tradeMargin: what the app shows and checks as the usable balance; amount: that plus the margin held.
-            return e9(m("amount", a.balance + margin(a), "tradeMargin", a.balance, "holdLateFee", 0.0));
+            return e9(m("amount", cents(a.balance + margin(a)), "tradeMargin", a.balance, "holdLateFee", 0.0));
         }));
         s.pfu("bmall/app/api/account/fetchable", signedIn((r, a) -> {
             s.market.advance();
