@@ -525,7 +525,7 @@ public class StubServer {
                 int type = o.get("type").getAsInt();
                 List<Map<String, Object>> log = noticeLog(a, String.valueOf(type));
                 if (log.isEmpty()) continue;
-                boolean fresh = a != null && a.messages.stream().filter(x -> x.get("type").equals(type)).count() > a.read.getOrDefault(type, 0);
+                boolean fresh = a != null && messageCount(a, String.valueOf(type)) > a.read.getOrDefault(type, 0);
                 out.add(m("noticetype", type, "noticetitle", o.get("title").getAsString(), "noticecontent", log.get(0).get("noticecontent"),
                         "time", log.get(0).get("sendtime"), "iconUrl", o.get("iconUrl").getAsString(), "isnew", fresh ? 1 : 0));
             }
@@ -537,9 +537,14 @@ public class StubServer {
             String type = r.get("type", "");
             List<Map<String, Object>> all = noticeLog(a, type);
             if (a != null && !type.isEmpty())
-                a.read.put((int) num(type, 0), (int) a.messages.stream().filter(x -> type.equals(String.valueOf(x.get("type")))).count());
+                a.read.put((int) num(type, 0), messageCount(a, type));
             return s1(page(all, r, "pageindex", "pagesize", 20));
         });
+    }
+
+    /** How many messages of a type the account has. */
+    private static int messageCount(Account a, String type) {
+        return (int) a.messages.stream().filter(x -> type.equals(String.valueOf(x.get("type")))).count();
     }
 
     /** The account's messages of a type ("" for all), newest first, then the data file's standing notices. */
