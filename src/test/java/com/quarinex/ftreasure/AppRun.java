@@ -102,6 +102,11 @@ public final class AppRun {
     public static final String DEMO_PHONE = "13800000001";
     public static final String DEMO_PASSWORD = "demo1234";
 
+    /** Taps a tab of the main screen's bottom bar (0 home, 3 trade, 4 mine). */
+    public static void tab(Activity main, int index) {
+        ((android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(R.id.common_tablayout)).getChildAt(0)).getChildAt(index).performClick();
+    }
+
     public static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -85,8 +85,7 @@ public class ContentJobsTest {
     @Test
     public void noticeCentreListsNoticesAndATypeOpensItsMessages() throws Exception {
         Activity main = AppRun.startMainLoggedIn();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.common_tablayout)).getChildAt(0);
-        tabs.getChildAt(4).performClick(); // 我的
+        AppRun.tab(main, 4); // 我的
         main.findViewById(R.id.news_rl).performClick();
         Activity centre = next(main, NoticeActivity.class);
         AppRun.waitFor(() -> text(centre.getWindow().getDecorView(), "行情通知") != null);
@@ -111,9 +110,8 @@ public class ContentJobsTest {
         Object bridge = shadowOf(webView).getJavascriptInterface("android");
         Method onEnter = bridge.getClass().getMethod("onEnter", String.class);
         onEnter.setAccessible(true);
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.common_tablayout)).getChildAt(0);
         for (int i = 0; i < 2; i++) { // twice, from the home tab: the first entry leaves the switch working
-            tabs.getChildAt(0).performClick();
+            AppRun.tab(main, 0);
             Thread page = new Thread(() -> { // pages call the bridge on the WebView's own thread
                 try {
                     onEnter.invoke(bridge, "trade");

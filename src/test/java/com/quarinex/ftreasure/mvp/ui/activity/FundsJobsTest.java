@@ -58,8 +58,7 @@ public class FundsJobsTest {
         params.setPassword("pw1234");
         UserSession2.saveLoginParams(params);
         main = AppRun.startMain();
-        ViewGroup tabs = main.findViewById(R.id.common_tablayout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(4).performClick();
+        AppRun.tab(main, 4);
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quarinex.ftreasure.AppRun;
@@ -32,8 +31,7 @@ public class SetActivityTest {
     public void setUp() throws Exception {
         UserSession2.clearSession();
         main = AppRun.startMainLoggedIn();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.common_tablayout)).getChildAt(0);
-        tabs.getChildAt(4).performClick();
+        AppRun.tab(main, 4);
         AppRun.waitFor(() -> "演示用户".equals(mineText(R.id.account_tv)));
     }
 

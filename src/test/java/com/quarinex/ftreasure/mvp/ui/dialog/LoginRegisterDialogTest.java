@@ -39,8 +39,7 @@ public class LoginRegisterDialogTest {
         UserSession2.clearSession();
         main = (FragmentActivity) AppRun.startMain();
         // The Mine tab, the last of the bottom bar.
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.common_tablayout)).getChildAt(0);
-        tabs.getChildAt(4).performClick();
+        AppRun.tab(main, 4);
     }
 
     /** Taps the account row of the Mine tab (logged out, it opens the login dialog) and returns the dialog shown. */
@@ -82,7 +81,7 @@ public class LoginRegisterDialogTest {
     public void registerWithTheIssuedCodeThenLogIn() throws Exception {
         String phone = "13900000021";
         // The trade tab's login gate, whose callback (the main screen's) runs once the account is made.
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.common_tablayout)).getChildAt(0)).getChildAt(3).performClick();
+        AppRun.tab(main, 3);
         DialogFragment dialog = shown("LoginRegisterDialog");
         tab(dialog, 1);
         assertEquals(View.VISIBLE, view(dialog, R.id.register_ll).getVisibility());
