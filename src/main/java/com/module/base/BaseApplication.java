@@ -224,7 +224,7 @@ public abstract class BaseApplication extends Application
             staticField.setAccessible(true);
             staticField.set(null, BaseApplication.numTypeFace1);
 
-            Field staticField2 = Typeface.class.getDeclaredField("SANS");
+            Field staticField2 = Typeface.class.getDeclaredField("SANS_SERIF");
             staticField2.setAccessible(true);
             staticField2.set(null, BaseApplication.numTypeFace2);
 
