@@ -248,10 +248,11 @@ public abstract class BaseActivity<P extends Presenter, V extends ViewDataBindin
 
 
     /**
-     * Each call creates and shows a new dialog and replaces the held reference, so hideLoading
-     * dismisses only the latest one.
+     * Each call dismisses any dialog still held, then creates and shows a new one and holds it, so
+     * hideLoading dismisses the latest one.
      */
     public void showLoading(int layoutRes) {
+        hideLoading();
         mLoadingDialog = LoadingDialogFragment.create()
                 .setDialogType(0)
                 .setmDialogWidthRate(0.3f)                  // 占屏幕宽30%
@@ -270,9 +271,11 @@ public abstract class BaseActivity<P extends Presenter, V extends ViewDataBindin
 
                     @Override
                     public void onDestory(LoadingDialogFragment dialogFragment) {
-                        // Cleared when the dialog is destroyed, so hideLoading does nothing
+                        // Cleared when the held dialog is destroyed, so hideLoading does nothing
                         // afterwards.
-                        mLoadingDialog = null;
+                        if (mLoadingDialog == dialogFragment) {
+                            mLoadingDialog = null;
+                        }
                     }
                 });
 
