@@ -136,7 +136,7 @@ public abstract class BaseBottomSheetDialogFragment<P extends Presenter, B exten
         }
         //设置高度
         if (getDialogHeightRate() > 0) {
-            params.height = Math.round(getResources().getDisplayMetrics().widthPixels * getDialogHeightRate());
+            params.height = Math.round(getResources().getDisplayMetrics().heightPixels * getDialogHeightRate());
         } else if (getDialogHeightRate() == 0) {
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         } else if (getDialogHeightRate() == -1) {
