@@ -66,8 +66,7 @@ public class LoadingDialogFragment extends BaseDialogFragment<BaseDialogFragment
     protected OnDialogCallback mCallback;
 
     /**
-     * Holds the instance from the latest create(). Callbacks receive this value, not this, so an
-     * earlier instance reports the newer one if create() was called again.
+     * Holds the instance from the latest create(). Callbacks receive the fragment they fire on.
      */
     private static LoadingDialogFragment newFragment;
     public static final int LOADINGDIALOG_TYPE_ONE = 0;
@@ -84,7 +83,7 @@ public class LoadingDialogFragment extends BaseDialogFragment<BaseDialogFragment
     private View[] viewStubs = new View[5];
 
     /**
-     * Also replaces the static instance handed to callbacks.
+     * Also replaces the static instance.
      */
     public static LoadingDialogFragment create() {
         newFragment = new LoadingDialogFragment();
@@ -119,7 +118,7 @@ public class LoadingDialogFragment extends BaseDialogFragment<BaseDialogFragment
 
         if (null != mCallback) {
             // The callback fires after the base onDestroy has completed.
-            mCallback.onDestory(newFragment);
+            mCallback.onDestory(this);
         }
     }
 
@@ -155,10 +154,10 @@ public class LoadingDialogFragment extends BaseDialogFragment<BaseDialogFragment
     private void showHide(int dialogType) {
 
         // Stub slots not yet inflated are skipped. The visible one is chosen by comparing the type
-        // with the array index.
+        // with the array index, the fifth type mapping to the last slot.
         for (int i = 0; i < viewStubs.length; i++) {
             if (viewStubs[i] != null) {
-                if (dialogType == i) {
+                if (dialogType == i || (dialogType == LOADINGDIALOG_TYPE_FIVE && i == 4)) {
                     viewStubs[i].setVisibility(View.VISIBLE);
                 } else {
                     viewStubs[i].setVisibility(View.GONE);
@@ -185,7 +184,7 @@ public class LoadingDialogFragment extends BaseDialogFragment<BaseDialogFragment
 
 
         if (null != mCallback) {
-            mCallback.onDataBindingOne(newFragment, viewstubDialogLoadingOneBinding);
+            mCallback.onDataBindingOne(this, viewstubDialogLoadingOneBinding);
         }
     }
 
