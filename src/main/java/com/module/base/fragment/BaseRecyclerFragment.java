@@ -85,13 +85,15 @@ public abstract class BaseRecyclerFragment<P extends BaseFragmentPresenter, V ex
   @Override
   protected void initViewCreated(View view, Bundle savedInstanceState) {
     super.initViewCreated(view, savedInstanceState);
-    // Fields already set before this call are kept; otherwise they come from the abstract getters.
-    // Both must be non-null before the calls below.
-    if (mRefreshLayout == null) {
-      mRefreshLayout = getmRefreshLayout();
+    // Fields come from the abstract getters; a field already set is kept only when its getter
+    // returns null. Both must be non-null before the calls below.
+    SmartRefreshLayout refreshLayout = getmRefreshLayout();
+    if (mRefreshLayout == null || refreshLayout != null) {
+      mRefreshLayout = refreshLayout;
     }
-    if (mRecyclerView == null) {
-      mRecyclerView = getmRecyclerView();
+    RecyclerView recyclerView = getmRecyclerView();
+    if (mRecyclerView == null || recyclerView != null) {
+      mRecyclerView = recyclerView;
     }
 
     // These casts require the header and footer installed in the layout to be ClassicsHeader and
