@@ -56,8 +56,9 @@ public class InfoView extends View {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.InfoView, defStyle, 0);
 
-        // getString returns null when the attribute is absent, which replaces the empty default.
-        exampleString = a.getString(R.styleable.InfoView_exampleString);
+        // getString returns null when the attribute is absent, so the empty default is kept then.
+        if (a.hasValue(R.styleable.InfoView_exampleString))
+            exampleString = a.getString(R.styleable.InfoView_exampleString);
         // Use getDimensionPixelSize or getDimensionPixelOffset when dealing with
         // values that should fall on pixel boundaries.
         exampleDimension = a.getDimension(R.styleable.InfoView_exampleDimension, exampleDimension);
@@ -138,8 +139,10 @@ public class InfoView extends View {
         float x = paddingLeft;
 
         textPaint.setColor(0xFF383838);
-        // infoText is read without a null check, so updateInfo must run before the first draw.
+        // Nothing is drawn until updateInfo has supplied infoText.
         // Each branch reads only the fields that the matching branch of updateInfo fills.
+        if (infoText == null)
+            return;
         if (mode == 1) {
             canvas.drawText(infoText.getPlace(), x, y, textPaint);
             x += textPaint.measureText(infoText.getPlace()) + klSpace;
