@@ -141,6 +141,7 @@ public class TimeImageView extends View {
 	public TimeImageView(Context context) {
 		super(context);
 		this.context = context;
+		gestureDetector = new GestureDetector(context, new ChartGestureListener());
 		if (paint == null) {
 			paint = new Paint();
 		}
@@ -305,7 +306,7 @@ public class TimeImageView extends View {
 			// 绘制均线
 			double average = quoteData.getSnapshot(i).getPreClose();
 			if (averageLineOn && average > 0) {
-				long topSpace = (long) (average - getMinPrice() * 10);
+				long topSpace = (long) ((average - getMinPrice()) * 10);
 				if (topSpace < 0 && average > 0) {
 					topSpace = 0;
 				}
@@ -372,7 +373,7 @@ public class TimeImageView extends View {
 			// 绘制均线
 			double average = quoteData.getSnapshot(i).getPreClose();
 			if (averageLineOn && average > 0) {
-				long topSpace = (long) (average - getMinPrice() * 10);
+				long topSpace = (long) ((average - getMinPrice()) * 10);
 				if (topSpace < 0 && average > 0) {
 					topSpace = 0;
 				}
@@ -798,8 +799,8 @@ public class TimeImageView extends View {
 				canvas.drawLine(X, low, X, close, paint);
 				flatSub = -1;
 			} else {// 平
-				flatSub = (int) (quoteData.getSnapshot(i).getClose() - quoteData
-						.getSnapshot(i).getVolume());
+				flatSub = i > 0 ? (int) (quoteData.getSnapshot(i).getClose() - quoteData
+						.getSnapshot(i - 1).getClose()) : 0;
 				if (flatSub >= 0) {
 					paint.setColor(0xFFF4484D);
 				} else {
@@ -3080,9 +3081,6 @@ public class TimeImageView extends View {
 			targetIndex = 2;
 		}
 		setDrawTarget(targetIndex);
-		if (targetListener != null) {
-			targetListener.onTargetChanged(targetIndex);
-		}
 	}
 
 	public void setTargetIndex(int index) {
