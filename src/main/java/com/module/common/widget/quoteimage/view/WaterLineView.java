@@ -200,12 +200,12 @@ public class WaterLineView extends View {
         for (int i = 1; i < gridLine; i++) {
             if (i == 2) {
                 paint.setColor(midLineColor);
-                canvas.drawLine(chartBounds.left, chartBounds.top + i * rightRect.top / gridLine, chartBounds.right,
-                        chartBounds.top + i * rightRect.top / gridLine, paint);
+                canvas.drawLine(chartBounds.left, chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, chartBounds.right,
+                        chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, paint);
             } else {
                 paint.setColor(lineColor);
-                drawDashedLine(chartBounds.left, chartBounds.top + i * rightRect.top / gridLine, chartBounds.right,
-                        chartBounds.top + i * rightRect.top / gridLine, canvas);
+                drawDashedLine(chartBounds.left, chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, chartBounds.right,
+                        chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, canvas);
             }
         }
         String[] times;
@@ -284,8 +284,8 @@ public class WaterLineView extends View {
         paint.setAntiAlias(false);
         paint.setColor(midLineColor);
         //绘制虚线
-        canvas.drawLine(chartBounds.left, chartBounds.top + rightRect.top / 2, chartBounds.right,
-                chartBounds.top + rightRect.top / 2, paint);
+        canvas.drawLine(chartBounds.left, chartBounds.top + (rightRect.top - chartBounds.top) / 2, chartBounds.right,
+                chartBounds.top + (rightRect.top - chartBounds.top) / 2, paint);
 
         String[] times = this.halfday_times;
         // Only the exact string "2" selects the night table. Null and any other value keep the
@@ -318,7 +318,7 @@ public class WaterLineView extends View {
                 paint.setAntiAlias(false);
                 paint.setColor(midLineColor);
                 drawDashedLine(chartBounds.left + x, chartBounds.top, chartBounds.left + x,
-                        chartBounds.top + rightRect.top, canvas);
+                        rightRect.top, canvas);
 
                 paint.setColor(textColor);
                 paint.setAntiAlias(true);
@@ -364,12 +364,12 @@ public class WaterLineView extends View {
         for (int i = 1; i < gridLine; i++) {
             if (i == 2) {
                 paint.setColor(midLineColor);
-                canvas.drawLine(chartBounds.left, chartBounds.top + i * rightRect.top / gridLine, chartBounds.right,
-                        chartBounds.top + i * rightRect.top / gridLine, paint);
+                canvas.drawLine(chartBounds.left, chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, chartBounds.right,
+                        chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, paint);
             } else {
                 paint.setColor(lineColor);
-                drawDashedLine(chartBounds.left, chartBounds.top + i * rightRect.top / gridLine, chartBounds.right,
-                        chartBounds.top + i * rightRect.top / gridLine, canvas);
+                drawDashedLine(chartBounds.left, chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, chartBounds.right,
+                        chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, canvas);
             }
         }
 
@@ -448,12 +448,12 @@ public class WaterLineView extends View {
         for (int i = 1; i < gridLine; i++) {
             if (i == 2) {
                 paint.setColor(midLineColor);
-                canvas.drawLine(chartBounds.left, chartBounds.top + i * rightRect.top / gridLine, chartBounds.right,
-                        chartBounds.top + i * rightRect.top / gridLine, paint);
+                canvas.drawLine(chartBounds.left, chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, chartBounds.right,
+                        chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, paint);
             } else {
                 paint.setColor(lineColor);
-                drawDashedLine(chartBounds.left, chartBounds.top + i * rightRect.top / gridLine, chartBounds.right,
-                        chartBounds.top + i * rightRect.top / gridLine, canvas);
+                drawDashedLine(chartBounds.left, chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, chartBounds.right,
+                        chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, canvas);
             }
         }
 
@@ -499,12 +499,12 @@ public class WaterLineView extends View {
         for (int i = 1; i < gridLine; i++) {
             if (i == 2) {
                 paint.setColor(midLineColor);
-                canvas.drawLine(chartBounds.left, chartBounds.top + i * rightRect.top / gridLine, chartBounds.right,
-                        chartBounds.top + i * rightRect.top / gridLine, paint);
+                canvas.drawLine(chartBounds.left, chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, chartBounds.right,
+                        chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, paint);
             } else {
                 paint.setColor(lineColor);
-                drawDashedLine(chartBounds.left, chartBounds.top + i * rightRect.top / gridLine, chartBounds.right,
-                        chartBounds.top + i * rightRect.top / gridLine, canvas);
+                drawDashedLine(chartBounds.left, chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, chartBounds.right,
+                        chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, canvas);
             }
         }
 
@@ -603,12 +603,12 @@ public class WaterLineView extends View {
         for (int i = 1; i < gridLine; i++) {
             if (i == 2) {
                 paint.setColor(midLineColor);
-                canvas.drawLine(chartBounds.left, chartBounds.top + i * rightRect.top / gridLine, chartBounds.right,
-                        chartBounds.top + i * rightRect.top / gridLine, paint);
+                canvas.drawLine(chartBounds.left, chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, chartBounds.right,
+                        chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, paint);
             } else {
                 paint.setColor(lineColor);
-                drawDashedLine(chartBounds.left, chartBounds.top + i * rightRect.top / gridLine, chartBounds.right,
-                        chartBounds.top + i * rightRect.top / gridLine, canvas);
+                drawDashedLine(chartBounds.left, chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, chartBounds.right,
+                        chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, canvas);
             }
         }
 
@@ -877,12 +877,12 @@ public class WaterLineView extends View {
         for (int i = 1; i < gridLine; i++) {
             if (i == 2) {
                 paint.setColor(midLineColor);
-                canvas.drawLine(chartBounds.left, chartBounds.top + i * rightRect.top / gridLine, chartBounds.right,
-                        chartBounds.top + i * rightRect.top / gridLine, paint);
+                canvas.drawLine(chartBounds.left, chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, chartBounds.right,
+                        chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, paint);
             } else {
                 paint.setColor(lineColor);
-                drawDashedLine(chartBounds.left, chartBounds.top + i * rightRect.top / gridLine, chartBounds.right,
-                        chartBounds.top + i * rightRect.top / gridLine, canvas);
+                drawDashedLine(chartBounds.left, chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, chartBounds.right,
+                        chartBounds.top + i * (rightRect.top - chartBounds.top) / gridLine, canvas);
             }
         }
         // Places one dashed line halfway through what remains of the lower part after two line
