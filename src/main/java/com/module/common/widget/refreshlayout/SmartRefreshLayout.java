@@ -267,7 +267,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private void startRefresh() {
         state = STATE_REFRESHING;
         header().onRefreshing();
-        animateSpinner(headerHeight());
+        if (headerHeight() > 0) {
+            animateSpinner(headerHeight());
+        }
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
         }
