@@ -20,7 +20,7 @@ public class GetMallOrderDetailEntity extends BaseBenEntity<GetMallOrderDetailEn
      * one type FxMallOrderSubBean, so that type has to hold the fields of each differently named
      * section.
      */
-    public static class RetDataBean{
+    public static class RetDataBean implements Serializable {
 
         private FxMallOrderSubBean shopAddr;
         private FxMallOrderSubBean orderInvoice;
