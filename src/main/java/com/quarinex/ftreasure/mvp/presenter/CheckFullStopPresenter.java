@@ -30,8 +30,8 @@ import io.reactivex.schedulers.Schedulers;
 public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFullStopDialog> {
 
     /**
-     * Set in onTakeView. The coupon result in id -14 does not go through a Delivery, so it is
-     * shown through this field.
+     * Set in onTakeView. The coupon result in id -14 goes through a Delivery and is shown on the
+     * view handed over by split, not through this field.
      */
     private CheckFullStopDialog checkFullStopDialog;
 
@@ -66,7 +66,7 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
                                 }, new BiConsumer<CheckFullStopDialog, Throwable>() {
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
-
+                                        Logger.b(throwable);
                                     }
                                 });
                             }
@@ -81,19 +81,28 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
                                    // the coupon list is returned.
                                    return coupoQueryListEntityObservable;
                             }
-                        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Consumer<CoupoQueryListEntity>() {
+                        }).compose(deliverFirst()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Delivery<CheckFullStopDialog, CoupoQueryListEntity>>() {
                                        @Override
-                                       public void accept(CoupoQueryListEntity coupoQueryListEntity) throws Exception {
-                                            // This uses the stored dialog field, not a view handed
-                                            // over by split, because this value is not wrapped in
-                                            // a Delivery.
-                                            checkFullStopDialog.showCoupoQueryListEntity(coupoQueryListEntity);
+                                       public void accept(Delivery<CheckFullStopDialog, CoupoQueryListEntity> coupoDelivery) throws Exception {
+                                            // This uses the view handed over by split, because
+                                            // this value is wrapped in a Delivery.
+                                            coupoDelivery.split(new BiConsumer<CheckFullStopDialog, CoupoQueryListEntity>() {
+                                                @Override
+                                                public void accept(CheckFullStopDialog checkFullStopDialog, CoupoQueryListEntity coupoQueryListEntity) throws Exception {
+                                                    checkFullStopDialog.showCoupoQueryListEntity(coupoQueryListEntity);
+                                                }
+                                            }, new BiConsumer<CheckFullStopDialog, Throwable>() {
+                                                @Override
+                                                public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
+                                                    Logger.b(throwable);
+                                                }
+                                            });
                                        }
                                    }, new Consumer<Throwable>() {
                                        @Override
                                        public void accept(Throwable throwable) throws Exception {
-
+                                            Logger.b(throwable);
                                        }
                                    });
         });
@@ -128,8 +137,9 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
                             }
                         }));
 
-        // Id 14 takes the same argument order as id 13. Neither the result nor an error is passed
-        // to the dialog or the log.
+        // Id 14 takes the same argument order as id 13, and is sent with it. A refused cancel is
+        // shown as a toast; a success stays silent so id 13's result and dismiss stand. Both error
+        // paths only log.
         restartable(14, (Map<String, String> stringStringMap, String s, Object map2, Object o) ->
                 ApiManager.getInstance2().getBenTradeApis().requestCancelOverNight(s, RequestSigner.signRequest(stringStringMap))
                         .subscribeOn(Schedulers.io())
@@ -141,16 +151,20 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
                                 delivery.split(new BiConsumer<CheckFullStopDialog, BaseBenNoGenericsEntity>() {
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, BaseBenNoGenericsEntity baseBenNoGenericsEntity) throws Exception {
+                                        if (baseBenNoGenericsEntity != null && !"99999".equals(baseBenNoGenericsEntity.getErrNum()))
+                                            checkFullStopDialog.showToast(baseBenNoGenericsEntity.getErrMsg());
                                     }
                                 }, new BiConsumer<CheckFullStopDialog, Throwable>() {
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
+                                        Logger.b(throwable);
                                     }
                                 });
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                Logger.b(throwable);
                             }
                         }));
 
@@ -173,14 +187,14 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
                                 }, new BiConsumer<CheckFullStopDialog, Throwable>() {
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
-
+                                        Logger.b(throwable);
                                     }
                                 });
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                Logger.b(throwable);
                             }
                         }));
     }
