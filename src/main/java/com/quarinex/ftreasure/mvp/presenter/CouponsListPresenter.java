@@ -35,8 +35,8 @@ public class CouponsListPresenter extends BaseFragmentPresenter<CouponsListFragm
     private static final int s_REQUEST_C_QUERY_WITH_COMMODITY_CONFIG = -14;
     private static final int REQUEST_GET_SINGLE_QUOTATION = 20;
     /**
-     * Assigned only in onTakeView. The chained request hands its final coupon list to this field
-     * directly, not through a Delivery.
+     * Assigned only in onTakeView. The requests reach the view through a Delivery, not through
+     * this field.
      */
     private CouponsListFragment couponsListFragment;
 
@@ -121,14 +121,23 @@ public class CouponsListPresenter extends BaseFragmentPresenter<CouponsListFragm
                             return observable2;
                         }
                     })
+                    .compose(deliverFirst())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<CoupoQueryListEntity>() {
+                    .subscribe(new Consumer<Delivery<CouponsListFragment, CoupoQueryListEntity>>() {
                         @Override
-                        public void accept(CoupoQueryListEntity benResult) throws Exception {
-                            // The coupon list reaches the view through the stored field, not
-                            // through split.
-                            couponsListFragment.showCoupoQueryListEntity(benResult);
+                        public void accept(Delivery<CouponsListFragment, CoupoQueryListEntity> couponsListFragmentCoupoQueryListEntityDelivery) throws Exception {
+                            couponsListFragmentCoupoQueryListEntityDelivery.split(new BiConsumer<CouponsListFragment, CoupoQueryListEntity>() {
+                                @Override
+                                public void accept(CouponsListFragment couponsListFragment, CoupoQueryListEntity benResult) throws Exception {
+                                    couponsListFragment.showCoupoQueryListEntity(benResult);
+                                }
+                            }, new BiConsumer<CouponsListFragment, Throwable>() {
+                                @Override
+                                public void accept(CouponsListFragment couponsListFragment, Throwable e) throws Exception {
+
+                                }
+                            });
                         }
                     }, new Consumer<Throwable>() {
                         @Override
