@@ -26,8 +26,8 @@ public class HomePresenter extends BaseFragmentPresenter<HomeFragment> {
     private static final int s_REQUEST_GET_BANNERS_WITH_HOME_NAV = -5;
     private static final int s_REQUEST_CUSTOMER_SERVICE = -7;
     /**
-     * Assigned only in onTakeView. The navigation result in the chain is shown through this field
-     * rather than through a Delivery.
+     * Assigned only in onTakeView. The navigation result in the chain is shown through a Delivery,
+     * not through this field.
      */
     private HomeFragment homeFragment;
 
@@ -80,14 +80,23 @@ public class HomePresenter extends BaseFragmentPresenter<HomeFragment> {
                             return observable2;
                         }
                     })
+                    .compose(deliverFirst())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<GetHomeNavEntity>() {
+                    .subscribe(new Consumer<Delivery<HomeFragment, GetHomeNavEntity>>() {
                         @Override
-                        public void accept(GetHomeNavEntity getHomeNavEntity) throws Exception {
-                            // Navigation reaches the view through the stored field, not through
-                            // split.
-                            homeFragment.showGetHomeNavEntity(getHomeNavEntity);
+                        public void accept(Delivery<HomeFragment, GetHomeNavEntity> homeFragmentGetHomeNavEntityDelivery) throws Exception {
+                            homeFragmentGetHomeNavEntityDelivery.split(new BiConsumer<HomeFragment, GetHomeNavEntity>() {
+                                @Override
+                                public void accept(HomeFragment homeFragment, GetHomeNavEntity getHomeNavEntity) throws Exception {
+                                    homeFragment.showGetHomeNavEntity(getHomeNavEntity);
+                                }
+                            }, new BiConsumer<HomeFragment, Throwable>() {
+                                @Override
+                                public void accept(HomeFragment homeFragment, Throwable e) throws Exception {
+
+                                }
+                            });
                         }
                     }, new Consumer<Throwable>() {
                         @Override
