@@ -36,8 +36,7 @@ import unnamed.UserSession2;
  */
 public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialog> {
     /**
-     * Kept because the coupon-list subscriber gets a bare entity after flatMap rather than a
-     * Delivery, so it has no other way to reach the dialog.
+     * Unused: the coupon list reaches the dialog through a Delivery.
      */
     private OrderDialog orderDialog;
 
@@ -75,6 +74,7 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
                             }, new BiConsumer<OrderDialog, Throwable>() {
                                 @Override
                                 public void accept(OrderDialog orderDialog, Throwable throwable) throws Exception {
+                                    ErrorHandler.handleError(throwable);
                                 }
                             });
                         }
@@ -88,18 +88,18 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
                             return coupoQueryListEntityObservable;
                         }
                     })
+                    .compose(this.<CoupoQueryListEntity>deliverFirst())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<CoupoQueryListEntity>() {
+                    .subscribe(new Consumer<Delivery<OrderDialog, CoupoQueryListEntity>>() {
                         @Override
-                        public void accept(CoupoQueryListEntity coupoQueryListEntity) throws Exception {
-                            // Uses the dialog stored by onTakeView, because no Delivery carries a
-                            // view at this point.
-                            orderDialog.showCoupoQueryListEntity(coupoQueryListEntity);
+                        public void accept(Delivery<OrderDialog, CoupoQueryListEntity> delivery) throws Exception {
+                            delivery.split((view, coupoQueryListEntity) -> view.showCoupoQueryListEntity(coupoQueryListEntity), null);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            ErrorHandler.handleError(throwable);
                         }
                     });
         });
@@ -121,12 +121,14 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
                         }, new BiConsumer<OrderDialog, Throwable>() {
                             @Override
                             public void accept(OrderDialog orderDialog, Throwable throwable) throws Exception {
+                                ErrorHandler.handleError(throwable);
                             }
                         });
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ErrorHandler.handleError(throwable);
                     }
                 }));
 
@@ -152,8 +154,7 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Only this request and the open request send failures to ErrorHandler.
-                        // The others drop them without notice.
+                        // Failures are sent to ErrorHandler.
                         ErrorHandler.handleError(throwable);
                     }
                 }));
@@ -204,14 +205,14 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
                         }, new BiConsumer<OrderDialog, Throwable>() {
                             @Override
                             public void accept(OrderDialog orderDialog, Throwable throwable) throws Exception {
-
+                                ErrorHandler.handleError(throwable);
                             }
                         });
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ErrorHandler.handleError(throwable);
                     }
                 }));
 
@@ -236,12 +237,14 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
                             }, new BiConsumer<OrderDialog, Throwable>() {
                                 @Override
                                 public void accept(OrderDialog orderDialog, Throwable throwable) throws Exception {
+                                    ErrorHandler.handleError(throwable);
                                 }
                             });
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            ErrorHandler.handleError(throwable);
                         }
                     });
         });
