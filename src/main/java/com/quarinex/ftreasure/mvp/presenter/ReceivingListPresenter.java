@@ -24,8 +24,7 @@ import unnamed.DateUtil;
 
 public class ReceivingListPresenter extends BaseFragmentPresenter<ReceivingListFragment> {
     /**
-     * Kept because the second month's result arrives after flatMap as a bare entity, with no
-     * Delivery to supply a view.
+     * Unused: both months' results reach the view through a Delivery.
      */
     private ReceivingListFragment receivingListFragment;
 
@@ -73,14 +72,15 @@ public class ReceivingListPresenter extends BaseFragmentPresenter<ReceivingListF
                             return getMallOrderListEntityObservable2;
                         }
                     })
+                    .compose(this.<GetMallOrderListEntity>deliverFirst())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<GetMallOrderListEntity>() {
+                    .subscribe(new Consumer<Delivery<ReceivingListFragment, GetMallOrderListEntity>>() {
                         @Override
-                        public void accept(GetMallOrderListEntity getMallOrderListEntity) throws Exception {
+                        public void accept(Delivery<ReceivingListFragment, GetMallOrderListEntity> delivery) throws Exception {
                             // The second argument tags the source: 1 for the current month and 2
                             // for the previous one.
-                            receivingListFragment.showGetMallOrderListEntity(getMallOrderListEntity,2);
+                            delivery.split((view, getMallOrderListEntity) -> view.showGetMallOrderListEntity(getMallOrderListEntity,2), null);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
