@@ -37,6 +37,12 @@ public class TradeHistoryListPresenter extends BaseFragmentPresenter<TradeHistor
     }
 
     @Override
+    protected void onDropView() {
+        super.onDropView();
+        this.tradeHistoryListFragment = null;
+    }
+
+    @Override
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         // Both requests use the same url and differ only in their signed params. The fourth
@@ -83,7 +89,9 @@ public class TradeHistoryListPresenter extends BaseFragmentPresenter<TradeHistor
                             .subscribe(new Consumer<ClosePositionListEntity>() {
                                 @Override
                                 public void accept(ClosePositionListEntity closePositionListEntity) throws Exception {
-                                    tradeHistoryListFragment.showClosePositionListEntity(closePositionListEntity, 2);
+                                    if (tradeHistoryListFragment != null) {
+                                        tradeHistoryListFragment.showClosePositionListEntity(closePositionListEntity, 2);
+                                    }
                                 }
                             }, new Consumer<Throwable>() {
                                 @Override
