@@ -187,8 +187,8 @@ public class ConfirmOrderActivity extends BaseToolbarActivity<ConfirmOrderPresen
         // Payable = goods total − deposit − decimal. For example, 600 − 210 − 40 = 350.
         Double comtypeNumberTotalPriceActvDouble = comtypeTotalPriceActvDouble - deposit - decimal;
 
-        // The unit price label and the total price label both show the same goods total.
-        comtypePriceActv.setText("¥ " + MoneyFormatUtils.formatMoney(comtypeTotalPriceActvDouble));
+        // The unit price label shows openPrice × weight; the total price label shows the goods total.
+        comtypePriceActv.setText("¥ " + MoneyFormatUtils.formatMoney(SafeParser.parseDouble(openPrice) * SafeParser.parseDouble(retDataBean.getSkuVO().getWeight())));
         // Strips the "（预）" and "（回）" markers from the displayed item name only.
         comtypeNameActv.setText(retDataBean.getSkuVO().getItem_name().replace("（预）", "").replace("（回）", ""));
         comtypeNumberActv.setText(num);

@@ -220,6 +220,22 @@ public class TradeJobsTest {
         assertTrue(holds().isEmpty());
     }
 
+    /** The pick-up order of a two-lot position shows the price of one lot beside the goods total of both. */
+    @Test
+    public void deliveryOrderShowsTheLotPriceBesideTheTotal() throws Exception {
+        assertEquals("99999", post("bmall/app/api/custOpen/open", "commodityID", "10101", "openDirector", "1", "quantity", "2",
+                "fundPsw", "123456").getErrNum());
+        openRow();
+        click(text("提货"));
+        click(text("確认购买"));
+        Activity order = next();
+        assertEquals(2 * money(order, R.id.comtype_price_actv), money(order, R.id.comtype_total_price_actv), 0.001);
+    }
+
+    private static double money(Activity screen, int id) {
+        return Double.parseDouble(((TextView) screen.findViewById(id)).getText().toString().replace("¥ ", "").replace(",", ""));
+    }
+
     /** Pick-up is offered for a long order of a pick-up SKU only, on the first row too: not for a short one. */
     @Test
     public void aShortPositionOffersNoDelivery() throws Exception {
