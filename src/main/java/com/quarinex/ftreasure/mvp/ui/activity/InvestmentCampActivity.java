@@ -172,7 +172,8 @@ public class InvestmentCampActivity extends BaseToolbarActivity<InvestmentCampPr
             
             @Override
             public void onPageSelected(int position) {
-                // Keeps the tab strip in step with swipes.
+                // Keeps the tab strip and mPosition in step with swipes.
+                mPosition = position;
                 commontablayout.setCurrentTab(position);
             }
             
