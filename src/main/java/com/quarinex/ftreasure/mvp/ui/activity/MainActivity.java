@@ -28,6 +28,7 @@ import java.util.List;
 
 import live.com.zego.bean.LiveRoomInfoResponse;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import unnamed.DeviceHelper;
 import unnamed.EventBus;
@@ -76,6 +77,7 @@ public class MainActivity extends BaseCommonTabFramelayoutLayoutActivity<BaseAct
     private ISupportFragment[] mFragments = new ISupportFragment[4];
     protected long mExitTime;
     private int oldPosition = 0, tabSelected;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -112,35 +114,44 @@ public class MainActivity extends BaseCommonTabFramelayoutLayoutActivity<BaseAct
                 mFragments[2],
                 mFragments[3]);
         // Code 1 shows the trade fragment. The tab index is 3 because tab 2 has no fragment.
-        EventBus.getInstance().toObservable(StatusLabelItem.class)
+        mDisposables.add(EventBus.getInstance().toObservable(StatusLabelItem.class)
                 .subscribe(new Consumer<StatusLabelItem>() {
                     @Override
                     public void accept(StatusLabelItem s) throws Exception {
                         if (1 == s.getCode()) {
                             showHideFragment(mFragments[2]);
                             commonTablayout.setCurrentTab(3);
+                            oldPosition = tabSelected;
+                            tabSelected = 3;
+                            RecyclerViewUtils.setDefaultStyle(mContext);
                         }
                     }
-                });
+                }));
         // Same switch to trade, triggered by the plain string event.
-        EventBus.getInstance().toObservable(String.class)
+        mDisposables.add(EventBus.getInstance().toObservable(String.class)
                 .subscribe(s -> {
                     if ("switchPager".equals(s)) {
                         showHideFragment(mFragments[2]);
                         commonTablayout.setCurrentTab(3);
+                        oldPosition = tabSelected;
+                        tabSelected = 3;
+                        RecyclerViewUtils.setDefaultStyle(mContext);
                     }
-                });
+                }));
         // Code 1 shows the market, where tab and fragment index are both 1.
-        EventBus.getInstance().toObservable(CountedCodeLabelItem.class)
+        mDisposables.add(EventBus.getInstance().toObservable(CountedCodeLabelItem.class)
                 .subscribe(new Consumer<CountedCodeLabelItem>() {
                     @Override
                     public void accept(CountedCodeLabelItem s) throws Exception {
                         if (s.getCode() == 1) {
                             showHideFragment(mFragments[1]);
                             commonTablayout.setCurrentTab(1);
+                            oldPosition = tabSelected;
+                            tabSelected = 1;
+                            RecyclerViewUtils.setDefaultStyle(mContext);
                         }
                     }
-                });
+                }));
         // A room-info response that arrives while mRotateAnimation is still null skips the
         // rotation.
         initAnimation();
@@ -184,6 +195,12 @@ public class MainActivity extends BaseCommonTabFramelayoutLayoutActivity<BaseAct
         // only updates the avatar. Later responses, which come from clicks, open a live screen.
         flag = 0;
         getRoomInfo();
+    }
+
+    @Override
+    public void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
 
