@@ -24,6 +24,7 @@ import unnamed.EventBus;
 import unnamed.RecyclerViewUtils;
 import unnamed.TabEntity;
 import unnamed.CustomTabEntity;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import unnamed.UserSession2;
 import unnamed.CountedCodeLabelItem;
@@ -52,6 +53,7 @@ public class MainActivity2 extends BaseCommonTabFramelayoutLayoutActivity<BaseAc
     private ISupportFragment[] mFragments = new ISupportFragment[4];
     protected long mExitTime;
     private int oldPosition = 0, tabSelected;
+    private final CompositeDisposable mEventDisposables = new CompositeDisposable();
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -75,35 +77,41 @@ public class MainActivity2 extends BaseCommonTabFramelayoutLayoutActivity<BaseAc
                 mFragments[1],
                 mFragments[2],
                 mFragments[3]);
-        EventBus.getInstance().toObservable(StatusLabelItem.class)
+        mEventDisposables.add(EventBus.getInstance().toObservable(StatusLabelItem.class)
                 .subscribe(new Consumer<StatusLabelItem>() {
                     @Override
                     public void accept(StatusLabelItem s) throws Exception {
                         // Code 1 shows trade. Here tab and fragment index are both 2.
                         if (1 == s.getCode()) {
+                            tabSelected = 2;
+                            RecyclerViewUtils.setDefaultStyle(mContext);
                             showHideFragment(mFragments[2]);
                             commonTablayout.setCurrentTab(2);
                         }
                     }
-                });
-        EventBus.getInstance().toObservable(String.class)
+                }));
+        mEventDisposables.add(EventBus.getInstance().toObservable(String.class)
                 .subscribe(s -> {
                     // Same switch to trade, triggered by the plain string event.
                     if ("switchPager".equals(s)) {
+                        tabSelected = 2;
+                        RecyclerViewUtils.setDefaultStyle(mContext);
                         showHideFragment(mFragments[2]);
                         commonTablayout.setCurrentTab(2);
                     }
-                });
-        EventBus.getInstance().toObservable(CountedCodeLabelItem.class)
+                }));
+        mEventDisposables.add(EventBus.getInstance().toObservable(CountedCodeLabelItem.class)
                 .subscribe(new Consumer<CountedCodeLabelItem>() {
                     @Override
                     public void accept(CountedCodeLabelItem s) throws Exception {
                         if (s.getCode() == 1) {
+                            tabSelected = 1;
+                            RecyclerViewUtils.setDefaultStyle(mContext);
                             showHideFragment(mFragments[1]);
                             commonTablayout.setCurrentTab(1);
                         }
                     }
-                });
+                }));
     }
 
     private void initBuglyCrash() {
@@ -202,5 +210,11 @@ public class MainActivity2 extends BaseCommonTabFramelayoutLayoutActivity<BaseAc
                 ((MineFragment) mFragments[3]).refresh();
             }
         }, 500);
+    }
+
+    @Override
+    public void onDestroy() {
+        mEventDisposables.clear();
+        super.onDestroy();
     }
 }
