@@ -148,14 +148,15 @@ public class NoticeListActivity extends BaseToolbarActivity<NoticeListPresenter,
     }
 
     /**
-     * On failure, only the refresh-layout call matching the current page mode is made, and the
-     * list is left as it was.
+     * On failure, the refresh-layout call matching the current page mode is made, a failed
+     * load-more steps the page index back, and the list is left as it was.
      */
     public void refreshError() {
         if (mPageIndex == 1) {
             mBinding.refreshLayout.finishRefresh();
         } else {
             mBinding.refreshLayout.h();
+            mPageIndex--;
         }
     }
 
