@@ -103,7 +103,11 @@ public class BindBankActivity extends BaseToolbarActivity<BindBankPresenter, Bin
                 ToastUtils.showToast(realNameEntity.getErrMsg());
             } else {
                 mTicket = realNameEntity.getTicket();
-                getPresenter().realName2(mTicket == null ? "123456" : mTicket);
+                if (mTicket == null) {
+                    ToastUtils.showToast(realNameEntity.getErrMsg());
+                    return;
+                }
+                getPresenter().realName2(mTicket);
             }
         }
     }

@@ -126,6 +126,7 @@ public class RealnameVerfiyActivity extends BaseToolbarActivity<RealnameVerfiyPr
                         if (bean != null) {
                             mBankId = bean.getBankId();
                             mBinding.bankNameLabel.setText(bean.getBankName());
+                            afterTextChanged(null);
                         }
                     }
                 });
@@ -142,7 +143,11 @@ public class RealnameVerfiyActivity extends BaseToolbarActivity<RealnameVerfiyPr
         if (data != null) {
             if ("99999".equals(data.getErrNum())) {
                 mTicket = data.getTicket();
-                getPresenter().realName2(mTicket == null ? "123456" : mTicket);
+                if (mTicket == null) {
+                    ToastUtils.show(data.getErrMsg());
+                    return;
+                }
+                getPresenter().realName2(mTicket);
             } else {
                 ToastUtils.show(data.getErrMsg());
             }
@@ -197,6 +202,7 @@ public class RealnameVerfiyActivity extends BaseToolbarActivity<RealnameVerfiyPr
                 || TextUtils.isEmpty(city) || TextUtils.isEmpty(province) || TextUtils.isEmpty(mBankId)) {
             mBinding.commitButton.setShapeSolidColor(getResources().getColor(R.color.C1_70)).setUseShape();
             mBinding.commitButton.setEnabled(false);
+            return;
         }
         mBinding.commitButton.setShapeSolidColor(getResources().getColor(R.color.C1)).setUseShape();
         mBinding.commitButton.setEnabled(true);
