@@ -87,6 +87,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ViewDataBindin
                                 }
                             } else {
                                 ToastUtils.show(authEntity.getMessage());
+                                startActivity(new Intent(mContext, isOpenLive ? MainActivity.class : MainActivity2.class));
+                                finish();
                             }
                         }
                     }, new Consumer<Throwable>() {

@@ -1,10 +1,7 @@
 package com.quarinex.ftreasure.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.quarinex.ftreasure.AppRun;
@@ -51,12 +48,11 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void refusedLoginStaysOnTheSplash() throws Exception {
+    public void refusedLoginShowsTheReasonAndGoesOn() throws Exception {
         saveLogin("wrong-password");
-        AppRun.server();
-        Activity splash = AppRun.build(SplashActivity.class, null).setup().get();
+        Intent next = AppRun.startSplash();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         AppRun.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
     }
 }
