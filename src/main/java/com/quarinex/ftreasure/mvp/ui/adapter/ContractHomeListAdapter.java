@@ -25,16 +25,23 @@ import unnamed.SafeParser;
 public class ContractHomeListAdapter extends BaseQuickAdapter<GetQuotationListEntity.RetDataBean.QuotitionListBean, BaseViewHolder> {
 
     /**
-     * List last passed to setNewData; convert compares each row's buy price against the entry at
-     * the same position here to choose the red or green flash.
+     * List bound before the latest setNewData; convert compares each row's buy price against the
+     * entry at the same position here to choose the red or green flash.
      */
     private List<GetQuotationListEntity.RetDataBean.QuotitionListBean> mData;
+
+    /**
+     * List currently bound.
+     */
+    private List<GetQuotationListEntity.RetDataBean.QuotitionListBean> mBound;
 
     /**
      * The row layout is fixed; callers supply only the data.
      */
     public ContractHomeListAdapter(@Nullable List<GetQuotationListEntity.RetDataBean.QuotitionListBean> data) {
         super(R.layout.item_contract_home_list, data);
+        mData = data;
+        mBound = data;
     }
 
     /**
@@ -42,9 +49,9 @@ public class ContractHomeListAdapter extends BaseQuickAdapter<GetQuotationListEn
      */
     @Override
     public void setNewData(@Nullable List<GetQuotationListEntity.RetDataBean.QuotitionListBean> data) {
-        // Keep the reference before the base class takes the list, so convert reads the same list
-        // it is binding.
-        mData = data;
+        // Keep the previously bound list, so convert compares the new prices against the old ones.
+        mData = mBound;
+        mBound = data;
         super.setNewData(data);
     }
 
@@ -115,9 +122,12 @@ public class ContractHomeListAdapter extends BaseQuickAdapter<GetQuotationListEn
             }
             // Higher than the stored entry flashes red, lower flashes green, and equal leaves both
             // hidden.
-            if (SafeParser.parseDouble(item.getQuotation().getBuyPrice()) > SafeParser.parseDouble(mData.get(position).getQuotation().getBuyPrice())) {
+            double last = mData != null && position < mData.size() && mData.get(position).getHeaderType() != 1
+                    ? SafeParser.parseDouble(mData.get(position).getQuotation().getBuyPrice())
+                    : SafeParser.parseDouble(item.getQuotation().getBuyPrice());
+            if (SafeParser.parseDouble(item.getQuotation().getBuyPrice()) > last) {
                 show(helper.getView(R.id.view_red));
-            } else if (SafeParser.parseDouble(item.getQuotation().getBuyPrice()) < SafeParser.parseDouble(mData.get(position).getQuotation().getBuyPrice())) {
+            } else if (SafeParser.parseDouble(item.getQuotation().getBuyPrice()) < last) {
                 show(helper.getView(R.id.view_green));
             } else {
                 helper.getView(R.id.view_red).setVisibility(View.GONE);
