@@ -65,8 +65,11 @@ public class CouponsListAdapter extends BaseQuickAdapter<CoupoQueryListEntity.Re
             // If the coupon's own id has no config entry, odd ids use the next id and even ids the
             // previous one. Example: "3" looks up "4", and "4" looks up "3".
             if (SafeParser.parseInt(item.getCommodityId()) % 2 == 1) {
+                i = SafeParser.parseInt(item.getCommodityId());
                 if (commodityConfigEntity.getRetData().getCommodityConfigDataList().get(item.getCommodityId()) == null) {
                     i = SafeParser.parseInt(item.getCommodityId()) + 1;
+                }
+                if (commodityConfigEntity.getRetData().getCommodityConfigDataList().get("" + i) != null) {
                     for (int j = 0; j < commodityConfigEntity.getRetData().getCommodityConfigDataList().get("" + i).getCommoditySkuInfoList().size(); j++) {
                         // The SKU whose specification equals the coupon amount supplies the price.
                         // If several match, the last one wins.
@@ -77,8 +80,11 @@ public class CouponsListAdapter extends BaseQuickAdapter<CoupoQueryListEntity.Re
                     }
                 }
             } else {
+                i = SafeParser.parseInt(item.getCommodityId());
                 if (commodityConfigEntity.getRetData().getCommodityConfigDataList().get(item.getCommodityId()) == null) {
                     i = SafeParser.parseInt(item.getCommodityId()) - 1;
+                }
+                if (commodityConfigEntity.getRetData().getCommodityConfigDataList().get("" + i) != null) {
                     for (int j = 0; j < commodityConfigEntity.getRetData().getCommodityConfigDataList().get("" + i).getCommoditySkuInfoList().size(); j++) {
                         if (item.getAmountValue().equals(commodityConfigEntity.getRetData().getCommodityConfigDataList().get("" + i).getCommoditySkuInfoList().get(j).getSpecification())) {
                             helper.setText(R.id.price_aciv, "¥" + commodityConfigEntity.getRetData().getCommodityConfigDataList().get("" + i).getCommoditySkuInfoList().get(j).getPrice());
