@@ -31,6 +31,9 @@ public class PaymentListAdapter extends BaseQuickAdapter<FxMallOrderSubBean, Bas
                     .setText(R.id.commodity_number_actv, item.getNum())
                     .setText(R.id.payment_amount_actv, item.getDelivery_amount())
                     .setText(R.id.pick_up_time_actv, item.getUpdate_time())
+                    .setText(R.id.consignee_actv, "")
+                    .setText(R.id.phone_actv, "")
+                    .setText(R.id.shipping_address_actv, "")
                     .addOnClickListener(R.id.confirm_sb);
 
             // Each bind fires a network request for this order's shipping details, so rebinding a
@@ -50,6 +53,8 @@ public class PaymentListAdapter extends BaseQuickAdapter<FxMallOrderSubBean, Bas
         Map<String, String> formBody;
         formBody = new HashMap<>();
         formBody.put("orderId", orderId);
+        final Object bindToken = new Object();
+        helper.itemView.setTag(R.id.consignee_actv, bindToken);
 
         ApiManager.getInstance2().getBenTradeApis().requestGetMallOrderDetail("/bmall/app/api/holdOrder/getMallOrderDetail", RequestSigner.signRequest(formBody))
                 .subscribeOn(Schedulers.io())
@@ -60,7 +65,8 @@ public class PaymentListAdapter extends BaseQuickAdapter<FxMallOrderSubBean, Bas
                     public void accept(GetMallOrderDetailEntity it) throws Exception {
                         // A null response or retData leaves the three shipping fields as they
                         // were.
-                        if (it != null && it.getRetData() != null) {
+                        if (helper.itemView.getTag(R.id.consignee_actv) == bindToken
+                                && it != null && it.getRetData() != null) {
                             helper.setText(R.id.consignee_actv, it.getRetData().getOrder().getShip_name())
                                     .setText(R.id.phone_actv, it.getRetData().getOrder().getShip_phone())
                                     .setText(R.id.shipping_address_actv, it.getRetData().getOrder().getDistri_addr());
