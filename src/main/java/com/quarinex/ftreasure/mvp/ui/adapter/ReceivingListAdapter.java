@@ -33,10 +33,14 @@ public class ReceivingListAdapter extends BaseQuickAdapter<FxMallOrderSubBean, B
                     .setText(R.id.commodity_actv, item.getItem_name().replace("（预）", "").replace("（回）", ""))
                     .setText(R.id.commodity_number_actv, item.getNum())
                     .setText(R.id.payment_amount_actv, item.getDelivery_amount())
-                    .setText(R.id.pick_up_time_actv, item.getUpdate_time());
+                    .setText(R.id.pick_up_time_actv, item.getUpdate_time())
+                    .setText(R.id.consignee_actv, "")
+                    .setText(R.id.phone_actv, "")
+                    .setText(R.id.shipping_address_actv, "");
 
             // Every bind starts a detail request for this order, so rebinding the same row
             // requests it again.
+            helper.itemView.setTag(R.id.order_number_actv, item.getOrder_id());
             requestGetMallOrderDetail(item.getOrder_id(), helper);
 
         }
@@ -44,7 +48,7 @@ public class ReceivingListAdapter extends BaseQuickAdapter<FxMallOrderSubBean, B
 
     /**
      * This is the same signed detail request as the payment list. The result writes consignee,
-     * phone and address into the holder captured at call time.
+     * phone and address into the holder captured at call time, if it still shows this order.
      */
     private void requestGetMallOrderDetail(String orderId, BaseViewHolder helper) {
         Map<String, String> formBody;
@@ -59,6 +63,9 @@ public class ReceivingListAdapter extends BaseQuickAdapter<FxMallOrderSubBean, B
                     @Override
                     public void accept(GetMallOrderDetailEntity it) throws Exception {
                         // A null response or retData leaves the shipping fields unchanged.
+                        if (helper.itemView.getTag(R.id.order_number_actv) != orderId) {
+                            return;
+                        }
                         if (it != null && it.getRetData() != null) {
                             helper.setText(R.id.consignee_actv, it.getRetData().getOrder().getShip_name())
                                     .setText(R.id.phone_actv, it.getRetData().getOrder().getShip_phone())
