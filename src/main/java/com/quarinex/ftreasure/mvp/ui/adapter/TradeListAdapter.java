@@ -25,7 +25,7 @@ import unnamed.SafeParser;
 public class TradeListAdapter extends BaseQuickAdapter<HoldOrderListEntity.RetDataBean, BaseViewHolder> {
 
     /**
-     * Config used only to decide put_sb visibility; null skips that block.
+     * Config used only to decide put_sb visibility; null hides put_sb.
      */
     private GetCommodityConfigEntity commodityConfigEntity;
     /**
@@ -194,7 +194,7 @@ public class TradeListAdapter extends BaseQuickAdapter<HoldOrderListEntity.RetDa
         // Rate in percent per lot of prepay, e.g. 100 / 500 * 100 / 2 = 10.
         Double earningRate=earnings/(SafeParser.parseDouble(item.getSkuVO().getPrepay()))*100/SafeParser.parseDouble(item.getNum());
         // Points per lot: 100 / 2 / 1 = 50, i.e. (cur - open) * code.
-        Double low_earnings=earnings/SafeParser.parseDouble(item.getNum())/lots; //盈亏点数
+        Double low_earnings=lots==0?0.0d:earnings/SafeParser.parseDouble(item.getNum())/lots; //盈亏点数
         // A zero change counts as up and gets the C1 colour and yellow triangle.
         if((SafeParser.parseDouble(item.getCurPrice())-SafeParser.parseDouble(item.getPrePrice()))>=0)
         {
@@ -257,7 +257,8 @@ public class TradeListAdapter extends BaseQuickAdapter<HoldOrderListEntity.RetDa
 
             }
         }
-            // If no matching SKU is found, put_sb keeps its recycled visibility.
+            // If no matching SKU is found, put_sb stays hidden.
+            helper.setVisible(R.id.put_sb, false);
             if(commodityConfigEntity!=null)
             {
                 String commodityid=item.getCommodityId();
