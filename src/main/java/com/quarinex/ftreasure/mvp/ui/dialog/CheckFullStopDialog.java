@@ -32,8 +32,7 @@ import unnamed.SafeParser;
 @RequiresPresenter(CheckFullStopPresenter.class)
 public class CheckFullStopDialog extends BaseDialogFragment<CheckFullStopPresenter, DialogCheckFullStopBinding> {
     /**
-     * Holds the instance last returned by create(); the callbacks receive this field, not
-     * necessarily the dialog they were registered on.
+     * Holds the instance last returned by create(); the callbacks receive the dialog they fire on.
      */
     private static CheckFullStopDialog newFragment;
     private String commodityId = "";
@@ -74,7 +73,7 @@ public class CheckFullStopDialog extends BaseDialogFragment<CheckFullStopPresent
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mCallback != null) mCallback.onDestory(newFragment);
+        if (mCallback != null) mCallback.onDestory(this);
     }
 
     public static CheckFullStopDialog create() {
@@ -94,7 +93,7 @@ public class CheckFullStopDialog extends BaseDialogFragment<CheckFullStopPresent
     @Override
     protected void initViewCreated(View view, Bundle savedInstanceState) {
         super.initViewCreated(view, savedInstanceState);
-        if (mCallback != null) mCallback.onDataBinding(newFragment, mBinding);
+        if (mCallback != null) mCallback.onDataBinding(this, mBinding);
         getPresenter().requestGetMarketStatus();
         if (couponId.equals("0")) {
             mBinding.stopLossSeekBar.setProgressDrawable(getAppDrawable(R.drawable.seekbar_c9));
@@ -373,6 +372,7 @@ public class CheckFullStopDialog extends BaseDialogFragment<CheckFullStopPresent
             if (retDataBean.getOpenDirector().equals("1")) {
                 if (SafeParser.parseDouble(retDataBean.getTpPrice()) == 0) {
                     mTpPrice = "0";
+                    mTpPricePoint = 0;
                     mBinding.takeProfitLeftNum.setVisibility(View.VISIBLE);
                     mBinding.takeProfitRightNum.setVisibility(View.GONE);
                     mBinding.takeProfitSeekBar.setMax(maxTpPricePoint);
@@ -382,10 +382,11 @@ public class CheckFullStopDialog extends BaseDialogFragment<CheckFullStopPresent
                     // price. If it equals the sku default point value, it is shown as "not set":
                     // mTpPrice becomes "0" and the seek bar goes to 0.
                     Double temptp = (SafeParser.parseDouble(retDataBean.getTpPrice()) - SafeParser.parseDouble(retDataBean.getOpenPrice())) * CommodityConfigSync.getCommodityTypeCode(retDataBean.getStrCommodityName());
-                    // This is an exact double comparison between a computed product and a whole
-                    // number parsed from formatted text.
-                    if (temptp == SafeParser.parseDouble(tpPricePoint)) {
+                    // The computed product is rounded to whole points before it is compared with
+                    // the whole number parsed from formatted text.
+                    if (Math.round(temptp) == SafeParser.parseDouble(tpPricePoint)) {
                         mTpPrice = "0";
+                        mTpPricePoint = 0;
                         mBinding.takeProfitRightNum.setText("");
                         mBinding.takeProfitLeftNum.setVisibility(View.VISIBLE);
                         mBinding.takeProfitSeekBar.setMax(maxTpPricePoint);
@@ -404,6 +405,7 @@ public class CheckFullStopDialog extends BaseDialogFragment<CheckFullStopPresent
                 // text is hidden, and the bar is set to 0.
                 if (SafeParser.parseDouble(retDataBean.getSlPrice()) == 0) {
                     mSlPrice = "0";
+                    mSlPricePoint = 0;
                     mBinding.stopLossLeftNum.setVisibility(View.VISIBLE);
                     mBinding.stopLossRightNum.setVisibility(View.GONE);
                     mBinding.stopLossSeekBar.setMax(maxSlPricePoint);
@@ -413,8 +415,9 @@ public class CheckFullStopDialog extends BaseDialogFragment<CheckFullStopPresent
                     // default point value is shown as unset; any other distance starts labelled
                     // 75%.
                     Double tempsl = (SafeParser.parseDouble(retDataBean.getOpenPrice()) - SafeParser.parseDouble(retDataBean.getSlPrice())) * CommodityConfigSync.getCommodityTypeCode(retDataBean.getStrCommodityName());
-                    if (tempsl == SafeParser.parseDouble(slPricePoint)) {
+                    if (Math.round(tempsl) == SafeParser.parseDouble(slPricePoint)) {
                         mSlPrice = "0";
+                        mSlPricePoint = 0;
                         mBinding.stopLossRightNum.setText("");
                         mBinding.stopLossLeftNum.setVisibility(View.VISIBLE);
                         mBinding.stopLossSeekBar.setMax(maxSlPricePoint);
@@ -430,6 +433,7 @@ public class CheckFullStopDialog extends BaseDialogFragment<CheckFullStopPresent
             } else {
                 if (SafeParser.parseDouble(retDataBean.getTpPrice()) == 0) {
                     mTpPrice = "0";
+                    mTpPricePoint = 0;
                     mBinding.takeProfitLeftNum.setVisibility(View.VISIBLE);
                     mBinding.takeProfitRightNum.setVisibility(View.GONE);
                     mBinding.takeProfitSeekBar.setMax(maxTpPricePoint);
@@ -438,8 +442,9 @@ public class CheckFullStopDialog extends BaseDialogFragment<CheckFullStopPresent
                     // Reversed subtraction for the other direction; the rest matches the
                     // openDirector "1" branch.
                     Double temptp = (SafeParser.parseDouble(retDataBean.getOpenPrice()) - SafeParser.parseDouble(retDataBean.getTpPrice())) * CommodityConfigSync.getCommodityTypeCode(retDataBean.getStrCommodityName());
-                    if (temptp == SafeParser.parseDouble(tpPricePoint)) {
+                    if (Math.round(temptp) == SafeParser.parseDouble(tpPricePoint)) {
                         mTpPrice = "0";
+                        mTpPricePoint = 0;
                         mBinding.takeProfitRightNum.setText("");
                         mBinding.takeProfitLeftNum.setVisibility(View.VISIBLE);
                         mBinding.takeProfitSeekBar.setMax(maxTpPricePoint);
@@ -454,6 +459,7 @@ public class CheckFullStopDialog extends BaseDialogFragment<CheckFullStopPresent
                 }
                 if (SafeParser.parseDouble(retDataBean.getSlPrice()) == 0) {
                     mSlPrice = "0";
+                    mSlPricePoint = 0;
                     mBinding.stopLossLeftNum.setVisibility(View.VISIBLE);
                     mBinding.stopLossRightNum.setVisibility(View.GONE);
                     mBinding.stopLossSeekBar.setMax(maxSlPricePoint);
@@ -462,8 +468,9 @@ public class CheckFullStopDialog extends BaseDialogFragment<CheckFullStopPresent
                     // Reversed subtraction for the other direction; the rest matches the
                     // openDirector "1" branch.
                     Double tempsl = (SafeParser.parseDouble(retDataBean.getSlPrice()) - SafeParser.parseDouble(retDataBean.getOpenPrice())) * CommodityConfigSync.getCommodityTypeCode(retDataBean.getStrCommodityName());
-                    if (tempsl == SafeParser.parseDouble(slPricePoint)) {
+                    if (Math.round(tempsl) == SafeParser.parseDouble(slPricePoint)) {
                         mSlPrice = "0";
+                        mSlPricePoint = 0;
                         mBinding.stopLossRightNum.setText("");
                         mBinding.stopLossLeftNum.setVisibility(View.VISIBLE);
                         mBinding.stopLossSeekBar.setMax(maxSlPricePoint);
@@ -625,7 +632,7 @@ public class CheckFullStopDialog extends BaseDialogFragment<CheckFullStopPresent
 
     /**
      * onDataBinding runs at the start of view creation, before any listeners are set. onDestory
-     * runs from onDestroy. Both receive the static newFragment.
+     * runs from onDestroy. Both receive the dialog they fire on.
      */
     public interface OnDialogCallback {
         void onDataBinding(CheckFullStopDialog checkFullStopDialog, ViewDataBinding mBinding);
