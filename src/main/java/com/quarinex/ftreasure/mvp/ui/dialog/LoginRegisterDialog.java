@@ -69,6 +69,7 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
     private boolean isRegister;
     private TimeCount mTimeCount;
     private static LoginRegisterDialog mDialog;
+    private boolean mShowRequested;
     public LoginCallback mLoginCallback;
 
     @Override
@@ -355,8 +356,9 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
             mDialog = new LoginRegisterDialog();
         }
         mDialog.setLoginCallback(loginCallback);
-        if (!mDialog.isVisible()) {
+        if (!mDialog.isAdded() && !mDialog.mShowRequested) {
             mDialog.show(fragmentManager, "LoginRegisterDialog");
+            mDialog.mShowRequested = true;
         }
     }
 
@@ -384,7 +386,7 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
                                     if (mLoginCallback != null) {
                                         mLoginCallback.callback();
                                     }
-                                    dismiss();
+                                    if (isAdded()) dismiss();
                                 } else {
                                     // 注册之后重置交易密码
                                     resetTradePwd();
@@ -437,7 +439,7 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
                     if (data != null) {
                         if ("1".equals(data.getStatus())) {
                             sendTv.setEnabled(false);
-                            mTimeCount.start();
+                            if (mTimeCount != null) mTimeCount.start();
                         } else {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
@@ -470,7 +472,7 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
                             if (mLoginCallback != null) {
                                 mLoginCallback.callback();
                             }
-                            dismiss();
+                            if (isAdded()) dismiss();
                         } else {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
@@ -519,6 +521,9 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
             mTimeCount.cancel();
             mTimeCount.onFinish();
             mTimeCount = null;
+        }
+        if (mDialog == this) {
+            mDialog = null;
         }
         super.onDestroyView();
     }

@@ -115,6 +115,17 @@ public class LoginRegisterDialogTest {
         dialog.dismiss();
     }
 
+    /** A second tap on the account row before the dialog has shown opens no second dialog. */
+    @Test
+    public void aSecondTapOpensNoSecondDialog() throws Exception {
+        main.findViewById(R.id.account_rl).performClick();
+        DialogFragment dialog = openLogin();
+        int shown = 0;
+        for (Object f : main.getSupportFragmentManager().getFragments()) if (f instanceof LoginRegisterDialog) shown++;
+        assertEquals(1, shown);
+        dialog.dismiss();
+    }
+
     @Test
     public void resetPasswordThenOnlyTheNewOneLogsIn() throws Exception {
         String phone = "13900000041";
