@@ -27,7 +27,10 @@ public class MarketShowDialog extends BaseDialogFragment<MarketShowPresenter, Di
     public void onDestroy() {
         super.onDestroy();
         if (mCallback != null) {
-            mCallback.onDestory(newFragment);
+            mCallback.onDestory(this);
+        }
+        if (newFragment == this) {
+            newFragment = null;
         }
     }
 
@@ -46,7 +49,7 @@ public class MarketShowDialog extends BaseDialogFragment<MarketShowPresenter, Di
         super.initViewCreated(view, savedInstanceState);
 
         if (mCallback != null) {
-            mCallback.onDataBinding(newFragment, mBinding);
+            mCallback.onDataBinding(this, mBinding);
         }
 
         mBinding.tradeViewPager.setOffscreenPageLimit(2);
