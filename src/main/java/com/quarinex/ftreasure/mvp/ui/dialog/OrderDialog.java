@@ -54,9 +54,7 @@ import unnamed.WebViewSettings;
 public class OrderDialog extends BaseDialogFragment<OrderDialogPresenter, DialogOrderBinding> {
 
     /**
-     * Callbacks receive this static field rather than this. Build dialogs through create(), so the
-     * field refers to the instance being shown. A newer create() call replaces it for every open
-     * dialog.
+     * Holds the instance last returned by create(); callbacks receive the dialog they fire on.
      */
     private static OrderDialog newFragment;
     private String[] mNumTitlesNo;
@@ -152,7 +150,7 @@ public class OrderDialog extends BaseDialogFragment<OrderDialogPresenter, Dialog
         // touch mBinding are safe to call from onDataBinding.
         super.initViewCreated(view, savedInstanceState);
         if (mCallback != null) {
-            mCallback.onDataBinding(newFragment, mBinding);
+            mCallback.onDataBinding(this, mBinding);
         }
         // commodityId must already be set through setCommodityId, since it is read here.
         getPresenter().requestGetCommodityConfig();
@@ -261,7 +259,7 @@ public class OrderDialog extends BaseDialogFragment<OrderDialogPresenter, Dialog
                             public void onDataBindingTwo(CommonBottomSheetDialogFragment dialogFragment, ViewDataBinding binding) {
                                 WebDialogBinding webDialogBinding = (WebDialogBinding) binding;
                                 WebViewSettings.configure(webDialogBinding.webview);
-                                webDialogBinding.webview.loadUrl("https://h5.app.example/static/viphonor/index.html ");
+                                webDialogBinding.webview.loadUrl("https://h5.app.example/static/viphonor/index.html");
                             }
                         }).showDialogFragment(getChildFragmentManager());
             }
@@ -276,9 +274,8 @@ public class OrderDialog extends BaseDialogFragment<OrderDialogPresenter, Dialog
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Passes the static instance, which is this dialog only if it was the last one created.
         if (mCallback != null) {
-            mCallback.onDestory(newFragment);
+            mCallback.onDestory(this);
         }
     }
 
@@ -467,9 +464,9 @@ public class OrderDialog extends BaseDialogFragment<OrderDialogPresenter, Dialog
      */
     public void showGetCommodityInfoEntity(GetCommodityInfoEntity getCommodityInfoEntity) {
         if (getCommodityInfoEntity == null || getCommodityInfoEntity.getRetData() == null) return;
-        // Uses coupoQueryListEntity and commodityConfigEntity without null checks. Both responses
-        // must have arrived before commodity info is shown.
-        for (int i = 0; i < coupoQueryListEntity.getRetData().getList().size(); i++) {
+        // The coupon scan is skipped until coupoQueryListEntity has arrived. commodityConfigEntity
+        // is used without a null check, so the config must have arrived first.
+        for (int i = 0; coupoQueryListEntity != null && i < coupoQueryListEntity.getRetData().getList().size(); i++) {
             if (("" + commodityId).equals(coupoQueryListEntity.getRetData().getList().get(i).getCommodityId())) {
                 if (TextUtils.isEmpty(otherCommodityId)) {
                     for (int j = 0; j < commodityConfigEntity.getRetData().getCommodityConfigDataList().get("" + commodityId).getCommoditySkuInfoList().size(); j++) {
@@ -486,7 +483,7 @@ public class OrderDialog extends BaseDialogFragment<OrderDialogPresenter, Dialog
                         }
                     }
                 }
-            } else if (commodityConfigEntity.getRetData().getCommodityIdMapper().get(commodityId).equals(coupoQueryListEntity.getRetData().getList().get(i).getCommodityId())) {
+            } else if (commodityConfigEntity.getRetData().getCommodityIdMapper().get(commodityId) != null && commodityConfigEntity.getRetData().getCommodityIdMapper().get(commodityId).equals(coupoQueryListEntity.getRetData().getList().get(i).getCommodityId())) {
                 if (TextUtils.isEmpty(otherCommodityId)) {
                     for (int j = 0; j < commodityConfigEntity.getRetData().getCommodityConfigDataList().get("" + commodityId).getCommoditySkuInfoList().size(); j++) {
                         if (coupoQueryListEntity.getRetData().getList().get(i).getAmountValue().equals(commodityConfigEntity.getRetData().getCommodityConfigDataList().get("" + commodityId).getCommoditySkuInfoList().get(j).getSpecification())) {
@@ -506,9 +503,10 @@ public class OrderDialog extends BaseDialogFragment<OrderDialogPresenter, Dialog
             }
         }
 
-        // For each price-list index i, every coupon belonging to this commodity writes entry i,
-        // matched or not. The value left in the map is therefore the one written by the last such
-        // coupon in couponList. Face values are compared as doubles, so "100" matches "100.0".
+        // For each price-list index i, a coupon belonging to this commodity writes entry i when
+        // its face value matches, and otherwise writes "" only if entry i is not yet set. The value
+        // left in the map is therefore the one written by the last matching coupon in couponList.
+        // Face values are compared as doubles, so "100" matches "100.0".
         for (int i = 0; i < getCommodityInfoEntity.getRetData().getPriceList().size(); i++) {
             for (int j = 0; j < couponList.size(); j++) {
                 if (commodityId.equals(couponList.get(j).getCommodityId())) {
@@ -527,7 +525,7 @@ public class OrderDialog extends BaseDialogFragment<OrderDialogPresenter, Dialog
                         if (amountValue.doubleValue() == SafeParser.parseDouble(couponList.get(j).getAmountValue())) {
                             buyType = i + 1;
                         }
-                    } else {
+                    } else if (!couponMap.containsKey(i)) {
                         couponMap.put(i, "");
                     }
                 } else if (otherCommodityId.equals(couponList.get(j).getCommodityId())) {
@@ -543,7 +541,7 @@ public class OrderDialog extends BaseDialogFragment<OrderDialogPresenter, Dialog
                         if (amountValue.doubleValue() == SafeParser.parseDouble(couponList.get(j).getAmountValue())) {
                             buyType = i + 1;
                         }
-                    } else {
+                    } else if (!couponMap.containsKey(i)) {
                         couponMap.put(i, "");
                     }
                 } else {
@@ -561,7 +559,7 @@ public class OrderDialog extends BaseDialogFragment<OrderDialogPresenter, Dialog
                                 if (amountValue.doubleValue() == SafeParser.parseDouble(couponList.get(j).getAmountValue())) {
                                     buyType = i + 1;
                                 }
-                            } else {
+                            } else if (!couponMap.containsKey(i)) {
                                 couponMap.put(i, "");
                             }
                         }
