@@ -33,8 +33,7 @@ public class ProvinceDialog extends BaseDialogFragment<ProvincePresenter, Dialog
     private List<ProvincelistEntity.RetDataBean> beanList = new ArrayList<>();
 
     /**
-     * Each create() call sets this. The callbacks below pass this reference, which is the instance
-     * from the latest create().
+     * Each create() call sets this. It holds the instance from the latest create().
      */
     private static ProvinceDialog newFragment;
 
@@ -98,7 +97,7 @@ public class ProvinceDialog extends BaseDialogFragment<ProvincePresenter, Dialog
                         if (mCallback != null) {
                             // The callback runs before the adapter gets the selected code and
                             // before dismiss, so it still sees the open dialog and its binding.
-                            mCallback.onDataBinding(newFragment, mBinding, (ProvincelistEntity.RetDataBean) provinceListAdapter.getItem(position));
+                            mCallback.onDataBinding(ProvinceDialog.this, mBinding, (ProvincelistEntity.RetDataBean) provinceListAdapter.getItem(position));
                         }
                         provinceListAdapter.notifyDataSetChangedAdapter((((ProvincelistEntity.RetDataBean) provinceListAdapter.getItem(position))).getProvinceCode());
                         dismiss();
@@ -125,7 +124,7 @@ public class ProvinceDialog extends BaseDialogFragment<ProvincePresenter, Dialog
     public void onDestroy() {
         super.onDestroy();
         if (mCallback != null) {
-            mCallback.onDestoryDialog(newFragment);
+            mCallback.onDestoryDialog(this);
         }
     }
 
