@@ -29,6 +29,7 @@ import okhttp3.RequestBody;
 
 import unnamed.ApiManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import unnamed.ErrorHandler;
 import com.google.gson.Gson;
@@ -51,6 +52,7 @@ public class ResetPwdDialog extends DialogFragment implements View.OnClickListen
      * Countdown that keeps the send button disabled after a code has been sent.
      */
     private TimeCount mTimeCount;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void onAttach(Context context) {
@@ -148,7 +150,7 @@ public class ResetPwdDialog extends DialogFragment implements View.OnClickListen
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        ApiManager.getInstance2().getUserApis().requestSmsCode(body)
+        mDisposables.add(ApiManager.getInstance2().getUserApis().requestSmsCode(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -170,7 +172,7 @@ public class ResetPwdDialog extends DialogFragment implements View.OnClickListen
                         // start.
                         ErrorHandler.handle(throwable);
                     }
-                });
+                }));
     }
 
     private void resetPwd() {
@@ -188,7 +190,7 @@ public class ResetPwdDialog extends DialogFragment implements View.OnClickListen
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        ApiManager.getInstance2().getUserApis().requestResetPwd(body)
+        mDisposables.add(ApiManager.getInstance2().getUserApis().requestResetPwd(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -219,7 +221,7 @@ public class ResetPwdDialog extends DialogFragment implements View.OnClickListen
                     public void accept(Throwable throwable) throws Exception {
                         ErrorHandler.handle(throwable);
                     }
-                });
+                }));
     }
 
     private void refreshSession() {
@@ -227,7 +229,7 @@ public class ResetPwdDialog extends DialogFragment implements View.OnClickListen
         String json = gson.toJson(UserSession2.getLoginParams());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        ApiManager.getInstance2().getUserApis().requestDLogin(body)
+        mDisposables.add(ApiManager.getInstance2().getUserApis().requestDLogin(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -248,11 +250,12 @@ public class ResetPwdDialog extends DialogFragment implements View.OnClickListen
                     public void accept(Throwable throwable) throws Exception {
                         ErrorHandler.handle(throwable);
                     }
-                });
+                }));
     }
 
     @Override
     public void onDestroyView() {
+        mDisposables.clear();
         // cancel() does not call onFinish, so it is called here to restore the button text and
         // enabled state. Clearing mTimeCount afterwards makes this run at most once per instance.
         if (mTimeCount != null) {
