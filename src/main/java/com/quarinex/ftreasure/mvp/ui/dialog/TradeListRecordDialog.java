@@ -19,8 +19,7 @@ import unnamed.DialogTradeListRecordBinding;
 public class TradeListRecordDialog extends BaseDialogFragment<TradeListRecordPresenter, DialogTradeListRecordBinding> {
 
     /**
-     * Each create() call sets this. The callbacks receive this reference, which is the instance
-     * from the latest create().
+     * Each create() call sets this. The callbacks receive the dialog instance they belong to.
      */
     private static TradeListRecordDialog newFragment;
     protected OnDialogCallback mCallback;
@@ -64,7 +63,7 @@ public class TradeListRecordDialog extends BaseDialogFragment<TradeListRecordPre
         // This runs before the pager adapter is set, so the callback sees the binding while the
         // pager is still empty.
         if (mCallback != null) {
-            mCallback.onDataBinding(newFragment, mBinding);
+            mCallback.onDataBinding(this, mBinding);
         }
         // Keeps up to two pages on each side of the current one alive instead of rebuilding them
         // on swipe.
@@ -84,7 +83,7 @@ public class TradeListRecordDialog extends BaseDialogFragment<TradeListRecordPre
     public void onDestroy() {
         super.onDestroy();
         if (mCallback != null) {
-            mCallback.onDestory(newFragment);
+            mCallback.onDestory(this);
         }
     }
 
