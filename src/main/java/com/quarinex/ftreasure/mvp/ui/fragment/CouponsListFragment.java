@@ -27,6 +27,7 @@ import unnamed.EventBus;
 import unnamed.SafeParser;
 import unnamed.StatusLabelItem;
 import unnamed.RefreshLayout;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 @RequiresPresenter(CouponsListPresenter.class)
@@ -43,6 +44,7 @@ public class CouponsListFragment extends BaseRecyclerFragment<CouponsListPresent
     private CommonBottomSheetDialogFragment orderDialogFragment;
     private GetCommodityConfigEntity commodityConfigEntity;
     private OrderDialog orderDialog;
+    private Disposable statusLabelDisposable;
 
     public static CouponsListFragment newInstance(String str) {
         CouponsListFragment myFragment = new CouponsListFragment();
@@ -114,7 +116,7 @@ public class CouponsListFragment extends BaseRecyclerFragment<CouponsListPresent
             }
         });
 
-        EventBus.getInstance().
+        statusLabelDisposable = EventBus.getInstance().
                 toObservable(StatusLabelItem.class)
                 .subscribe(new Consumer<StatusLabelItem>() {
                     @Override
@@ -174,6 +176,15 @@ public class CouponsListFragment extends BaseRecyclerFragment<CouponsListPresent
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (statusLabelDisposable != null && !statusLabelDisposable.isDisposed()) {
+            statusLabelDisposable.dispose();
+        }
+        statusLabelDisposable = null;
+        super.onDestroyView();
+    }
+
     /**
      * A null entity, null retData, null list and empty list all end the same way: empty view
      * shown, data cleared.
@@ -197,13 +208,16 @@ public class CouponsListFragment extends BaseRecyclerFragment<CouponsListPresent
             List<CoupoQueryListEntity.RetDataBean.ListBean> newDatas = new ArrayList<>();
             // Only coupons whose own commodity id has no config entry are kept. Their amountValue
             // must equal a SKU specification of the paired commodity; e.g. id "7" is checked
-            // against "8", and "8" against "7". The paired id is expected to have a config entry
-            // with a SKU list. A coupon is added once per matching SKU, so two SKUs with the same
+            // against "8", and "8" against "7". A coupon whose paired id has no config entry is left
+            // out; a present one must have a SKU list. A coupon is added once per matching SKU, so two SKUs with the same
             // specification add it twice.
             for (int i = 0; i < entity.getRetData().getList().size(); i++) {
                 if (SafeParser.parseInt(entity.getRetData().getList().get(i).getCommodityId()) % 2 == 1) {
                     if (commodityConfigEntity.getRetData().getCommodityConfigDataList().get(entity.getRetData().getList().get(i).getCommodityId()) == null) {
                         int Id = SafeParser.parseInt(entity.getRetData().getList().get(i).getCommodityId()) + 1;
+                        if (commodityConfigEntity.getRetData().getCommodityConfigDataList().get(Id + "") == null) {
+                            continue;
+                        }
                         for (int j = 0; j < commodityConfigEntity.getRetData().getCommodityConfigDataList().get(Id + "").getCommoditySkuInfoList().size(); j++) {
                             if (entity.getRetData().getList().get(i).getAmountValue().equals(commodityConfigEntity.getRetData().getCommodityConfigDataList().get(Id + "").getCommoditySkuInfoList().get(j).getSpecification())) {
                                 newDatas.add(entity.getRetData().getList().get(i));
@@ -213,6 +227,9 @@ public class CouponsListFragment extends BaseRecyclerFragment<CouponsListPresent
                 } else {
                     if (commodityConfigEntity.getRetData().getCommodityConfigDataList().get(entity.getRetData().getList().get(i).getCommodityId()) == null) {
                         int Id = SafeParser.parseInt(entity.getRetData().getList().get(i).getCommodityId()) - 1;
+                        if (commodityConfigEntity.getRetData().getCommodityConfigDataList().get(Id + "") == null) {
+                            continue;
+                        }
                         for (int j = 0; j < commodityConfigEntity.getRetData().getCommodityConfigDataList().get(Id + "").getCommoditySkuInfoList().size(); j++) {
                             if (entity.getRetData().getList().get(i).getAmountValue().equals(commodityConfigEntity.getRetData().getCommodityConfigDataList().get(Id + "").getCommoditySkuInfoList().get(j).getSpecification())) {
                                 newDatas.add(entity.getRetData().getList().get(i));
