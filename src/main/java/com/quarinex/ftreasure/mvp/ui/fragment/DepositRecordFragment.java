@@ -71,6 +71,7 @@ public class DepositRecordFragment extends BaseRecyclerFragment<DepositRecordPre
     public void refreshError() {
         // Ends the refresh indicator the same way recordResult does.
         getmRefreshLayout().finishRefresh();
+        mAdapter.setEmptyView(getErrorView());
     }
 
     @Override
@@ -115,6 +116,7 @@ public class DepositRecordFragment extends BaseRecyclerFragment<DepositRecordPre
                     mAdapter.setEmptyView(notDataView);
                     mAdapter.setNewData(null);
                 } else {
+                    mAdapter.setEmptyView(notDataView);
                     mAdapter.setNewData(entity.getRetData().getItems());
                 }
             }
