@@ -48,7 +48,8 @@ public class InvestmentCampAdvancedPresenter extends BaseFragmentPresenter<Inves
                         }, new BiConsumer<InvestmentCampAdvancedFragment, Throwable>() {
                             @Override
                             public void accept(InvestmentCampAdvancedFragment marketFragment, Throwable e) throws Exception {
-
+                                // A failed load-more steps the page back, so it is asked for again.
+                                if (marketFragment.mCurrentPage > 1) marketFragment.mCurrentPage--;
                             }
                         });
                     }

@@ -48,7 +48,8 @@ public class InvestmentCampNovicePresenter extends BaseFragmentPresenter<Investm
                         }, new BiConsumer<InvestmentCampNoviceFragment, Throwable>() {
                             @Override
                             public void accept(InvestmentCampNoviceFragment marketFragment, Throwable e) throws Exception {
-
+                                // A failed load-more steps the page back, so it is asked for again.
+                                if (marketFragment.mCurrentPage > 1) marketFragment.mCurrentPage--;
                             }
                         });
                     }

@@ -48,7 +48,8 @@ public class InvestmentCampReadingPresenter extends BaseFragmentPresenter<Invest
                         }, new BiConsumer<InvestmentCampReadingFragment, Throwable>() {
                             @Override
                             public void accept(InvestmentCampReadingFragment marketFragment, Throwable e) throws Exception {
-
+                                // A failed load-more steps the page back, so it is asked for again.
+                                if (marketFragment.mCurrentPage > 1) marketFragment.mCurrentPage--;
                             }
                         });
                     }

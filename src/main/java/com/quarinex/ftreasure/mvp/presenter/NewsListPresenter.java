@@ -40,10 +40,11 @@ public class NewsListPresenter extends BaseFragmentPresenter<NewsListFragment> {
                                     newsListFragment.showGetNewsListEntity(getNewsListEntity);
                                 }
                             }, new BiConsumer<NewsListFragment, Throwable>() {
-                                // A failed load leaves the list as it was and is not reported.
+                                // A failed load leaves the list as it was and is not reported; a
+                                // failed load-more steps the page back, so it is asked for again.
                                 @Override
                                 public void accept(NewsListFragment newsListFragment, Throwable throwable) throws Exception {
-
+                                    if (newsListFragment.mCurrentPage > 1) newsListFragment.mCurrentPage--;
                                 }
                             });
                         }

@@ -125,8 +125,8 @@ public class InvestmentCampNoviceFragment extends BaseRecyclerFragment<Investmen
     @Override
     public void onLoadingMoreStart(RefreshLayout refreshLayout) {
         super.onLoadingMoreStart(refreshLayout);
-        // Advanced before the request, so the result is handled as a later page; it stays advanced
-        // even if that page comes back null or empty.
+        // Advanced before the request, so the result is handled as a later page; it is stepped
+        // back if that page comes back null.
         mCurrentPage++;
         Map<String, String> params = new HashMap<String, String>();
         params.put("pageIndex", "" + mCurrentPage);
@@ -165,11 +165,17 @@ public class InvestmentCampNoviceFragment extends BaseRecyclerFragment<Investmen
                 }
             }
         } else {
-            // Null or empty results on a later page leave the existing rows unchanged.
+            // On a later page a null result steps the counter back, and an empty page ends loading
+            // more; the existing rows stay unchanged.
             if (getInvestmentTrainingListEntity == null) {
+                mCurrentPage--;
             } else if (getInvestmentTrainingListEntity.getData() == null) {
+                mCurrentPage--;
             } else if (getInvestmentTrainingListEntity.getData().getData() == null) {
+                mCurrentPage--;
             } else if (getInvestmentTrainingListEntity.getData().getData().size() == 0) {
+                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
                 mAdapter.addData(getInvestmentTrainingListEntity.getData().getData());
                 if (getInvestmentTrainingListEntity.getData().getData().size() < 10) {

@@ -127,8 +127,7 @@ public class NewsListFragment extends BaseRecyclerFragment<NewsListPresenter, Vi
     @Override
     public void onLoadingMoreStart(RefreshLayout refreshLayout) {
         super.onLoadingMoreStart(refreshLayout);
-        // The page counter moves up before the request. An empty or failed reply does not move it
-        // back.
+        // The page counter moves up before the request. A null or failed reply moves it back.
         mCurrentPage++;
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", "" + mCurrentPage);
@@ -173,17 +172,23 @@ public class NewsListFragment extends BaseRecyclerFragment<NewsListPresenter, Vi
                 }
             }
         }else {
-            // On later pages, a null or empty reply leaves the list as it is.
+            // On later pages, a null reply steps the counter back and an empty one ends loading
+            // more; the list stays as it is.
             if (getNewsListEntity == null){
+                mCurrentPage--;
                 return;
             }else {
                 if (getNewsListEntity.getData() == null){
+                    mCurrentPage--;
                     return;
                 }{
                     if (getNewsListEntity.getData().getData() == null){
+                        mCurrentPage--;
                         return;
                     }else {
                         if (getNewsListEntity.getData().getData().size() == 0){
+                            mRefreshLayout.r(true);
+                            mRefreshLayout.setEnableLoadMore(false);
                             return;
                         }else {
                             mAdapter.addData(getNewsListEntity.getData().getData());
