@@ -31,6 +31,7 @@ import java.util.List;
 
 import unnamed.ChartDataUtils;
 import unnamed.ChartTimeFormatter;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import unnamed.CommodityConfigSync;
 import unnamed.CountedCodeLabelItem;
@@ -77,6 +78,7 @@ public class MarketDialogFragment extends BaseFragment<MarketDialogPresenter, Vi
      */
     private String mKType = "M1";
     private OrderDialog orderDialog;
+    private Disposable mCommodityEventDisposable;
     /**
      * This is compared with "0" when formatting the last bar's date. It is updated from the
      * quotation list.
@@ -135,50 +137,50 @@ public class MarketDialogFragment extends BaseFragment<MarketDialogPresenter, Vi
                 chartAdapter.refresh();
                 // Tabs 0 and 1 both request M1. Tab 0 draws the main chart as a line and resets
                 // the refresh state and offset, while the other tabs draw candles with child draw
-                // 0. mKType only changes when a commodity is selected, so a tab picked earlier
-                // keeps the previous period.
+                // 0. mKType is stored even before a commodity is selected, so the first load uses
+                // the chosen period.
                 if (position == 0) {
                     //设置主图线型(直线/曲线)
                     chartview.setMainDrawLine(true);
                     chartview.resetRefreshState();
                     chartview.resetLastOffset();
+                    mKType = "M1";
                     if (!TextUtils.isEmpty(mCommodityId)) {
-                        mKType = "M1";
                         getPresenter().requestGetKLineData(mCommodityId, mKType);
                     }
                 } else if (position == 1) {
                     chartview.setMainDrawLine(false);
                     chartview.setChildDraw(0);
+                    mKType = "M1";
                     if (!TextUtils.isEmpty(mCommodityId)) {
-                        mKType = "M1";
                         getPresenter().requestGetKLineData(mCommodityId, mKType);
                     }
                 } else if (position == 2) {
                     chartview.setMainDrawLine(false);
                     chartview.setChildDraw(0);
+                    mKType = "M5";
                     if (!TextUtils.isEmpty(mCommodityId)) {
-                        mKType = "M5";
                         getPresenter().requestGetKLineData(mCommodityId, mKType);
                     }
                 } else if (position == 3) {
                     chartview.setMainDrawLine(false);
                     chartview.setChildDraw(0);
+                    mKType = "M15";
                     if (!TextUtils.isEmpty(mCommodityId)) {
-                        mKType = "M15";
                         getPresenter().requestGetKLineData(mCommodityId, mKType);
                     }
                 } else if (position == 4) {
                     chartview.setMainDrawLine(false);
                     chartview.setChildDraw(0);
+                    mKType = "M30";
                     if (!TextUtils.isEmpty(mCommodityId)) {
-                        mKType = "M30";
                         getPresenter().requestGetKLineData(mCommodityId, mKType);
                     }
                 } else if (position == 5) {
                     chartview.setMainDrawLine(false);
                     chartview.setChildDraw(0);
+                    mKType = "D1";
                     if (!TextUtils.isEmpty(mCommodityId)) {
-                        mKType = "D1";
                         getPresenter().requestGetKLineData(mCommodityId, mKType);
                     }
                 }
@@ -200,7 +202,7 @@ public class MarketDialogFragment extends BaseFragment<MarketDialogPresenter, Vi
         recyclerview.setHasFixedSize(true);
         recyclerview.setAdapter(getQuotationListAdapter);
         //切换商品事件，code为1时切换到指定商品
-        EventBus.getInstance().toObservable(CountedCodeLabelItem.class).subscribe(new Consumer<CountedCodeLabelItem>() {
+        mCommodityEventDisposable = EventBus.getInstance().toObservable(CountedCodeLabelItem.class).subscribe(new Consumer<CountedCodeLabelItem>() {
             @Override
             public void accept(CountedCodeLabelItem countedCodeLabelItem) throws Exception {
                 // Only code 1 switches the commodity, and the label carries the commodity id. A
@@ -321,6 +323,15 @@ public class MarketDialogFragment extends BaseFragment<MarketDialogPresenter, Vi
         super.onSupportVisible();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (null != mCommodityEventDisposable) {
+            mCommodityEventDisposable.dispose();
+            mCommodityEventDisposable = null;
+        }
+    }
+
 
     public void showGetKlEntity(GetKlEntity getKlEntity) {
         // The response is dropped unless errNum is non-empty. An empty retData list also skips
@@ -332,12 +343,15 @@ public class MarketDialogFragment extends BaseFragment<MarketDialogPresenter, Vi
             // The loading state started here is only ended by refreshComplete in the runnable
             // posted at the end of the worker thread.
             chartview.showLoading();
+            // The period and market status are copied on the UI thread for this parse.
+            final String mKType = this.mKType;
+            final String commodityMarketStatus = this.commodityMarketStatus;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     List<KLineEntity> datas = new ArrayList<>();
-                    // mKType and commodityMarketStatus are read on this worker thread while the
-                    // tab and list handlers can change them on the UI thread.
+                    // mKType and commodityMarketStatus here are the copies taken on the UI thread,
+                    // so the tab and list handlers cannot change them during the parse.
                     for (int i = 0; i < getKlEntity.getRetData().size(); i++) {
                         KLineEntity klEntity = new KLineEntity();
                         // For every minute period only the last bar can use format 4, and only
@@ -405,8 +419,11 @@ public class MarketDialogFragment extends BaseFragment<MarketDialogPresenter, Vi
                     mContext.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            chartAdapter.setData(datas);
-                            chartAdapter.refresh();
+                            // Bars parsed for a period that is no longer selected are dropped.
+                            if (mKType.equals(MarketDialogFragment.this.mKType)) {
+                                chartAdapter.setData(datas);
+                                chartAdapter.refresh();
+                            }
                             chartview.refreshComplete();
                         }
                     });
@@ -415,6 +432,15 @@ public class MarketDialogFragment extends BaseFragment<MarketDialogPresenter, Vi
             }).start();
         }
 
+    }
+
+    private boolean containsCommodityId(List<GetQuotationListEntity.RetDataBean.QuotitionListBean> list, String commodityId) {
+        for (GetQuotationListEntity.RetDataBean.QuotitionListBean bean : list) {
+            if (commodityId.equals(bean.getQuotation().getCommodityId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -428,6 +454,7 @@ public class MarketDialogFragment extends BaseFragment<MarketDialogPresenter, Vi
                 getQuotationListAdapter.setNewData(getQuotationListEntity.getRetData().getQuotitionList());
                 getQuotationListAdapter.notifyDataSetChangedAdapter(mCommodityId);
                 getPresenter().requestGetKLineData(mCommodityId, mKType);
+                final boolean directMatch = containsCommodityId(getQuotationListEntity.getRetData().getQuotitionList(), mCommodityId);
                 //回显当前商品行情
                 for (GetQuotationListEntity.RetDataBean.QuotitionListBean bean : getQuotationListEntity.getRetData().getQuotitionList()) {
                     if (mCommodityId.equals(bean.getQuotation().getCommodityId())) {
@@ -448,13 +475,13 @@ public class MarketDialogFragment extends BaseFragment<MarketDialogPresenter, Vi
                             //涨跌幅回显
                             orderDialog.setUpdown(differencePrice, BenchmarkPrice);
                         }
-                    } else if (!mCommodityId.equals(bean.getQuotation().getCommodityId())) {
+                    } else if (!directMatch) {
                         //商品配置不完整时重新同步
                         if (null == CommodityConfigSync.commodityConfig) {
                             // Each missing piece of the mapping config starts a sync and then
                             // returns from the whole method. Later list items are then not
                             // matched, and the click listener below is not set again for this
-                            // response.
+                            // response. When some item matches the id directly, none of this runs.
                             CommodityConfigSync.syncCommodityConfig();
                             return;
                         }
@@ -520,8 +547,8 @@ public class MarketDialogFragment extends BaseFragment<MarketDialogPresenter, Vi
                         getQuotationListAdapter.notifyDataSetChangedAdapter(getQuotationListAdapter.getItem(position).getQuotation().getCommodityId());
                         mCommodityId = getQuotationListAdapter.getItem(position).getQuotation().getCommodityId();
                         //更新行情数据
-                        openNumAftv.setText(getQuotationListAdapter.getItem(position).getQuotation().getBuyPrice());
-                        closeNumAftv.setText(getQuotationListAdapter.getItem(position).getQuotation().getPrePrice());
+                        openNumAftv.setText(getQuotationListAdapter.getItem(position).getQuotation().getToday());
+                        closeNumAftv.setText(getQuotationListAdapter.getItem(position).getQuotation().getYestoday());
                         highNumAftv.setText(getQuotationListAdapter.getItem(position).getQuotation().getHighPrice());
                         lowNumAftv.setText(getQuotationListAdapter.getItem(position).getQuotation().getLowPrice());
                         commodityMarketStatus = getQuotationListEntity.getRetData().getQuotitionList().get(position).getCommodityMarketStatus();

@@ -115,49 +115,49 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
                 chartAdapter.notifyDataSetChanged();
                 // Positions follow mTitles. Positions 0 and 1 both request M1: 0 draws the main
                 // line with the child chart hidden, and 1 draws candles. Positions 2 to 5 request
-                // M5, M15, M30 and D1. With no commodity selected yet, nothing is requested and
-                // mKType keeps its previous value.
+                // M5, M15, M30 and D1. With no commodity selected yet, nothing is requested, but
+                // mKType is stored so the first load uses the chosen period.
                 if (position == 0) {
                     chartview.setMainDrawLine(true);
                     chartview.hideChildDraw();
                     chartview.clearSelection();
+                    mKType = "M1";
                     if(!TextUtils.isEmpty(mCommodityId)){
-                        mKType = "M1";
                         getPresenter().requestGetKLineData(mCommodityId,mKType);
                     }
                 } else if (position == 1) {
                     chartview.setMainDrawLine(false);
                     chartview.setChildDraw(0);
+                    mKType = "M1";
                     if(!TextUtils.isEmpty(mCommodityId)){
-                        mKType = "M1";
                         getPresenter().requestGetKLineData(mCommodityId,mKType);
                     }
                 } else if (position == 2) {
                     chartview.setMainDrawLine(false);
                     chartview.setChildDraw(0);
+                    mKType = "M5";
                     if(!TextUtils.isEmpty(mCommodityId)){
-                        mKType = "M5";
                         getPresenter().requestGetKLineData(mCommodityId,mKType);
                     }
                 } else if (position == 3) {
                     chartview.setMainDrawLine(false);
                     chartview.setChildDraw(0);
+                    mKType = "M15";
                     if(!TextUtils.isEmpty(mCommodityId)){
-                        mKType = "M15";
                         getPresenter().requestGetKLineData(mCommodityId,mKType);
                     }
                 } else if (position == 4) {
                     chartview.setMainDrawLine(false);
                     chartview.setChildDraw(0);
+                    mKType = "M30";
                     if(!TextUtils.isEmpty(mCommodityId)){
-                        mKType = "M30";
                         getPresenter().requestGetKLineData(mCommodityId,mKType);
                     }
                 } else if (position == 5) {
                     chartview.setMainDrawLine(false);
                     chartview.setChildDraw(0);
+                    mKType = "D1";
                     if(!TextUtils.isEmpty(mCommodityId)){
-                        mKType = "D1";
                         getPresenter().requestGetKLineData(mCommodityId,mKType);
                     }
                 }
