@@ -31,6 +31,7 @@ import java.util.List;
 
 import unnamed.ChartDataUtils;
 import unnamed.ChartTimeFormatter;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import unnamed.CountedCodeLabelItem;
 import unnamed.CustomTabEntity;
@@ -67,6 +68,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
     private OrderDialog orderDialog;
     private GetQuotationListAdapter getQuotationListAdapter;
     private List<GetQuotationListEntity.RetDataBean.QuotitionListBean> mData;
+    private Disposable mEventDisposable;
 
     public static MarketFragment newInstance() {
         MarketFragment fragment = new MarketFragment();
@@ -179,7 +181,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
         //绑定adapter
         recyclerview.setAdapter(getQuotationListAdapter);
 
-        EventBus.getInstance().toObservable(CountedCodeLabelItem.class).subscribe(new Consumer<CountedCodeLabelItem>() {
+        mEventDisposable = EventBus.getInstance().toObservable(CountedCodeLabelItem.class).subscribe(new Consumer<CountedCodeLabelItem>() {
             @Override
             public void accept(CountedCodeLabelItem item) throws Exception {
                 // Only events with code 1 switch the commodity, taking the id from the label. A
@@ -285,6 +287,15 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
         super.onSupportVisible();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mEventDisposable != null) {
+            mEventDisposable.dispose();
+            mEventDisposable = null;
+        }
+        super.onDestroyView();
+    }
+
     private String mCommodityId;
 
     /*K线图*/
@@ -303,13 +314,15 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
                 // block.
                 chartview.showLoading();
 
+                final String kType = mKType;
+                final String marketStatus = commodityMarketStatus;
                 // Convert the response into chart entries off the UI thread
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // mKType and commodityMarketStatus are read when this thread runs, not
-                        // when the request was sent. They therefore follow whatever tab or item
-                        // was selected in between.
+                        // mKType and commodityMarketStatus are taken when the response arrives,
+                        // before this thread starts, not when the request was sent. Later tab or
+                        // item changes do not affect this conversion.
                         final List<KLineEntity> datas = new ArrayList<>();
                         for (int i = 0; i < getKlEntity.getRetData().size(); i++) {
                             KLineEntity entity = new KLineEntity();
@@ -317,9 +330,9 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
                             // newest one, which uses format 4 while commodityMarketStatus is "0".
                             // Daily points always use format 0, and any other mKType leaves date
                             // unset.
-                            if (mKType.equals("M1")) {
+                            if (kType.equals("M1")) {
                                 if (i == getKlEntity.getRetData().size() - 1) {
-                                    if (commodityMarketStatus.equals("0")) {
+                                    if (marketStatus.equals("0")) {
                                         entity.date = DateUtils.formatTimestamp(getKlEntity.getRetData().get(i).getTimestamp(), 4);
                                     } else {
                                         entity.date = DateUtils.formatTimestamp(getKlEntity.getRetData().get(i).getTimestamp(), 1);
@@ -327,9 +340,9 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
                                 } else {
                                     entity.date = DateUtils.formatTimestamp(getKlEntity.getRetData().get(i).getTimestamp(), 1);
                                 }
-                            } else if (mKType.equals("M5")) {
+                            } else if (kType.equals("M5")) {
                                 if (i == getKlEntity.getRetData().size() - 1) {
-                                    if (commodityMarketStatus.equals("0")) {
+                                    if (marketStatus.equals("0")) {
                                         entity.date = DateUtils.formatTimestamp(getKlEntity.getRetData().get(i).getTimestamp(), 4);
                                     } else {
                                         entity.date = DateUtils.formatTimestamp(getKlEntity.getRetData().get(i).getTimestamp(), 1);
@@ -337,9 +350,9 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
                                 } else {
                                     entity.date = DateUtils.formatTimestamp(getKlEntity.getRetData().get(i).getTimestamp(), 1);
                                 }
-                            } else if (mKType.equals("M15")) {
+                            } else if (kType.equals("M15")) {
                                 if (i == getKlEntity.getRetData().size() - 1) {
-                                    if (commodityMarketStatus.equals("0")) {
+                                    if (marketStatus.equals("0")) {
                                         entity.date = DateUtils.formatTimestamp(getKlEntity.getRetData().get(i).getTimestamp(), 4);
                                     } else {
                                         entity.date = DateUtils.formatTimestamp(getKlEntity.getRetData().get(i).getTimestamp(), 1);
@@ -347,9 +360,9 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
                                 } else {
                                     entity.date = DateUtils.formatTimestamp(getKlEntity.getRetData().get(i).getTimestamp(), 1);
                                 }
-                            } else if (mKType.equals("M30")) {
+                            } else if (kType.equals("M30")) {
                                 if (i == getKlEntity.getRetData().size() - 1) {
-                                    if (commodityMarketStatus.equals("0")) {
+                                    if (marketStatus.equals("0")) {
                                         entity.date = DateUtils.formatTimestamp(getKlEntity.getRetData().get(i).getTimestamp(), 4);
                                     } else {
                                         entity.date = DateUtils.formatTimestamp(getKlEntity.getRetData().get(i).getTimestamp(), 1);
@@ -357,7 +370,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
                                 } else {
                                     entity.date = DateUtils.formatTimestamp(getKlEntity.getRetData().get(i).getTimestamp(), 1);
                                 }
-                            } else if (mKType.equals("D1")) {
+                            } else if (kType.equals("D1")) {
                                 entity.date = DateUtils.formatTimestamp(getKlEntity.getRetData().get(i).getTimestamp(), 0);
                             }
                             // Float.parseFloat throws on a null or non-numeric field, which ends
@@ -375,8 +388,11 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
                         mContext.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                chartAdapter.setData(datas);
-                                chartAdapter.notifyDataSetChanged();
+                                // Bars parsed for a period that is no longer selected are dropped.
+                                if (kType.equals(mKType)) {
+                                    chartAdapter.setData(datas);
+                                    chartAdapter.notifyDataSetChanged();
+                                }
                                 chartview.refreshEnd();
                             }
                         });
@@ -396,6 +412,15 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
      */
     private String mKType = "M1";
 
+    private boolean containsCommodityId(List<GetQuotationListEntity.RetDataBean.QuotitionListBean> list, String commodityId) {
+        for (GetQuotationListEntity.RetDataBean.QuotitionListBean bean : list) {
+            if (commodityId.equals(bean.getQuotation().getCommodityId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Fills the quotation strip and the price labels. With no commodity selected yet, the first
      * list item becomes the selection. Otherwise the selected id is matched against each item,
@@ -408,6 +433,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
                 getQuotationListAdapter.setNewData(getQuotationListEntity.getRetData().getQuotitionList());
                 getQuotationListAdapter.notifyDataSetChangedAdapter(mCommodityId);
                 getPresenter().requestGetKLineData(mCommodityId,mKType);
+                final boolean directMatch = containsCommodityId(getQuotationListEntity.getRetData().getQuotitionList(), mCommodityId);
                 for(GetQuotationListEntity.RetDataBean.QuotitionListBean bean:getQuotationListEntity.getRetData().getQuotitionList()){
                     // mCommodityId may be a quotation id itself, or a key in the commodity id
                     // mapper whose value is the quotation id. The else branch handles the second
@@ -431,7 +457,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
                             orderDialog.setBuyPrice(bean.getQuotation().getBuyPrice());
                             orderDialog.setUpdown(updown, updownrate);
                         }
-                    } else {
+                    } else if (!directMatch) {
                         // Without a usable commodity id mapping, resync the config and stop here
                         if(CommodityConfigSync.commodityConfig==null){
                             // Each of these returns leaves the method at once, so the remaining
@@ -489,8 +515,8 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
                         case R.id.cl:
                             getQuotationListAdapter.notifyDataSetChangedAdapter(getQuotationListAdapter.getItem(position).getQuotation().getCommodityId());
                             mCommodityId = getQuotationListAdapter.getItem(position).getQuotation().getCommodityId();
-                            openNumAftv.setText(getQuotationListAdapter.getItem(position).getQuotation().getBuyPrice());
-                            closeNumAftv.setText(getQuotationListAdapter.getItem(position).getQuotation().getPrePrice());
+                            openNumAftv.setText(getQuotationListAdapter.getItem(position).getQuotation().getToday());
+                            closeNumAftv.setText(getQuotationListAdapter.getItem(position).getQuotation().getYestoday());
                             highNumAftv.setText(getQuotationListAdapter.getItem(position).getQuotation().getHighPrice());
                             lowNumAftv.setText(getQuotationListAdapter.getItem(position).getQuotation().getLowPrice());
 

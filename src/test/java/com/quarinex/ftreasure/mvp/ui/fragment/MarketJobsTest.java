@@ -12,8 +12,10 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.module.common.adapter.BaseQuickAdapter;
 import com.quarinex.ftreasure.AppRun;
 import com.quarinex.ftreasure.R;
+import com.quarinex.ftreasure.mvp.model.entity.GetQuotationListEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,12 @@ public class MarketJobsTest {
         assertEquals(3, quotes.getAdapter().getItemCount());
 
         click(find(quotes, "铜"));
+        // The tapped quote's open and yesterday's prices fill the open and close labels.
+        for (GetQuotationListEntity.RetDataBean.QuotitionListBean bean : ((BaseQuickAdapter<GetQuotationListEntity.RetDataBean.QuotitionListBean, ?>) quotes.getAdapter()).getData())
+            if ("铜".equals(bean.getQuotation().getCommodityName())) {
+                assertEquals(bean.getQuotation().getToday(), text(market.getView(), R.id.open_num_aftv));
+                assertEquals(bean.getQuotation().getYestoday(), text(market.getView(), R.id.close_num_aftv));
+            }
         AppRun.waitFor(() -> !"--".equals(text(market.getView(), R.id.high_num_aftv)));
         click(find(market.getView(), "5分"));
         KLineChartAdapter chart = field(market, "chartAdapter");
