@@ -167,7 +167,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
         } else if (id == R.id.novice_rl) {
             startActivity(new Intent(mContext, InvestmentCampActivity.class));
         } else if (id == R.id.about_rl) {
-            WebActivity.jumpActivity(mContext, "https://h5.app.example/static/ddintroduce/index.html ", "关于我们");
+            WebActivity.jumpActivity(mContext, "https://h5.app.example/static/ddintroduce/index.html", "关于我们");
         } else if (id == R.id.risk_rl) {
             WebActivity.jumpActivity(mContext, "https://h5.app.example/static/risk/index.html", "风险提示");
         } else if (id == R.id.deposit_record_rl) {
