@@ -193,12 +193,15 @@ public class ProclamationListFragment extends BaseRecyclerFragment<ProclamationL
                 }
             }
         } else {
-            // On later pages a null or empty result is ignored, and the items already loaded stay
-            // as they are.
+            // On later pages a null response steps the counter back so the page is asked for
+            // again, and an empty page ends loading more. The items already loaded stay as they are.
             if (response == null) {
+                mCurrentPage -= 1;
             } else if (response.getData() == null) {
             } else if (response.getData().getData() == null) {
             } else if (response.getData().getData().size() == 0) {
+                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
                 mAdapter.addData(response.getData().getData());
                 if (response.getData().getData().size() < 10) {
