@@ -49,6 +49,7 @@ import unnamed.RefreshHeader;
 import unnamed.RefreshLayout;
 import unnamed.OnRefreshListener;
 import unnamed.SimpleMultiPurposeListener;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import unnamed.WebDialogBinding;
 import unnamed.DialogSevenBinding;
@@ -147,6 +148,8 @@ public class TradeFragment extends BaseFragment<TradePresenter, ViewDataBinding>
     private CommonBottomSheetDialogFragment commonBottomSheetDialogFragment;
     private CustomerServiceEntity customerServiceEntity;
     private GetCommodityConfigEntity commodityConfigEntity;
+    private Disposable statusDisposable;
+    private Disposable tradeStatusDisposable;
 
     @Override
     protected boolean isHasBinding() {
@@ -211,7 +214,7 @@ public class TradeFragment extends BaseFragment<TradePresenter, ViewDataBinding>
             viewLine.setVisibility(View.GONE);
         }
 
-        EventBus.getInstance().toObservable(StatusLabelItem.class).subscribe(new Consumer<StatusLabelItem>() {
+        statusDisposable = EventBus.getInstance().toObservable(StatusLabelItem.class).subscribe(new Consumer<StatusLabelItem>() {
             @Override
             public void accept(StatusLabelItem statusLabelItem) throws Exception {
                 // Code 1 reloads the data. Code 2 is handled in the logged-in layout.
@@ -377,9 +380,9 @@ public class TradeFragment extends BaseFragment<TradePresenter, ViewDataBinding>
                 // Refresh is enabled only while the app bar is fully expanded (offset 0), so
                 // collapsing it does not start a pull.
                 if (verticalOffset == 0) {
-                    refreshLayout.setEnabled(true);
+                    refreshLayout.setEnableRefresh(true);
                 } else {
-                    refreshLayout.setEnabled(false);
+                    refreshLayout.setEnableRefresh(false);
                 }
             }
         });
@@ -404,7 +407,7 @@ public class TradeFragment extends BaseFragment<TradePresenter, ViewDataBinding>
             }
         });
 
-        EventBus.getInstance().toObservable(StatusLabelItem.class).subscribe(new Consumer<StatusLabelItem>() {
+        tradeStatusDisposable = EventBus.getInstance().toObservable(StatusLabelItem.class).subscribe(new Consumer<StatusLabelItem>() {
             @Override
             public void accept(StatusLabelItem statusLabelItem) throws Exception {
                 // Code 2 closes any open coupon sheet and returns to the first tab. Code 1 is
@@ -557,6 +560,17 @@ public class TradeFragment extends BaseFragment<TradePresenter, ViewDataBinding>
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (statusDisposable != null) {
+            statusDisposable.dispose();
+        }
+        if (tradeStatusDisposable != null) {
+            tradeStatusDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     public void showFetchableEntity(FetchableEntity entity) {
 
     }
@@ -611,6 +625,9 @@ public class TradeFragment extends BaseFragment<TradePresenter, ViewDataBinding>
                 } else if (entity.getRetData().getList().size() == 0) {
                     cashCouponNumActv.setText("0/0");
                 } else {
+                    if (commodityConfigEntity == null || commodityConfigEntity.getRetData() == null || commodityConfigEntity.getRetData().getCommodityConfigDataList() == null) {
+                        return;
+                    }
                     for (int index = 0; index < entity.getRetData().getList().size(); index++) {
                         // Coupon commodity ids come in odd/even pairs. When a coupon's own id has
                         // no config entry, the price is looked up under its partner id instead: an
@@ -618,11 +635,15 @@ public class TradeFragment extends BaseFragment<TradePresenter, ViewDataBinding>
                         // - 1 (coupon "4" reads config "3"). Coupons whose own id is present in
                         // the config add nothing to the total.
                         if (SafeParser.parseInt(entity.getRetData().getList().get(index).getCommodityId()) % 2 == 1) {
-                            // This needs commodityConfigEntity with its retData and commodity map
-                            // already filled by showGetCommodityConfigEntity. The partner id must
-                            // also have a SKU list, because both are dereferenced directly here.
+                            // This reads commodityConfigEntity as filled by
+                            // showGetCommodityConfigEntity; without it the label is left as it was.
+                            // A coupon whose partner id is missing adds nothing, and a present
+                            // partner must have a SKU list, because it is dereferenced directly here.
                             if (commodityConfigEntity.getRetData().getCommodityConfigDataList().get(entity.getRetData().getList().get(index).getCommodityId()) == null) {
                                 int id = SafeParser.parseInt(entity.getRetData().getList().get(index).getCommodityId()) + 1;
+                                if (commodityConfigEntity.getRetData().getCommodityConfigDataList().get(id + "") == null) {
+                                    continue;
+                                }
                                 for (int pos = 0; pos < commodityConfigEntity.getRetData().getCommodityConfigDataList().get(id + "").getCommoditySkuInfoList().size(); pos++) {
                                     // A SKU counts when its specification equals the coupon's
                                     // amountValue. Each match adds that SKU's price to money and 1
@@ -637,6 +658,9 @@ public class TradeFragment extends BaseFragment<TradePresenter, ViewDataBinding>
                         } else {
                             if (commodityConfigEntity.getRetData().getCommodityConfigDataList().get(entity.getRetData().getList().get(index).getCommodityId()) == null) {
                                 int id = SafeParser.parseInt(entity.getRetData().getList().get(index).getCommodityId()) - 1;
+                                if (commodityConfigEntity.getRetData().getCommodityConfigDataList().get(id + "") == null) {
+                                    continue;
+                                }
                                 for (int pos = 0; pos < commodityConfigEntity.getRetData().getCommodityConfigDataList().get(id + "").getCommoditySkuInfoList().size(); pos++) {
                                     if (entity.getRetData().getList().get(index).getAmountValue().equals(commodityConfigEntity.getRetData().getCommodityConfigDataList().get(id + "").getCommoditySkuInfoList().get(pos).getSpecification())) {
                                         money = money + SafeParser.parseDouble(commodityConfigEntity.getRetData().getCommodityConfigDataList().get(id + "").getCommoditySkuInfoList().get(pos).getPrice());
