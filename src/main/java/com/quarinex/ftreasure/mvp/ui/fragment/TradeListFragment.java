@@ -365,7 +365,7 @@ public class TradeListFragment extends BaseRecyclerFragment<TradeListPresenter, 
         // from a newer config keep their old strings.
         for (Map.Entry<String, GetCommodityConfigEntity.RetDataBean.DataListBean> entry : commodityConfigEntity.getRetData().getCommodityConfigDataList().entrySet()) {
             if (entry.getValue() == null || entry.getValue().getCommoditySkuInfoList() == null || entry.getValue().getCommoditySkuInfoList().size() == 0) {
-                return;
+                continue;
             }
 
             for (GetCommodityConfigEntity.RetDataBean.DataListBean.CommoditySkuInfoListBean commoditySkuInfoListBean : entry.getValue().getCommoditySkuInfoList()) {
