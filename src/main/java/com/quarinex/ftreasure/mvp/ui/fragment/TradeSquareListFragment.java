@@ -166,7 +166,7 @@ public class TradeSquareListFragment extends BaseRecyclerFragment<TradeSquareLis
                 @Override
                 public int compare(HoldOrderListEntity.RetDataBean o1, HoldOrderListEntity.RetDataBean o2) {
 
-                    return o1.getSkuVO().getSku_id().equals(o2.getSkuVO().getSku_id()) ? 0 : 1;
+                    return String.valueOf(o1.getSkuVO().getSku_id()).compareTo(String.valueOf(o2.getSkuVO().getSku_id()));
                 }
             });
             mAdapter.setNewData(retDataBeanList);
