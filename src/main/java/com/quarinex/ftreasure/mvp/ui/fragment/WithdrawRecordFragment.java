@@ -83,10 +83,11 @@ public class WithdrawRecordFragment extends BaseRecyclerFragment<WithdrawRecordP
     }
 
     /**
-     * Only stops the spinner; the current list and empty view stay as they are.
+     * Stops the spinner and shows the error view with its retry button; the current list stays.
      */
     public void refreshError() {
         getmRefreshLayout().finishRefresh();
+        mAdapter.setEmptyView(getErrorView());
     }
 
     /**
@@ -140,7 +141,7 @@ public class WithdrawRecordFragment extends BaseRecyclerFragment<WithdrawRecordP
                     mAdapter.setEmptyView(notDataView);
                     mAdapter.setNewData(null);
                 } else {
-
+                    mAdapter.setEmptyView(notDataView);
                     mAdapter.setNewData(retData.getRetData().getItems());
                 }
             } else {
