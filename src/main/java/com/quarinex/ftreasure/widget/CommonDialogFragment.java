@@ -22,8 +22,8 @@ import unnamed.DialogTwoBinding;
 public class CommonDialogFragment extends BaseDialogFragment<CommonDialogPresenter, DialogCommonBinding> {
 
     /**
-     * Callbacks get this static field, not this. It holds the fragment from the latest newInstance
-     * call, so a dialog made earlier reports the newer one.
+     * Holds the fragment from the latest newInstance call until that fragment is destroyed.
+     * Callbacks get this, the fragment whose callback fired.
      */
     private static CommonDialogFragment instance;
 
@@ -90,9 +90,11 @@ public class CommonDialogFragment extends BaseDialogFragment<CommonDialogPresent
     public void onDestroy() {
         super.onDestroy();
         if (listener != null) {
-            // Runs after super.onDestroy and passes the static instance, not necessarily this
-            // fragment.
-            listener.onDestory(instance);
+            // Runs after super.onDestroy and passes this fragment.
+            listener.onDestory(this);
+        }
+        if (instance == this) {
+            instance = null;
         }
     }
 
@@ -171,42 +173,42 @@ public class CommonDialogFragment extends BaseDialogFragment<CommonDialogPresent
         // the layout the stub points to.
         DialogOneBinding dialogOneBinding = (DialogOneBinding) mBinding.dialogOneStub.getBinding();
         if (listener != null) {
-            listener.onDataBindingOne(instance, dialogOneBinding);
+            listener.onDataBindingOne(this, dialogOneBinding);
         }
     }
 
     private void bindSectionTwo() {
         DialogTwoBinding dialogTwoBinding = (DialogTwoBinding) mBinding.dialogTwoStub.getBinding();
         if (listener != null) {
-            listener.onDataBindingTwo(instance, dialogTwoBinding);
+            listener.onDataBindingTwo(this, dialogTwoBinding);
         }
     }
 
     private void bindSectionThree() {
         DialogThreeBinding dialogThreeBinding = (DialogThreeBinding) mBinding.dialogThreeStub.getBinding();
         if (listener != null) {
-            listener.onDataBindingThree(instance, dialogThreeBinding);
+            listener.onDataBindingThree(this, dialogThreeBinding);
         }
     }
 
     private void bindSectionFour() {
         DialogFourBinding dialogFourBinding = (DialogFourBinding) mBinding.dialogFourStub.getBinding();
         if (listener != null) {
-            listener.onDataBindingFour(instance, dialogFourBinding);
+            listener.onDataBindingFour(this, dialogFourBinding);
         }
     }
 
     private void bindSectionFive() {
         DialogFiveBinding dialogFiveBinding = (DialogFiveBinding) mBinding.dialogFiveStub.getBinding();
         if (listener != null) {
-            listener.onDataBindingFive(instance, dialogFiveBinding);
+            listener.onDataBindingFive(this, dialogFiveBinding);
         }
     }
 
     private void bindSectionSix() {
         DialogSixBinding dialogSixBinding = (DialogSixBinding) mBinding.dialogSixStub.getBinding();
         if (listener != null) {
-            listener.onDataBindingSix(instance, dialogSixBinding);
+            listener.onDataBindingSix(this, dialogSixBinding);
         }
     }
 
@@ -215,7 +217,7 @@ public class CommonDialogFragment extends BaseDialogFragment<CommonDialogPresent
         // reaches the listener through onDataBindingSeven.
         DialogTwelveBinding dialogTwelveBinding = (DialogTwelveBinding) mBinding.dialogSevenStub.getBinding();
         if (listener != null) {
-            listener.onDataBindingSeven(instance, dialogTwelveBinding);
+            listener.onDataBindingSeven(this, dialogTwelveBinding);
         }
     }
 
