@@ -171,10 +171,10 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
                     .getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 childCount = childCount - childCount % spanCount;
-                if (pos >= childCount)
+                if (pos < spanCount)
                     return true;
             } else {
-                if ((pos + 1) % spanCount == 0)
+                if (pos % spanCount == 0)
                 {
                     return true;
                 }
