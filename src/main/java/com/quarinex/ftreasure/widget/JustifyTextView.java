@@ -74,16 +74,15 @@ public class JustifyTextView extends AppCompatTextView {
             if (Build.VERSION.SDK_INT >= 16) {
                 // fontMetrics.ascent,字符最高点的坐标距离基线的距离,为负值
                 // fontMetrics.descent,字符最低点的坐标距离基线的距离,为正值
-                // API >= 16, 使用了系统提供的 LineSpaceExtra，该值默认为0，使用getLineSpacingExtra()显示赋值
-                lineHeight = (int) (Math.ceil(fontMetrics.descent - fontMetrics.ascent)
-                        + getLineSpacingExtra());
+                // API >= 16, 系统提供的 LineSpaceExtra 由下方 layout.getSpacingAdd() 计入，该值默认为0
+                lineHeight = (int) (Math.ceil(fontMetrics.descent - fontMetrics.ascent));
             } else {
                 lineHeight = (int) (Math.ceil(fontMetrics.descent - fontMetrics.ascent)
                         + fallbackLineSpacing);
             }
 
-            // Example: descent-ascent 27.3 rounds up to 28. Extra 4 gives 32, and multiplier 1.0
-            // with add 0 keeps 32.
+            // Example: descent-ascent 27.3 rounds up to 28. Multiplier 1.0 with add 4 (the line
+            // spacing extra) gives 32.
             lineHeight = (int) (lineHeight * layout.getSpacingMultiplier() + layout.getSpacingAdd());
 
             // 计算内容宽度
@@ -201,7 +200,7 @@ public class JustifyTextView extends AppCompatTextView {
                 int spaceCount = countSpaces(line);
 
                 // 每个空格额外增加的宽度
-                float baseSpaceWidth = (contentWidth - lineWidth) / (spaceCount - 1);
+                float baseSpaceWidth = spaceCount > 1 ? (contentWidth - lineWidth) / (spaceCount - 1) : 0;
                 // 逐个字符绘制
                 for (int i = 0; i < line.length(); i++) {
                     String currentCharacter = String.valueOf(line.charAt(i));
