@@ -168,7 +168,7 @@ public class RedEnvelopesDialog extends DialogFragment
 					arriveTextView.setVisibility(View.VISIBLE);
 					//红包跳动
 					envelopeAnimation = new TranslateAnimation(0, 0,
-							envelopeImage.getY(), envelopeImage.getY() - 20);
+							0, -20);
 					envelopeAnimation.setDuration(500);
 					envelopeAnimation.setRepeatCount(-1);
 					envelopeAnimation.setRepeatMode(Animation.REVERSE);
@@ -222,7 +222,7 @@ public class RedEnvelopesDialog extends DialogFragment
 			{
 				animationDrawable = (AnimationDrawable) getResources().getDrawable(R.drawable.count_down_frame_4);
 			}
-			else if (duration <= 5000)
+			else
 			{
 				animationDrawable = (AnimationDrawable) getResources().getDrawable(R.drawable.count_down_frame_5);
 			}
@@ -315,6 +315,7 @@ public class RedEnvelopesDialog extends DialogFragment
 			public void onFailure(Call call, IOException e)
 			{
 				ErrorHandler.handle(e);
+				handler.sendEmptyMessage(MSG_FAIL);
 			}
 			
 			@Override
@@ -332,8 +333,8 @@ public class RedEnvelopesDialog extends DialogFragment
 				{
 					ErrorHandler.handle(e);
 				}
-				// On a parse failure or a network failure no message is sent, so the envelope
-				// keeps bouncing.
+				// On a parse failure or a network failure a fail message without text is sent,
+				// which ends the bounce.
 				if (bean != null)
 				{
 					Message msg = Message.obtain();
@@ -352,6 +353,10 @@ public class RedEnvelopesDialog extends DialogFragment
 						msg.what = MSG_SUCCESS;
 						handler.sendMessage(msg);
 					}
+				}
+				else
+				{
+					handler.sendEmptyMessage(MSG_FAIL);
 				}
 			}
 		});
@@ -381,7 +386,10 @@ public class RedEnvelopesDialog extends DialogFragment
 					flyLayout.setVisibility(View.GONE);
 					resultLayout.setVisibility(View.VISIBLE);
 					failLayout.setVisibility(View.VISIBLE);
-					noRedTextView.setText(msg.obj.toString());
+					if (msg.obj != null)
+					{
+						noRedTextView.setText(msg.obj.toString());
+					}
 					successLayout.setVisibility(View.GONE);
 					break;
 				case MSG_SUCCESS:
