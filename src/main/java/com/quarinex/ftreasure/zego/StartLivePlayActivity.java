@@ -432,14 +432,20 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
                     if(!TextUtils.isEmpty(s2)){
                         if(gsonUtils==null){gsonUtils=new Gson();}
                         if(BaseLiveActivity.isJson(s2)){
-                            msg2uiType=gsonUtils.fromJson(s2, MsgContent.class);
+                            try {
+                                msg2uiType=gsonUtils.fromJson(s2, MsgContent.class);
+                            } catch (com.google.gson.JsonParseException e) {
+                                msg2uiType=null;
+                            }
                         }
                         messageAdapter.addMessage(msg2uiType);
                     }
                     messageRecyclerView.post(new Runnable() {
                         @Override
                         public void run() {
-                            messageRecyclerView.smoothScrollToPosition(messageAdapter.getMessageCount()-1);
+                            if (messageAdapter.getMessageCount() > 0) {
+                                messageRecyclerView.smoothScrollToPosition(messageAdapter.getMessageCount()-1);
+                            }
 
                         }
                     });
@@ -461,7 +467,7 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
                     if (roomMessage.messageCategory == 1) {
                         commentCount++;
                         messageHandler.sendEmptyMessage(MSG_COMMENT_COUNT);
-                        break;
+                        continue;
                     } else if (roomMessage.messageCategory == 3) {
                         likeCount++;
                         messageHandler.sendEmptyMessage(MSG_LIKE_COUNT);
@@ -698,6 +704,7 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
                 touchStartY = event.getY();
+                touchCurrentY = touchStartY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 touchCurrentY = event.getY();
@@ -751,7 +758,7 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
     final String TAG = "StartLivePlayActivity";
 
     private void showAnchorInfoDialog() {
-        if (anchorInfoDialog == null) {
+        if (anchorInfoDialog == null || !anchorInfoDialog.isAdded()) {
             anchorInfoDialog = new AnchorInfoDialog();
             Bundle args = new Bundle();
             args.putString("id", anchorInfo != null ? anchorInfo.getId() : "");
