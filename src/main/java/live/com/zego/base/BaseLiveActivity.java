@@ -170,7 +170,12 @@ public abstract class BaseLiveActivity<P extends Presenter, B extends ViewDataBi
             MsgContent msg;
             if (isJson(roomMessage.content)) {
                 if (gsonUtils == null) gsonUtils = new Gson();
-                msg = gsonUtils.fromJson(roomMessage.content, MsgContent.class);
+                try {
+                    msg = gsonUtils.fromJson(roomMessage.content, MsgContent.class);
+                } catch (JsonParseException e) {
+                    recordLog("Unreadable comment from " + roomMessage.fromUserName);
+                    continue;
+                }
             } else {
                 msg = new MsgContent();
                 msg.userName = roomMessage.fromUserName;

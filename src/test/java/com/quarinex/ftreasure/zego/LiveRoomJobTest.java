@@ -94,6 +94,15 @@ public class LiveRoomJobTest {
         assertEquals(before + 1, get("live/getcommentcount").get("data").getAsInt());
     }
 
+    /** A comment whose JSON the room can't read is skipped; the next one still shows. */
+    @Test
+    public void unreadableCommentIsSkipped() throws Exception {
+        StartLivePlayActivity room = (StartLivePlayActivity) openFromMain(AppRun.startMain());
+        anchor.sendRoomMessage(1, 1, "{\"msgType\":\"abc\"}");
+        anchor.sendRoomMessage(1, 1, "早盘看多");
+        AppRun.waitFor(() -> shows(room.findViewById(R.id.message_recycler_view), "早盘看多"));
+    }
+
     @Test
     public void likeIsCountedOnce() throws Exception {
         StartLivePlayActivity room = (StartLivePlayActivity) openFromMain(AppRun.startMainLoggedIn());
