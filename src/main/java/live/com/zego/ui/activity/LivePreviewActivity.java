@@ -43,6 +43,9 @@ public class LivePreviewActivity extends AppCompatActivity implements LivePrevie
 
     private List<LivePreviewResponse.Data> dataList;
 
+    private Call call;
+    private boolean destroyed;
+
     private static final int MSG_DATA_LOADED = 1;
     private static final int MSG_LOAD_FAILED = 2;
 
@@ -55,6 +58,9 @@ public class LivePreviewActivity extends AppCompatActivity implements LivePrevie
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (destroyed) {
+                return;
+            }
             switch (msg.what) {
                 case MSG_DATA_LOADED:
                     // A successful but empty list never posts this message, so this branch is only
@@ -71,8 +77,10 @@ public class LivePreviewActivity extends AppCompatActivity implements LivePrevie
                     }
                     break;
                 case MSG_LOAD_FAILED:
-                    // msg.obj carries the server's message text from a non-"1" status.
-                    ToastUtils.show(msg.obj.toString());
+                    // msg.obj carries the server's message text, if any.
+                    if (msg.obj != null) {
+                        ToastUtils.show(msg.obj.toString());
+                    }
                     emptyLayout.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                     break;
@@ -109,6 +117,16 @@ public class LivePreviewActivity extends AppCompatActivity implements LivePrevie
         loadPreviewList();
     }
 
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (call != null) {
+            call.cancel();
+        }
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void loadPreviewList() {
         Map<String, String> params = new HashMap<>();
         params.put("sessionId", LiveConfig.sessionId);
@@ -123,12 +141,13 @@ public class LivePreviewActivity extends AppCompatActivity implements LivePrevie
         Request request = new Request.Builder().url(url).get().build();
         // A new client is created for every load.
         OkHttpClient okHttpClient = new OkHttpClient();
-        Call call = okHttpClient.newCall(request);
+        call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Network failures are only logged. The empty view and the toast are not shown.
+                // Network failures are logged and show the empty view with retry.
                 Log.d("1111", "onFailure: ");
+                messageHandler.sendEmptyMessage(MSG_LOAD_FAILED);
             }
 
             @Override
@@ -137,8 +156,8 @@ public class LivePreviewActivity extends AppCompatActivity implements LivePrevie
                 String res = response.body().string();
                 Log.d("1111", "onResponse: " + res);
                 LivePreviewResponse livePreviewResponse;
-                // Unparseable JSON is logged and treated like no response, so nothing on screen
-                // changes.
+                // Unparseable JSON is logged and treated like no response, which shows the empty
+                // view.
                 try {
                     livePreviewResponse = new Gson().fromJson(res, LivePreviewResponse.class);
                 } catch (Exception e) {
@@ -161,6 +180,8 @@ public class LivePreviewActivity extends AppCompatActivity implements LivePrevie
                             messageHandler.sendEmptyMessage(MSG_DATA_LOADED);
                         }
                     }
+                } else {
+                    messageHandler.sendEmptyMessage(MSG_LOAD_FAILED);
                 }
             }
         });
