@@ -85,33 +85,35 @@ public class LivePreviewAdapter extends RecyclerView.Adapter<LivePreviewAdapter.
                 } else if (data.getDjList().size() == 2) {
                     final LivePreviewResponse.PreviewInfo previewInfo = data.getDjList().get(0);
                     // When the first entry is null, nothing in this row is rebound, including
-                    // visibility.
+                    // visibility; when only the second is null, visibility is left alone.
                     if (previewInfo != null) {
                         ImageManagerProxy.getInstance().load(context.getApplicationContext(), previewInfo.getImgUrl(), (ImageView) holder.firstDjLayout.findViewById(R.id.avatar1_iv));
                         ((TextView) holder.firstDjLayout.findViewById(R.id.name1_tv)).setText(previewInfo.getName());
                         ((TextView) holder.firstDjLayout.findViewById(R.id.rule1_tv)).setText(previewInfo.getRuleName());
 
                         final LivePreviewResponse.PreviewInfo previewInfo2 = data.getDjList().get(1);
-                        ImageManagerProxy.getInstance().load(context.getApplicationContext(), previewInfo2.getImgUrl(), (ImageView) holder.secondDjLayout.findViewById(R.id.avatar2_iv));
-                        ((TextView) holder.secondDjLayout.findViewById(R.id.name2_tv)).setText(previewInfo2.getName());
-                        ((TextView) holder.secondDjLayout.findViewById(R.id.rule2_tv)).setText(previewInfo2.getRuleName());
+                        if (previewInfo2 != null) {
+                            ImageManagerProxy.getInstance().load(context.getApplicationContext(), previewInfo2.getImgUrl(), (ImageView) holder.secondDjLayout.findViewById(R.id.avatar2_iv));
+                            ((TextView) holder.secondDjLayout.findViewById(R.id.name2_tv)).setText(previewInfo2.getName());
+                            ((TextView) holder.secondDjLayout.findViewById(R.id.rule2_tv)).setText(previewInfo2.getRuleName());
 
-                        holder.firstDjLayout.setVisibility(View.VISIBLE);
-                        holder.secondDjLayout.setVisibility(View.VISIBLE);
-                        holder.thirdDjLayout.setVisibility(View.GONE);
+                            holder.firstDjLayout.setVisibility(View.VISIBLE);
+                            holder.secondDjLayout.setVisibility(View.VISIBLE);
+                            holder.thirdDjLayout.setVisibility(View.GONE);
 
-                        holder.firstDjLayout.findViewById(R.id.avatar1_iv).setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                listener.onItemClick(previewInfo.getId());
-                            }
-                        });
-                        holder.secondDjLayout.findViewById(R.id.avatar2_iv).setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                listener.onItemClick(previewInfo2.getId());
-                            }
-                        });
+                            holder.firstDjLayout.findViewById(R.id.avatar1_iv).setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    listener.onItemClick(previewInfo.getId());
+                                }
+                            });
+                            holder.secondDjLayout.findViewById(R.id.avatar2_iv).setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    listener.onItemClick(previewInfo2.getId());
+                                }
+                            });
+                        }
                     }
 
                 } else if (data.getDjList().size() == 3) {
