@@ -81,8 +81,10 @@ public class AnchorInfoDialog extends DialogFragment implements View.OnClickList
                     }
                     break;
                 case MSG_LOAD_ERROR:
-                    // obj holds the server's message, set only on the status-failure path.
-                    ToastUtils.showToast(msg.obj.toString());
+                    // obj holds the server's or the request's error message, and may be null.
+                    if (msg.obj != null) {
+                        ToastUtils.showToast(msg.obj.toString());
+                    }
                     break;
                 default:
                     break;
@@ -137,9 +139,13 @@ public class AnchorInfoDialog extends DialogFragment implements View.OnClickList
         client.newCall(myRequest).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // The failure is only logged. No message is sent, so the views keep their
-                // defaults.
+                // The failure is logged and its message is passed to the UI. The views keep
+                // their defaults.
                 android.util.Log.d("1111", "onFailure: ");
+                android.os.Message msg = android.os.Message.obtain();
+                msg.what = MSG_LOAD_ERROR;
+                msg.obj = e.getMessage();
+                handler.sendMessage(msg);
             }
 
             @Override
