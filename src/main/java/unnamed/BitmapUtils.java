@@ -99,8 +99,10 @@ public class BitmapUtils {
                 Rect dstRect = new Rect(0, 0, view.getWidth() - r - l, view.getHeight() - t - b);
                 canvas.drawColor(Color.WHITE);
                 canvas.drawBitmap(bitmap, srcRect, dstRect, null);
-                // Recycled only after it has been drawn into res.
-                bitmap.recycle();
+                // Recycled only after it has been drawn into res, unless the view still owns it.
+                if (!(view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable)) {
+                    bitmap.recycle();
+                }
         	}        		
     	}
         return res;
@@ -252,10 +254,18 @@ public class BitmapUtils {
             drawable = AppCompatResources.getDrawable(context, resVector);
         } catch (Exception e) {
             LogUtils.error(TAG, new Object[]{"Error in getVectorDrawable. resVector=" + resVector + ", resName="
-                    + context.getResources().getResourceName(resVector) + e.getMessage()});
+                    + resourceNameOrNull(context, resVector) + e.getMessage()});
             drawable = null;
         }
         return drawable;
+    }
+
+    private static String resourceNameOrNull(Context context, int resId) {
+        try {
+            return context.getResources().getResourceName(resId);
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
     }
 
     public static Bitmap vectorToBitmap(final Context context, @DrawableRes final int resVector) {
