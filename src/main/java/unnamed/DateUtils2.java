@@ -412,6 +412,9 @@ public class DateUtils2 {
             String defaultPattern = "yyyy-MM-dd HH:mm";
             Calendar dateTimeDate = Calendar.getInstance();
             Date date = parseDefaultDate(dateTime);
+            if (date == null) {
+                return dateTime == null ? "" : dateTime;
+            }
             dateTimeDate.setTime(date);
             // Dates in another year keep the full yyyy-MM-dd HH:mm pattern.
             if (dateTimeDate.get(Calendar.YEAR) == dateNow.get(Calendar.YEAR)) {// 比较年份是否相等
