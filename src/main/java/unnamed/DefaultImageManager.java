@@ -402,7 +402,7 @@ public class DefaultImageManager implements ImageManager {
 
     @Override
     public void load(Fragment fragment, String url, ImageView view, int requestWidth, int requestHeight) {
-        load(fragment.getContext(), url, view);
+        load(fragment.getContext(), url, view, requestWidth, requestHeight);
     }
 
     @Override
