@@ -62,6 +62,7 @@ public class DeviceHelper {
     private static String miuiVersion = null;
     private static String displayId = null; //魅族flyme系统号或者MIUI版本号
     private static Location lastLocation;
+    private static LocationListener locationListener;
 
     static {
         // Below API 26, build.prop is loaded into prop first. From 26 on, prop stays empty and
@@ -387,9 +388,10 @@ public class DeviceHelper {
         String str2 = "";
         String[] cpuInfo = {"", ""};
         String[] arrayOfString;
+        BufferedReader localBufferedReader = null;
         try {
             FileReader fr = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
+            localBufferedReader = new BufferedReader(fr, 8192);
             str2 = localBufferedReader.readLine();
             arrayOfString = str2.split("\\s+");
             for (int i = 2; i < arrayOfString.length; i++) {
@@ -400,6 +402,8 @@ public class DeviceHelper {
             cpuInfo[1] += arrayOfString[2];
             localBufferedReader.close();
         } catch (IOException e) {
+        } finally {
+            closeQuietly(localBufferedReader);
         }
         return cpuInfo;
 
@@ -430,7 +434,9 @@ public class DeviceHelper {
                 if (wifiInfo != null) {
                     macAddress = wifiInfo.getMacAddress();
                 }
-                macAddress = getWlanMacAddress();
+                if (TextUtils.isEmpty(macAddress)) {
+                    macAddress = getWlanMacAddress();
+                }
                 if (TextUtils.isEmpty(macAddress)) {
                     macAddress = getNetworkInterfaceMac(context);
                     if (TextUtils.isEmpty(macAddress)) {
@@ -738,7 +744,7 @@ public class DeviceHelper {
         String deviceId = "";
         deviceId = getTelephonyDeviceId(AppContextHolder.getContext());
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = getDeviceId2();
+            deviceId = getDeviceIdWithFallbacks(AppContextHolder.getContext());
 
             if (!TextUtils.isEmpty(deviceId)) {
             }
@@ -931,8 +937,11 @@ public class DeviceHelper {
                 saveLocation(lastLocation);
             }
             // 监视地理位置变化
+            if (locationListener != null) {
+                locationManager.removeUpdates(locationListener);
+            }
             locationManager.requestLocationUpdates(locationProvider, 0,
-                    0, new LocationListener() {
+                    0, locationListener = new LocationListener() {
                         @Override
                         public void onLocationChanged(Location location) {
                             // 如果位置发生变化,重新显示
