@@ -33,8 +33,8 @@ public interface ImageManager {
     File getCacheDir(Context context);
 
     /**
-     * ImageManagerProxy also calls this on the current delegate at the start of every setDelegate,
-     * even when the same delegate is passed again.
+     * ImageManagerProxy also calls this on the current delegate when setDelegate replaces it with
+     * another one.
      */
     void onPause(Context context);
 

@@ -35,9 +35,9 @@ public class ImageManagerProxy implements ImageManager {
      * Installs a new delegate. The old delegate is only paused, never destroyed.
      */
     public void setDelegate(Context context, ImageManager delegate) {
-        // This runs before the identity check, so passing the current delegate again pauses it
-        // without resuming it.
-        if (this.delegate != null) {
+        // Only a delegate that is being replaced is paused, so passing the current delegate again
+        // leaves it running.
+        if (this.delegate != null && this.delegate != delegate) {
             this.delegate.onPause(context);
         }
 
@@ -108,7 +108,8 @@ public class ImageManagerProxy implements ImageManager {
     @Override
     public Bitmap getBitmap(Context context, final String url) {
         // Returns null when no delegate is installed, without attempting a load.
-        return delegate != null ? delegate.getBitmap(context, url) : null;
+        ImageManager current = delegate;
+        return current != null ? current.getBitmap(context, url) : null;
     }
 
     @Override
