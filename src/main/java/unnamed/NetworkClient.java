@@ -220,12 +220,13 @@ public class NetworkClient {
             queryParams = getQueryParams();
             queryParams.putAll(params);
             if (url != null) {
+                HttpUrl.Builder urlBuilder = url.newBuilder();
                 if (params.size() > 0) {
                     for (Map.Entry<String, String> entry : params.entrySet()) {
-                        url.newBuilder().addQueryParameter(entry.getKey(), entry.getValue());
+                        urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
                     }
                 }
-                url = url.newBuilder().build();
+                url = urlBuilder.build();
             }
         }
 
@@ -259,23 +260,24 @@ public class NetworkClient {
 
             builder = request.newBuilder();
 
-            headers = request.headers().newBuilder().build();
-            // A non-empty header map replaces every header the request already carried rather than
-            // merging with them.
+            Headers.Builder headersBuilder = request.headers().newBuilder();
+            // Entries of a non-empty header map are set over the headers the request already
+            // carried, merging with them.
             if (headerMap != null && headerMap.size() > 0) {
-                headers = Headers.of(headerMap);
+                for (Map.Entry<String, String> entry : headerMap.entrySet()) {
+                    headersBuilder.set(entry.getKey(), entry.getValue());
+                }
             }
             if (removedHeaders.size() > 0) {
                 for (String key : removedHeaders) {
-                    headers.newBuilder().add(key);
+                    headersBuilder.removeAll(key);
                 }
             }
             //        塞入header
-            builder.headers(headers.newBuilder().build());
+            builder.headers(headersBuilder.build());
             // 把基础的参数设置进入
             if (this.queryParams.size() > 0) {
-                url = request.url();
-                HttpUrl.Builder urlBuilder = url.newBuilder();
+                HttpUrl.Builder urlBuilder = request.url().newBuilder();
                 request = applyQueryParams(urlBuilder, builder, this.queryParams);
             }
             // Only POST bodies with subtype x-www-form-urlencoded get the extra form fields; other
@@ -438,12 +440,12 @@ public class NetworkClient {
             }
             Response originalResponse = chain.proceed(request);
             if (NetworkUtils.isConnected(context)) {
-                originalResponse.newBuilder().removeHeader("Pragma").removeHeader("Cache-Control")
+                originalResponse = originalResponse.newBuilder().removeHeader("Pragma").removeHeader("Cache-Control")
                         .header("Cache-Control", "public, max-age=" + 0).build();
 
             } else {
                 // 3 * 24 * 60 * 60 = 259,200 seconds, i.e. three days.
-                originalResponse.newBuilder().removeHeader("Pragma").removeHeader("Cache-Control")
+                originalResponse = originalResponse.newBuilder().removeHeader("Pragma").removeHeader("Cache-Control")
                         .header("Cache-Control", "public, only-if-cached, max-stale=" + 3 * 24 * 60 * 60).build();
             }
             return originalResponse;
