@@ -33,15 +33,14 @@ public class OkHttpProgress {
         public void onProgress(String url, long byteRead, long contentLength, boolean done, GlideException e) {
             if (progressListeners == null || progressListeners.size() == 0) return;
 
-            for (int i = 0; i < progressListeners.size(); i++) {
+            List<WeakReference<ProgressListener>> snapshot = new ArrayList<>(progressListeners);
+            for (WeakReference<ProgressListener> weakReference : snapshot) {
 
-                WeakReference<ProgressListener> weakReference = progressListeners.get(i);
                 ProgressListener listener = weakReference.get();
                 if (listener == null) {
-                    // Removing shifts the next entry into index i. Decrementing i ensures that
-                    // entry is not skipped.
-                    progressListeners.remove(i);
-                    i--;
+                    // Removing by reference drops only this collected entry, even if the list
+                    // changed since the snapshot was taken.
+                    progressListeners.remove(weakReference);
                     continue;
                 }
 
@@ -102,8 +101,7 @@ public class OkHttpProgress {
             return null;
         }
 
-        for (int i = 0; i < progressListeners.size(); i++) {
-            WeakReference<ProgressListener> listenerRef = progressListeners.get(i);
+        for (WeakReference<ProgressListener> listenerRef : new ArrayList<>(progressListeners)) {
             // Identity comparison, not equals, so equal but distinct listeners are kept as
             // separate entries.
             if (listenerRef.get() == listener) {
