@@ -186,6 +186,7 @@ public class QuoteImageManager {
                               boolean isShowXLine, int topColor, int midColor, Context context) {
         applySimpleMode(isHidePadding);
         applyCrossline(isShowXLine);
+        applyPriceLineColors(topColor, midColor);
         initWithContext(pattern, context);
     }
 
@@ -225,10 +226,10 @@ public class QuoteImageManager {
 
     private void applyPriceLineColors(int rtPriceLineColor, int rtAveragePriceLineColor) {
         if (timeImageView != null) {
-            if (rtPriceLineColor > 0) {
+            if (rtPriceLineColor != 0) {
                 timeImageView.setRTPriceLineColor(rtPriceLineColor);
             }
-            if (rtAveragePriceLineColor > 0) {
+            if (rtAveragePriceLineColor != 0) {
                 timeImageView.setRTAveragePriceLineColor(rtAveragePriceLineColor);
             }
         }
