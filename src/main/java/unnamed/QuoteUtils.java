@@ -312,7 +312,7 @@ public class QuoteUtils {
 	 * 把字符串转化成指定精度的定值数
 	 */
 	public static long parseScaledValue(String value, int scale) {
-		long scaleValue = 1;
+		long scaleValue = 0;
 		if (!isEmpty(value)) {
 			try {
 				scaleValue = Math.round(Double.valueOf(value)
