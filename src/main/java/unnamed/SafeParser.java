@@ -42,7 +42,7 @@ public class SafeParser {
         double ret = defaultValue;
         if(!TextUtils.isEmpty(value)){
             try {
-                ret = parseDouble(value);
+                ret = Double.parseDouble(value);
             }catch (Exception e){
                 ret = defaultValue;
             }
