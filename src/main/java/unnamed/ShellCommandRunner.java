@@ -20,8 +20,17 @@ public class ShellCommandRunner {
         Process process = null;
         try {
             process = new ProcessBuilder(asRoot ? "su" : "sh", "-c", command).start();
+            final java.io.InputStream errorStream = process.getErrorStream();
+            java.util.concurrent.FutureTask<String> errorTask = new java.util.concurrent.FutureTask<>(
+                    new java.util.concurrent.Callable<String>() {
+                        @Override
+                        public String call() throws Exception {
+                            return read(errorStream);
+                        }
+                    });
+            new Thread(errorTask).start();
             result.output = read(process.getInputStream());
-            result.error = read(process.getErrorStream());
+            result.error = errorTask.get();
             result.result = process.waitFor();
         } catch (Exception e) {
             ErrorHandler.handle(e);
