@@ -60,8 +60,10 @@ public class SocketManager implements SocketConnector, CompletedCallback {
     @Override
     public void connect(String host, int port, byte[] loginPayload, byte[] initPayload) {
         Log.i(TAG, "Connecting to " + host + ":" + port);
-        messageCache.clear();
-        messageCounter = 0;
+        synchronized (messageCache) {
+            messageCache.clear();
+            messageCounter = 0;
+        }
         this.host = host;
         this.port = port;
         this.loginPayload = loginPayload;
@@ -123,10 +125,14 @@ public class SocketManager implements SocketConnector, CompletedCallback {
                     byte[] data = bufferList.getAllByteArray();
                     if (data.length == 0) return;//抛弃空数据
 
-                    messageCache.put(messageCounter, data);
-                    messageCounter++;
+                    int key;
+                    synchronized (messageCache) {
+                        key = messageCounter;
+                        messageCache.put(messageCounter, data);
+                        messageCounter++;
+                    }
 
-                    Message msg = handler.obtainMessage(MessageHandler.MSG_RECEIVE_DATA, data);
+                    Message msg = handler.obtainMessage(MessageHandler.MSG_RECEIVE_DATA, key, 0, data);
                     msg.sendToTarget();
                     LogUtils.logTag(TAG, new Object[]{data+":"+data.length});
                 }
@@ -183,14 +189,23 @@ public class SocketManager implements SocketConnector, CompletedCallback {
             if (!firstSent) {//如果是首次发送则立即发送心跳维持包
                 firstSent = true;
                 if (heartbeatTask != null) {
-                    heartbeatTask.run();
+                    startHeartbeat();
                 }
 
             }
             if(firstSent && heartbeatTask != null)
             {
-                heartbeatTask.run();
+                startHeartbeat();
             }
+        }
+    }
+
+    private Runnable startedHeartbeat;
+
+    private void startHeartbeat() {
+        if (heartbeatTask != null && heartbeatTask != startedHeartbeat) {
+            startedHeartbeat = heartbeatTask;
+            heartbeatTask.run();
         }
     }
 
@@ -203,7 +218,7 @@ public class SocketManager implements SocketConnector, CompletedCallback {
                 if (!firstSent) {//如果是首次发送则立即发送心跳维持包
                     firstSent = true;
                     if (heartbeatTask != null) {
-                        heartbeatTask.run();
+                        startHeartbeat();
                     }
                 }
             } else {
@@ -250,8 +265,10 @@ public class SocketManager implements SocketConnector, CompletedCallback {
             connection.end();
         }
         instance = null;
-        messageCache.clear();
-        messageCounter = 0;
+        synchronized (messageCache) {
+            messageCache.clear();
+            messageCounter = 0;
+        }
     }
 
     @Override
@@ -538,6 +555,9 @@ public class SocketManager implements SocketConnector, CompletedCallback {
                     manager.openConnection();
                 } else if (msg.what == MSG_RECEIVE_DATA) {
                         SocketManager.this.handleReceivedData((byte[]) msg.obj);
+                        synchronized (messageCache) {
+                            messageCache.remove(msg.arg1);
+                        }
                         Log.i(TAG, "onReceiveData");
                 }
             }
