@@ -112,7 +112,7 @@ public class TrendParser {
                         if (!item.isNull("curvol"))
                             data.setVolume(StringParser.parseDouble(item.getString("curvol")));
 
-                        double rate = (Double.valueOf(trendInfo.getPreClose()).doubleValue()-data.getClose());
+                        double rate = (data.getClose()-Double.valueOf(trendInfo.getPreClose()).doubleValue());
                         rate = rate/Double.valueOf(trendInfo.getPreClose()).doubleValue()*Math.pow(10,trendInfo.getDecimalPlaces());
 
                         // Formatted to two places plus a percent sign, e.g. 1.5 becomes "1.50%".
@@ -222,12 +222,18 @@ public class TrendParser {
                     cachedTrend.addPoint(data);
                 }
 
-                // Runs only when timedata is present and the loop finished without an exception.
+                // Runs when timedata is present; after an exception the catch below runs it.
                 cachedTrend.finishParsing();
                 cachedTrend.updateStatistics();
             }
         }catch (Exception ex) {
             ErrorHandler.handle(ex);
+            try {
+                cachedTrend.finishParsing();
+                cachedTrend.updateStatistics();
+            } catch (Exception e) {
+                ErrorHandler.handle(e);
+            }
         }
 
         return cachedTrend;
@@ -272,8 +278,8 @@ public class TrendParser {
                             data.setTime(item.getString("times"));
                         if (!item.isNull("highp"))
                             data.setHighPrice(StringParser.parseDouble(item.getString("highp")));
-                        // Double.valueOf throws on a non-numeric string. That ends the loop and
-                        // skips finishParsing and updateStatistics for this call.
+                        // Double.valueOf throws on a non-numeric string. That ends the loop; the
+                        // catch below still runs finishParsing and updateStatistics.
                         if (!item.isNull("openp"))
                             data.setOpenPrice(Double.valueOf(item.getString("openp")).doubleValue());
                         if (!item.isNull("lowp"))
@@ -337,6 +343,12 @@ public class TrendParser {
             }
         }catch (Exception ex){
             ErrorHandler.handle(ex);
+            try {
+                cachedTrend.finishParsing();
+                cachedTrend.updateStatistics();
+            } catch (Exception e) {
+                ErrorHandler.handle(e);
+            }
         }
         return cachedTrend;
     }
@@ -546,9 +558,10 @@ public class TrendParser {
     //得到小数点后位数
     public static int decimalDigits(String value){
         // Counts the characters after the first '.', e.g. "12.345" gives 6 - 2 - 1 = 3. With no
-        // '.', indexOf returns -1 and the whole length is returned.
+        // '.', indexOf returns -1 and 0 is returned.
         int len = value.length();
         int location = value.indexOf(".");
+        if (location < 0) return 0;
         return len-location-1;
     }
 }
