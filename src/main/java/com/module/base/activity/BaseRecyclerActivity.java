@@ -124,8 +124,8 @@ public abstract class BaseRecyclerActivity<P extends BaseActivityPresenter, V ex
         mClassicsHeader.a(SpinnerStyle.Translate);
         mClassicsHeader.a(new Date(System.currentTimeMillis() - mTime));
         mClassicsHeader.a(new SimpleDateFormat(getString(R.string.srl_header_update), Locale.CHINA));
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(this);//刷新、加载监听
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);//刷新、加载监听
         layoutManager = getLayoutManager();
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setHasFixedSize(true);
@@ -146,7 +146,7 @@ public abstract class BaseRecyclerActivity<P extends BaseActivityPresenter, V ex
         // getAutoRefresh defaults to false.
         if (getAutoRefresh()) {
             /* 触发自动刷新 */
-            mRefreshLayout.j();
+            mRefreshLayout.autoRefresh();
         } else {
             onRefresh(mRefreshLayout);//初始化加载数据
         }
@@ -206,14 +206,14 @@ public abstract class BaseRecyclerActivity<P extends BaseActivityPresenter, V ex
         // With no network, the delayed start is skipped and onNetworkInvalid gets the up-drag
         // mode.
         if (!NetworkUtils.isConnected(mContext)) {
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMore();
             onNetworkInvalid(LOAD_MODE_UP_DRAG);
             return;
         }
         refreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
                 onLoadingMoreStart(refreshLayout);
             }
         }, delayMillis);

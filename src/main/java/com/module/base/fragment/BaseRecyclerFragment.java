@@ -116,8 +116,8 @@ public abstract class BaseRecyclerFragment<P extends BaseFragmentPresenter, V ex
 
     mClassicsHeader.a(new SimpleDateFormat(getString(R.string.srl_header_update), Locale.CHINA));//设置刷新时间格式;
 
-    mRefreshLayout.e(true);
-    mRefreshLayout.a(this);//刷新监听
+    mRefreshLayout.setEnableAutoLoadMore(true);
+    mRefreshLayout.setOnRefreshLoadMoreListener(this);//刷新监听
 
     layoutManager = getLayoutManager();
     mRecyclerView.setItemAnimator(new DefaultItemAnimator());//为RecyclerView设置默认动画
@@ -155,7 +155,7 @@ public abstract class BaseRecyclerFragment<P extends BaseFragmentPresenter, V ex
       // skips its own load, so the first load runs once either way.
       if (getAutoRefresh()) {
         //触发自动刷新
-        mRefreshLayout.j();
+        mRefreshLayout.autoRefresh();
       } else {
         //获取新的数据
         onRefresh(mRefreshLayout);
@@ -170,7 +170,7 @@ public abstract class BaseRecyclerFragment<P extends BaseFragmentPresenter, V ex
     if (getDataRefresh()) {
       if (getAutoRefresh()) {
         //触发自动刷新
-        mRefreshLayout.j();
+        mRefreshLayout.autoRefresh();
       } else {
         //获取新的数据
         onRefresh(mRefreshLayout);
@@ -231,13 +231,13 @@ public abstract class BaseRecyclerFragment<P extends BaseFragmentPresenter, V ex
   public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
     if (!NetworkUtils.isConnected(mContext)) {
       //如果网络不好,加载立即结束
-      mRefreshLayout.h();//结束加载
+      mRefreshLayout.finishLoadMore();//结束加载
       onNetworkInvalid(LOAD_MODE_UP_DRAG);
     } else {
       refreshLayout.getLayout().postDelayed(new Runnable() {
         @Override
         public void run() {
-          mRefreshLayout.h();//结束加载
+          mRefreshLayout.finishLoadMore();//结束加载
           onLoadingMoreStart(refreshLayout);
         }
       }, delayMillis);

@@ -171,9 +171,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /**
-     * Sets one listener for both refresh and load-more (setOnRefreshLoadMoreListener).
+     * Sets one listener for both refresh and load-more.
      */
-    public SmartRefreshLayout a(OnRefreshLoadMoreListener listener) {
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
         loadMoreListener = listener;
         return this;
@@ -203,17 +203,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /**
-     * Sets whether a list scrolled to its end starts loading more by itself (setEnableAutoLoadMore).
+     * Sets whether a list scrolled to its end starts loading more by itself.
      */
-    public SmartRefreshLayout e(boolean enabled) {
+    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
         return this;
     }
 
     /**
-     * Marks that all data is loaded: load-more stops and the footer says so (setNoMoreData).
+     * Marks that all data is loaded: load-more stops and the footer says so.
      */
-    public SmartRefreshLayout r(boolean noMore) {
+    public SmartRefreshLayout setNoMoreData(boolean noMore) {
         noMoreData = noMore;
         footer().setNoMoreData(noMore);
         return this;
@@ -222,10 +222,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     // ---------------------------------------------------------------- refresh / load more
 
     /**
-     * Opens the header and starts a refresh as if pulled (autoRefresh); false when refresh is off
+     * Opens the header and starts a refresh as if pulled; false when refresh is off
      * or something is already running.
      */
-    public boolean j() {
+    public boolean autoRefresh() {
         if (state != STATE_IDLE || !enableRefresh) {
             return false;
         }
@@ -244,9 +244,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /**
-     * Ends a running load-more and closes the footer (finishLoadMore).
+     * Ends a running load-more and closes the footer.
      */
-    public SmartRefreshLayout h() {
+    public SmartRefreshLayout finishLoadMore() {
         if (state == STATE_LOADING) {
             state = STATE_IDLE;
             footer().onLoadFinish();

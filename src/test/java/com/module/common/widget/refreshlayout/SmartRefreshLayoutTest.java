@@ -40,7 +40,7 @@ public class SmartRefreshLayoutTest {
         layout = new SmartRefreshLayout(RuntimeEnvironment.getApplication());
         content = new View(layout.getContext());
         layout.addView(content);
-        layout.a(new OnRefreshLoadMoreListener() {
+        layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshes++;
@@ -81,7 +81,7 @@ public class SmartRefreshLayoutTest {
         settle();
         assertEquals(0f, content.getTranslationY(), 0f);
         // Finished, a refresh can start again (here the automatic one).
-        layout.j();
+        layout.autoRefresh();
         assertEquals(2, refreshes);
     }
 
@@ -93,7 +93,7 @@ public class SmartRefreshLayoutTest {
         assertEquals(0, refreshes);
         assertEquals(-layout.getRefreshFooter().getMeasuredHeight(), content.getTranslationY(), 0.5f);
 
-        layout.h();
+        layout.finishLoadMore();
         settle();
         assertEquals(0f, content.getTranslationY(), 0f);
     }

@@ -68,7 +68,7 @@ public class NoticeListActivity extends BaseToolbarActivity<NoticeListPresenter,
         mBinding.recyclerView.setAdapter(mAdapter);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The refresh layout calls back into onRefresh and onLoadMore through this OnRefreshLoadMoreListener listener.
-        mBinding.refreshLayout.a(this);
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
         mBinding.refreshLayout.setEnableLoadMore(true);
         mBinding.refreshLayout.setEnableRefresh(true);
         // The first page is loaded directly instead of waiting for a pull. mType must already be
@@ -139,7 +139,7 @@ public class NoticeListActivity extends BaseToolbarActivity<NoticeListPresenter,
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
-            mBinding.refreshLayout.h();
+            mBinding.refreshLayout.finishLoadMore();
             // An empty later page leaves the current rows untouched.
             if (entity.getData() != null && !entity.getData().isEmpty()) {
                 mAdapter.addData(entity.getData());
@@ -155,7 +155,7 @@ public class NoticeListActivity extends BaseToolbarActivity<NoticeListPresenter,
         if (mPageIndex == 1) {
             mBinding.refreshLayout.finishRefresh();
         } else {
-            mBinding.refreshLayout.h();
+            mBinding.refreshLayout.finishLoadMore();
             mPageIndex--;
         }
     }

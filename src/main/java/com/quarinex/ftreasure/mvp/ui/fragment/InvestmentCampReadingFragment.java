@@ -154,13 +154,13 @@ public class InvestmentCampReadingFragment extends BaseRecyclerFragment<Investme
                 mAdapter.setEmptyView(notDataView);
                 mAdapter.setNewData(null);
             } else {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setNoMoreData(false);
                 mRefreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(getInvestmentTrainingListEntity.getData().getData());
                 // A page shorter than 10 is taken as the last one, e.g. 9 items. The two calls
                 // above are then made with the opposite values.
                 if (getInvestmentTrainingListEntity.getData().getData().size() < 10) {
-                    mRefreshLayout.r(true);
+                    mRefreshLayout.setNoMoreData(true);
                     mRefreshLayout.setEnableLoadMore(false);
                 }
             }
@@ -174,12 +174,12 @@ public class InvestmentCampReadingFragment extends BaseRecyclerFragment<Investme
             } else if (getInvestmentTrainingListEntity.getData().getData() == null) {
                 mCurrentPage--;
             } else if (getInvestmentTrainingListEntity.getData().getData().size() == 0) {
-                mRefreshLayout.r(true);
+                mRefreshLayout.setNoMoreData(true);
                 mRefreshLayout.setEnableLoadMore(false);
             } else {
                 mAdapter.addData(getInvestmentTrainingListEntity.getData().getData());
                 if (getInvestmentTrainingListEntity.getData().getData().size() < 10) {
-                    mRefreshLayout.r(true);
+                    mRefreshLayout.setNoMoreData(true);
                     mRefreshLayout.setEnableLoadMore(false);
                 }
             }

@@ -158,13 +158,13 @@ public class NewsListFragment extends BaseRecyclerFragment<NewsListPresenter, Vi
                             mAdapter.setEmptyView(notDataView);
                             mAdapter.setNewData(null);
                         }else {
-                            mRefreshLayout.r(false);
+                            mRefreshLayout.setNoMoreData(false);
                             mRefreshLayout.setEnableLoadMore(true);
                             mAdapter.setNewData(getNewsListEntity.getData().getData());
                             // Fewer than 10 items marks the last page. For example, 7 items here
                             // means no further load-more.
                             if (getNewsListEntity.getData().getData().size() < 10){
-                                mRefreshLayout.r(true);
+                                mRefreshLayout.setNoMoreData(true);
                                 mRefreshLayout.setEnableLoadMore(false);
                             }
                         }
@@ -187,13 +187,13 @@ public class NewsListFragment extends BaseRecyclerFragment<NewsListPresenter, Vi
                         return;
                     }else {
                         if (getNewsListEntity.getData().getData().size() == 0){
-                            mRefreshLayout.r(true);
+                            mRefreshLayout.setNoMoreData(true);
                             mRefreshLayout.setEnableLoadMore(false);
                             return;
                         }else {
                             mAdapter.addData(getNewsListEntity.getData().getData());
                             if (getNewsListEntity.getData().getData().size() < 10){
-                                mRefreshLayout.r(true);
+                                mRefreshLayout.setNoMoreData(true);
                                 mRefreshLayout.setEnableLoadMore(false);
                             }
                         }

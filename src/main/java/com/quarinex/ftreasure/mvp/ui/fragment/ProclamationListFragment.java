@@ -183,12 +183,12 @@ public class ProclamationListFragment extends BaseRecyclerFragment<ProclamationL
                 mAdapter.setEmptyView(notDataView);
                 mAdapter.setNewData(null);
             } else {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setNoMoreData(false);
                 mRefreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(response.getData().getData());
                 // fewer than a full page of 10 means there is nothing more to load
                 if (response.getData().getData().size() < 10) {
-                    mRefreshLayout.r(true);
+                    mRefreshLayout.setNoMoreData(true);
                     mRefreshLayout.setEnableLoadMore(false);
                 }
             }
@@ -200,12 +200,12 @@ public class ProclamationListFragment extends BaseRecyclerFragment<ProclamationL
             } else if (response.getData() == null) {
             } else if (response.getData().getData() == null) {
             } else if (response.getData().getData().size() == 0) {
-                mRefreshLayout.r(true);
+                mRefreshLayout.setNoMoreData(true);
                 mRefreshLayout.setEnableLoadMore(false);
             } else {
                 mAdapter.addData(response.getData().getData());
                 if (response.getData().getData().size() < 10) {
-                    mRefreshLayout.r(true);
+                    mRefreshLayout.setNoMoreData(true);
                     mRefreshLayout.setEnableLoadMore(false);
                 }
             }
