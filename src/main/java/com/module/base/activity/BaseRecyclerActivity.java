@@ -121,9 +121,9 @@ public abstract class BaseRecyclerActivity<P extends BaseActivityPresenter, V ex
         Random mRandom = new Random();
         //距离当前时间七天以内的随机更新时间
         int mTime = mRandom.nextInt(86400000 * 7);
-        mClassicsHeader.a(SpinnerStyle.Translate);
-        mClassicsHeader.a(new Date(System.currentTimeMillis() - mTime));
-        mClassicsHeader.a(new SimpleDateFormat(getString(R.string.srl_header_update), Locale.CHINA));
+        mClassicsHeader.setSpinnerStyle(SpinnerStyle.Translate);
+        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - mTime));
+        mClassicsHeader.setTimeFormat(new SimpleDateFormat(getString(R.string.srl_header_update), Locale.CHINA));
         mRefreshLayout.setEnableAutoLoadMore(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);//刷新、加载监听
         layoutManager = getLayoutManager();

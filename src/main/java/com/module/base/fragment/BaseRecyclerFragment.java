@@ -109,12 +109,12 @@ public abstract class BaseRecyclerFragment<P extends BaseFragmentPresenter, V ex
 
     //一周内随机的上次更新时间
     int nextInt = new Random().nextInt(604800000);
-    mClassicsHeader.a(SpinnerStyle.Translate);
+    mClassicsHeader.setSpinnerStyle(SpinnerStyle.Translate);
     // nextInt is 0 to 604,800,000 ms (7 × 24 × 3600 × 1000, one week), so the Date passed here
     // lies somewhere within the week before now.
-    mClassicsHeader.a(new Date(System.currentTimeMillis() - nextInt));
+    mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - nextInt));
 
-    mClassicsHeader.a(new SimpleDateFormat(getString(R.string.srl_header_update), Locale.CHINA));//设置刷新时间格式;
+    mClassicsHeader.setTimeFormat(new SimpleDateFormat(getString(R.string.srl_header_update), Locale.CHINA));//设置刷新时间格式;
 
     mRefreshLayout.setEnableAutoLoadMore(true);
     mRefreshLayout.setOnRefreshLoadMoreListener(this);//刷新监听

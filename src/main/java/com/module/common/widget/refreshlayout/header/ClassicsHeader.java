@@ -63,17 +63,17 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     }
 
     /**
-     * Sets how the header moves while pulled (setSpinnerStyle).
+     * Sets how the header moves while pulled.
      */
-    public ClassicsHeader a(SpinnerStyle style) {
+    public ClassicsHeader setSpinnerStyle(SpinnerStyle style) {
         spinnerStyle = style;
         return this;
     }
 
     /**
-     * Sets the time of the last update shown under the title (setLastUpdateTime).
+     * Sets the time of the last update shown under the title.
      */
-    public ClassicsHeader a(Date time) {
+    public ClassicsHeader setLastUpdateTime(Date time) {
         lastTime = time;
         lastUpdateText.setText(lastUpdateFormat.format(time));
         lastUpdateText.setVisibility(VISIBLE);
@@ -81,9 +81,9 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     }
 
     /**
-     * Sets the format of the last update time (setTimeFormat).
+     * Sets the format of the last update time.
      */
-    public ClassicsHeader a(DateFormat format) {
+    public ClassicsHeader setTimeFormat(DateFormat format) {
         lastUpdateFormat = format;
         if (lastTime != null) {
             lastUpdateText.setText(format.format(lastTime));
@@ -116,6 +116,6 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     public void onRefreshFinish() {
         progressView.setVisibility(INVISIBLE);
         titleText.setText(R.string.srl_header_finish);
-        a(new Date());
+        setLastUpdateTime(new Date());
     }
 }
