@@ -31,9 +31,9 @@ public class CircleIndicator extends View {
     }
 
     /**
-     * Follows this list and its pages (attach).
+     * Follows this list and its pages.
      */
-    public void a(RecyclerView recyclerView, PagerGridLayoutManager layoutManager) {
+    public void attach(RecyclerView recyclerView, PagerGridLayoutManager layoutManager) {
         if (this.layoutManager == null) {
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override

@@ -26,7 +26,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
     private int scrollOffset;
     private int pageCount = -1;
     private int currentPage = -1;
-    private b pageListener;
+    private PageListener pageListener;
     private RecyclerView recyclerView;
 
     public PagerGridLayoutManager(int rows, int columns, int orientation) {
@@ -37,9 +37,9 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
     }
 
     /**
-     * Sets the page listener (setPageListener).
+     * Sets the page listener.
      */
-    public void a(b listener) {
+    public void setPageListener(PageListener listener) {
         pageListener = listener;
     }
 
@@ -261,9 +261,9 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
     }
 
     /**
-     * Told how many pages there are and which page has come to rest (PageListener).
+     * Told how many pages there are and which page has come to rest.
      */
-    public interface b {
+    public interface PageListener {
         void onPageSizeChanged(int pageSize);
 
         void onPageSelect(int pageIndex);

@@ -56,9 +56,9 @@ public class SlidingTabLayout extends TabStrip {
     }
 
     /**
-     * Appends one tab with this title (addNewTab).
+     * Appends one tab with this title.
      */
-    public void a(String title) {
+    public void addNewTab(String title) {
         addTab(title, null);
     }
 

@@ -83,9 +83,9 @@ public class MZBannerView<T> extends RelativeLayout {
     }
 
     /**
-     * Shows these items as pages made by the creator (setPages); playing stops until started again.
+     * Shows these items as pages made by the creator; playing stops until started again.
      */
-    public void a(List<T> items, MZHolderCreator creator) {
+    public void setPages(List<T> items, MZHolderCreator creator) {
         pause();
         playing = false;
         this.creator = creator;
@@ -108,9 +108,9 @@ public class MZBannerView<T> extends RelativeLayout {
     }
 
     /**
-     * Starts turning the pages by themselves (start).
+     * Starts turning the pages by themselves.
      */
-    public void a() {
+    public void start() {
         playing = true;
         pause();
         handler.postDelayed(loopRunnable, DELAY_MILLIS);
@@ -119,7 +119,7 @@ public class MZBannerView<T> extends RelativeLayout {
     /**
      * Whether the pages are turning by themselves.
      */
-    public boolean c() {
+    public boolean isPlaying() {
         return playing;
     }
 

@@ -210,7 +210,7 @@ public class InvestmentCampActivity extends BaseToolbarActivity<InvestmentCampPr
         // A single local image, with the indicator hidden.
         listBanner.add(R.mipmap.home_trainingcamp_banner);
         banner.setIndicatorVisible(false);
-        banner.a(listBanner, new MZHolderCreator<BannerPaddingViewHolder>() {
+        banner.setPages(listBanner, new MZHolderCreator<BannerPaddingViewHolder>() {
             @Override
             public BannerPaddingViewHolder createViewHolder() {
                 return new BannerPaddingViewHolder();

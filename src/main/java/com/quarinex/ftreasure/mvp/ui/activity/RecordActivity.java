@@ -52,7 +52,7 @@ public class RecordActivity extends BaseToolbarActivity<RxPresenter, RecordBindi
 
     private void initTab() {
         for(int i=0;i<list_title.size();i++){
-            mBinding.tabLayout.a(list_title.get(i));
+            mBinding.tabLayout.addNewTab(list_title.get(i));
         }
     }
 

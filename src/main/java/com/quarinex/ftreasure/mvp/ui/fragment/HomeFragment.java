@@ -68,7 +68,7 @@ import unnamed.MZHolderCreator;
 import unnamed.ViewUtils;
 
 @RequiresPresenter(HomePresenter.class)
-public class HomeFragment extends BaseFragment<HomePresenter, ViewDataBinding> implements OnRefreshListener, PagerGridLayoutManager.b {
+public class HomeFragment extends BaseFragment<HomePresenter, ViewDataBinding> implements OnRefreshListener, PagerGridLayoutManager.PageListener {
     private MZBannerView banner;
     private RecyclerView exhibitionRecyclerview;
     private CircleIndicator circleindicator;
@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, ViewDataBinding> i
         refreshLayout.setEnableLoadMore(false);
 
         mLayoutManager = new PagerGridLayoutManager(1, 4, 1);
-        mLayoutManager.a(this);
+        mLayoutManager.setPageListener(this);
         exhibitionRecyclerview.setLayoutManager(mLayoutManager);
         //设置滚动辅助工具
         PagerGridSnapHelper pageSnapHelper = new PagerGridSnapHelper();
@@ -298,14 +298,14 @@ public class HomeFragment extends BaseFragment<HomePresenter, ViewDataBinding> i
         } else {
             banner.setIndicatorVisible(false);
         }
-        banner.a(getBannersEntity.getData(), new MZHolderCreator<BannerPaddingViewHolder>() {
+        banner.setPages(getBannersEntity.getData(), new MZHolderCreator<BannerPaddingViewHolder>() {
             @Override
             public BannerPaddingViewHolder createViewHolder() {
                 return new BannerPaddingViewHolder();
             }
         });
-        if (!banner.c())
-            banner.a();
+        if (!banner.isPlaying())
+            banner.start();
     }
 
     class BannerPaddingViewHolder implements MZViewHolder<GetBannersEntity.DataBean> {
@@ -405,7 +405,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, ViewDataBinding> i
             });
         }
         // The indicator is bound each time nav data arrives, even when homeNavAdapter is null.
-        circleindicator.a(exhibitionRecyclerview, mLayoutManager);
+        circleindicator.attach(exhibitionRecyclerview, mLayoutManager);
     }
 
     public void showGetQuotationListEntity(GetQuotationListEntity getQuotationListEntity) {

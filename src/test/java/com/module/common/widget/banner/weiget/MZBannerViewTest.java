@@ -50,16 +50,16 @@ public class MZBannerViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MZBannerView<String> banner = new MZBannerView<>(activity);
         activity.setContentView(banner);
-        banner.a(Arrays.asList("a", "b"), TextHolder::new);
+        banner.setPages(Arrays.asList("a", "b"), TextHolder::new);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         int first = pager.getCurrentItem();
-        banner.a();
+        banner.start();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(first + 1, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(first + 2, pager.getCurrentItem());
         assertEquals(first % 2, pager.getCurrentItem() % 2);
-        assertEquals(true, banner.c());
+        assertEquals(true, banner.isPlaying());
     }
 }
