@@ -15,27 +15,27 @@ import android.widget.TextView;
 import com.quarinex.diandian.R;
 
 /**
- * Holds the views of R.layout.viewstub_dialog_twelve: the close button (a), the instructions (b) and the QR-code image (c).
+ * Holds the views of R.layout.viewstub_dialog_twelve: the close button, the instructions and the QR-code image.
  */
 public abstract class DialogTwelveBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView a;
+  public final AppCompatImageView closeAciv;
 
   @NonNull
-  public final TextView b;
+  public final TextView qrCodeTv;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView qrCodeIv;
 
   protected DialogTwelveBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount,
-      AppCompatImageView a,
-      TextView b,
-      ImageView c) {
+      AppCompatImageView closeAciv,
+      TextView qrCodeTv,
+      ImageView qrCodeIv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
+    this.closeAciv = closeAciv;
+    this.qrCodeTv = qrCodeTv;
+    this.qrCodeIv = qrCodeIv;
   }
 
   @NonNull

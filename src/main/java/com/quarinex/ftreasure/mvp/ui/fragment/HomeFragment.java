@@ -441,11 +441,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, ViewDataBinding> i
                     @Override
                     public void onDataBindingSeven(final CommonDialogFragment dialogFragment, ViewDataBinding binding) {
                         DialogTwelveBinding dialogBinding = (DialogTwelveBinding) binding;
-                        ImageManagerProxy.getInstance().load(mContext, SafeParser.stringOrEmpty(getCustomerServiceEntity.getData().getGzhqcoreurl()), dialogBinding.c, R.mipmap.about_logo, R.mipmap.about_logo);
+                        ImageManagerProxy.getInstance().load(mContext, SafeParser.stringOrEmpty(getCustomerServiceEntity.getData().getGzhqcoreurl()), dialogBinding.qrCodeIv, R.mipmap.about_logo, R.mipmap.about_logo);
                         // The text tells the user to scan the QR code with WeChat to join the
                         // group, and shows the WeChat id to add.
-                        dialogBinding.b.setText("1、微信扫描二维码进群\n2、微信添加：" + getCustomerServiceEntity.getData().getWeixin());
-                        dialogBinding.a.setOnClickListener(new View.OnClickListener() {
+                        dialogBinding.qrCodeTv.setText("1、微信扫描二维码进群\n2、微信添加：" + getCustomerServiceEntity.getData().getWeixin());
+                        dialogBinding.closeAciv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialogFragment.dismiss();
