@@ -1,15 +1,11 @@
 package unnamed;
 
 /**
- * Same sink as ErrorHandler under the names some files use.
+ * Same sink as ErrorHandler under the name some files use.
  */
 public class Logger {
 
-    public static void b(Throwable throwable) {
-        ErrorHandler.handle(throwable);
-    }
-
-    public static void printException(Exception e) {
+    public static void printException(Throwable e) {
         ErrorHandler.handle(e);
     }
 }

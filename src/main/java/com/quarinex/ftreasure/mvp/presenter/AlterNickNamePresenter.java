@@ -31,11 +31,11 @@ public class AlterNickNamePresenter extends RxPresenter<AlterNickNameActivity> {
                         .compose(deliverFirst())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(split((alterNickNameActivity, baseEntity) -> alterNickNameActivity.showAlterNickName(baseEntity),
-                                (alterNickNameActivity, throwable) -> Logger.b(throwable)),
+                                (alterNickNameActivity, throwable) -> Logger.printException(throwable)),
                                 new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                Logger.b(throwable);
+                                Logger.printException(throwable);
                             }
                         }));
     }

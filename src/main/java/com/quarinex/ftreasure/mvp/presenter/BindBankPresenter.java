@@ -35,7 +35,7 @@ public class BindBankPresenter extends RxPresenter<BindBankActivity> {
                         .compose(deliverFirst())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(split((bindBankActivity, realNameEntity) -> bindBankActivity.realnameResult(realNameEntity),
-                                (bindBankActivity, throwable) -> Logger.b(throwable))
+                                (bindBankActivity, throwable) -> Logger.printException(throwable))
                         ));
 
         // Id 9 uses the same argument order as id 8, but realName2 passes the endpoint path first.
@@ -46,7 +46,7 @@ public class BindBankPresenter extends RxPresenter<BindBankActivity> {
                         .compose(deliverFirst())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(split((bindBankActivity, realNameEntity) -> bindBankActivity.realnameResult2(realNameEntity),
-                                (bindBankActivity, throwable) -> Logger.b(throwable))
+                                (bindBankActivity, throwable) -> Logger.printException(throwable))
                         ));
 
         // Id -1 posts the JSON body built in getUserInfo. Failures are only logged and the
@@ -57,11 +57,11 @@ public class BindBankPresenter extends RxPresenter<BindBankActivity> {
                         .compose(deliverFirst())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(split((activity, userInfoEntity) -> activity.showGetUserInfo(userInfoEntity),
-                                (activity, throwable) -> Logger.b(throwable)),
+                                (activity, throwable) -> Logger.printException(throwable)),
                                 new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                Logger.b(throwable);
+                                Logger.printException(throwable);
                             }
                         }));
 

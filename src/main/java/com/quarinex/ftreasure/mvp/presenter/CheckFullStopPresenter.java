@@ -66,7 +66,7 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
                                 }, new BiConsumer<CheckFullStopDialog, Throwable>() {
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
-                                        Logger.b(throwable);
+                                        Logger.printException(throwable);
                                     }
                                 });
                             }
@@ -95,14 +95,14 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
                                             }, new BiConsumer<CheckFullStopDialog, Throwable>() {
                                                 @Override
                                                 public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
-                                                    Logger.b(throwable);
+                                                    Logger.printException(throwable);
                                                 }
                                             });
                                        }
                                    }, new Consumer<Throwable>() {
                                        @Override
                                        public void accept(Throwable throwable) throws Exception {
-                                            Logger.b(throwable);
+                                            Logger.printException(throwable);
                                        }
                                    });
         });
@@ -126,14 +126,14 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
                                 }, new BiConsumer<CheckFullStopDialog, Throwable>() {
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
-                                        Logger.b(throwable);
+                                        Logger.printException(throwable);
                                     }
                                 });
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                Logger.b(throwable);
+                                Logger.printException(throwable);
                             }
                         }));
 
@@ -157,14 +157,14 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
                                 }, new BiConsumer<CheckFullStopDialog, Throwable>() {
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
-                                        Logger.b(throwable);
+                                        Logger.printException(throwable);
                                     }
                                 });
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                Logger.b(throwable);
+                                Logger.printException(throwable);
                             }
                         }));
 
@@ -187,14 +187,14 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
                                 }, new BiConsumer<CheckFullStopDialog, Throwable>() {
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
-                                        Logger.b(throwable);
+                                        Logger.printException(throwable);
                                     }
                                 });
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                Logger.b(throwable);
+                                Logger.printException(throwable);
                             }
                         }));
     }
