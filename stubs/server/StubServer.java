@@ -65,7 +65,7 @@ public class StubServer {
     }
 
     static final String OK_S1 = "1", OK_E9 = "99999", MARKET_CLOSED = "1177", LIMIT_REFUSED = "100006";
-    /** Session missing or unknown: status "401" (BaseEntity) or errNum "401" (BaseBenEntity), as UserSession2.AUTH_ERROR. */
+    /** Session missing or unknown: status "401" (BaseEntity) or errNum "401" (BaseBenEntity), as UserSession.AUTH_ERROR. */
     static final String AUTH_FAILED = "401";
 
     final Gson gson = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();

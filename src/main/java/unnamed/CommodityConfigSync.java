@@ -28,8 +28,8 @@ public class CommodityConfigSync {
      */
     public static void syncCommodityConfig() {
         Map<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(UserSession2.loadVersion())) {
-            params.put("version", UserSession2.loadVersion());
+        if (!TextUtils.isEmpty(UserSession.loadVersion())) {
+            params.put("version", UserSession.loadVersion());
         }
         ApiManager.getInstance2().getFdApis().requestGetCommodityConfig(params)
                 .subscribeOn(Schedulers.io())
@@ -46,7 +46,7 @@ public class CommodityConfigSync {
             return;
         }
         commodityConfig = entity;
-        UserSession2.saveVersion(data.getVersion());
+        UserSession.saveVersion(data.getVersion());
     }
 
     /**

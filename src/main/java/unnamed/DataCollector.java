@@ -21,8 +21,8 @@ public class DataCollector {
         try {
             Context context = AppContextHolder.getContext();
             Map<String, String> map = new HashMap<>();
-            map.put("session", UserSession2.getSession2());
-            map.put("deviceNo", UserSession2.deviceNo);
+            map.put("session", UserSession.getSessionOrEmpty());
+            map.put("deviceNo", UserSession.deviceNo);
             map.put("model", android.os.Build.MODEL);
             map.put("manufacturer", android.os.Build.MANUFACTURER);
             map.put("osVersion", android.os.Build.VERSION.RELEASE);

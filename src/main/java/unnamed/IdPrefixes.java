@@ -31,14 +31,14 @@ public class IdPrefixes {
             case TYPE_IM:      prefix = PREFIX_IM;      break;
             default: prefix = null;
         }
-        return prefix + UserSession2.getInstance().getUserId();
+        return prefix + UserSession.getInstance().getUserId();
     }
 
     /**
      * Format is "s-<userId>-<epoch millis>".
      */
     public static String newSessionId() {
-        return "s-" + UserSession2.getInstance().getUserId() + '-' + System.currentTimeMillis();
+        return "s-" + UserSession.getInstance().getUserId() + '-' + System.currentTimeMillis();
     }
     /**
      * TYPE_GROUP maps to 5, not 4. TYPE_IM and any unlisted type give 0.

@@ -59,7 +59,7 @@ public class LiveRoomLauncher {
         paramsMap.put("packtype", "1607");
         paramsMap.put("proxyid", "3189");
         paramsMap.put("version", "1.0.5");
-        paramsMap.put("sessionId", UserSession2.getSession2());
+        paramsMap.put("sessionId", UserSession.getSessionOrEmpty());
         return ApiManager.getInstance2().getLiveApis()
                 .requestLiveRoomInfo(paramsMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -72,24 +72,24 @@ public class LiveRoomLauncher {
         // The SDK is released before initSdk so that each response applies its own appId and
         // sign key.
         LiveSdkManager.getInstance().releaseSdk();
-        if (UserSession2.getLoginParams() != null) {
-            LiveConfig.loginAccount = UserSession2.getLoginParams().getLoginAccount();
+        if (UserSession.getLoginParams() != null) {
+            LiveConfig.loginAccount = UserSession.getLoginParams().getLoginAccount();
         }
         LiveConfig.baseUrl = LiveConfig.rewriteHost("https://broadcast.live.example/v1/api/");// url地址
         LiveConfig.packType = "1607";
         LiveConfig.proxyId = "3189";
         LiveConfig.version = "1.0.5";
-        LiveConfig.sessionId = UserSession2.getSession2();
+        LiveConfig.sessionId = UserSession.getSessionOrEmpty();
         LiveConfig.isRelease = roomInfo.getIsRelease();
         LiveConfig.context = context.getApplicationContext();// 上下文
-        if (UserSession2.getUserInfo() != null) {
-            LiveConfig.nickname = UserSession2.getUserInfo().getNickname();
+        if (UserSession.getUserInfo() != null) {
+            LiveConfig.nickname = UserSession.getUserInfo().getNickname();
         }
         // Base64.decode throws IllegalArgumentException on malformed input.
         byte[] signkey = android.util.Base64.decode(roomInfo.getSignKey(), android.util.Base64.DEFAULT);
         // appId 按十进制解析
         long appId = Long.parseLong(roomInfo.getAppId());
-        UserSession2.init(context.getApplicationContext());
+        UserSession.init(context.getApplicationContext());
         LiveSdkManager.getInstance().initSdk(context.getApplicationContext(), appId, signkey);//初始化SDK
         // An isRelease value of 0 selects the test environment.
         LiveSdkManager.getInstance().setTestEnv(LiveConfig.isRelease == 0);

@@ -20,12 +20,12 @@ public class LiveSdkManager {
     }
 
     /**
-     * The user of the live room is the live user id of UserSession2 (UserSession2.init must have
+     * The user of the live room is the live user id of UserSession (UserSession.init must have
      * run), named by the nickname or else the login account.
      */
     public boolean initSdk(Context appContext, long appId, byte[] signKey) {
         ZegoLiveRoom.setSDKContext(appContext);
-        String userId = UserSession2.getInstance().getUserId();
+        String userId = UserSession.getInstance().getUserId();
         String userName = !TextUtils.isEmpty(LiveConfig.nickname) ? LiveConfig.nickname
                 : !TextUtils.isEmpty(LiveConfig.loginAccount) ? LiveConfig.loginAccount : userId;
         ZegoLiveRoom.setUser(userId, userName);

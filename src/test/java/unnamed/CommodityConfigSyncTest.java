@@ -64,7 +64,7 @@ public class CommodityConfigSyncTest {
 
         assertEquals("/v1/api/mktdata/GetCommodityConfig", path.get());
         assertEquals("12", CommodityConfigSync.commodityConfig.getRetData().getCommodityIdMapper().get("11"));
-        assertEquals("v3", UserSession2.loadVersion());
+        assertEquals("v3", UserSession.loadVersion());
         assertEquals("Silver", CommodityConfigSync.getCommodityTypeName("XAG"));
         assertEquals("XAU", CommodityConfigSync.getCommodityTypeName("XAU"));
         assertEquals(100, CommodityConfigSync.getCommodityTypeCode("XAG"));

@@ -95,7 +95,7 @@ public final class AppRun {
         com.quarinex.ftreasure.mvp.model.entity.LoginParamsEntity params = new com.quarinex.ftreasure.mvp.model.entity.LoginParamsEntity();
         params.setLoginAccount(DEMO_PHONE);
         params.setPassword(DEMO_PASSWORD);
-        unnamed.UserSession2.saveLoginParams(params);
+        unnamed.UserSession.saveLoginParams(params);
         return startMain();
     }
 

@@ -43,7 +43,7 @@ import okhttp3.Response;
 import unnamed.ActivityFinisher;
 import unnamed.ToastUtils;
 import unnamed.LiveConfig;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.ErrorHandler;
 import com.google.gson.Gson;
 
@@ -153,7 +153,7 @@ public class RedEnvelopesDialog extends DialogFragment
 			{
 				// A logged-out tap only opens login; the panels stay as they are, so the user can
 				// tap again.
-				if (!UserSession2.isLoggedIn())
+				if (!UserSession.isLoggedIn())
 				{
 					LoginRegisterDialog.loginDialog(null, getFragmentManager());
 				}
@@ -230,7 +230,7 @@ public class RedEnvelopesDialog extends DialogFragment
 			animationDrawable.start();
 			// The login prompt appears while the countdown runs, so the user can sign in before it
 			// ends.
-			if (!UserSession2.isLoggedIn())
+			if (!UserSession.isLoggedIn())
 			{
 				ToastUtils.show("马上登录抢红包");
 				LoginRegisterDialog.loginDialog(null, getFragmentManager());
@@ -291,7 +291,7 @@ public class RedEnvelopesDialog extends DialogFragment
 		String url = LiveConfig.rewriteHost("https://user.api.example/v1/api/Coupon/GrabRedenvelope");
 		Map<String, String> map = new HashMap<>();
 		// Sends an empty phone when there are no login params.
-		map.put("phone", UserSession2.getLoginParams() == null ? "" : UserSession2.getLoginParams().getLoginAccount());
+		map.put("phone", UserSession.getLoginParams() == null ? "" : UserSession.getLoginParams().getLoginAccount());
 		map.put("flag", flag);
 		
 		String jsonBody1 = new Gson().toJson(map);

@@ -102,7 +102,7 @@ import unnamed.ParamsUtils;
 import unnamed.BitmapUtils;
 import unnamed.ApiManager;
 import unnamed.DesUtil;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.MessageDispatcher;
 import unnamed.ErrorHandler;
 import com.google.gson.Gson;
@@ -653,7 +653,7 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
                 finish();
             }
             else if(id == R.id.likes_tv){
-                if(UserSession2.isLoggedIn()){
+                if(UserSession.isLoggedIn()){
                     if(isLiked){}
                     else{
                         Drawable heartIcon = getResources().getDrawable(R.mipmap.live_icon_heart_pressed);
@@ -680,17 +680,17 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
                 findViewById(R.id.rl_content).setVisibility(View.VISIBLE);
                 findViewById(R.id.rl_content).setAnimation(LiveAnimations.showAnimation());
             }else if(id==R.id.send_tv){
-                if(UserSession2.isLoggedIn()){
+                if(UserSession.isLoggedIn()){
                     onCommentClicked();
                 }else{
                     LoginRegisterDialog.loginDialog(null,getSupportFragmentManager());
                 }
             }else if(id==R.id.invitation_tv){
-                if(!UserSession2.isLoggedIn()||UserSession2.getLoginParams()==null){
+                if(!UserSession.isLoggedIn()||UserSession.getLoginParams()==null){
                     LoginRegisterDialog.loginDialog(null,getSupportFragmentManager());
                 }else{
                     String h5Link = String.format("https://h5.example/invite/?code=%s&phone=%s#/shareinvitecode",
-                            UserSession2.getRecommender2(),UserSession2.getLoginParams().getLoginAccount());
+                            UserSession.getRecommender(),UserSession.getLoginParams().getLoginAccount());
                     WebActivity.jumpActivity(context, h5Link, "" );
                 }
             }
@@ -1058,7 +1058,7 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
         paramsMap.put("packtype", "1607");
         paramsMap.put("proxyid", "3189");
         paramsMap.put("version", "1.0.5");
-        paramsMap.put("sessionId", UserSession2.getSession2());
+        paramsMap.put("sessionId", UserSession.getSessionOrEmpty());
         ApiManager.getInstance2().getLiveApis().requestLiveRoomInfo(paramsMap)
                 .compose(NetworkClient.retryWithDelay(5L))
                 .subscribeOn(Schedulers.io())

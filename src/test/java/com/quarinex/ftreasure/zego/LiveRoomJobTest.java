@@ -38,7 +38,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import unnamed.DesUtil;
 import unnamed.LiveSdkManager;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /** The live room opened from the main screen, against the stand-in server and live SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class LiveRoomJobTest {
 
     @Before
     public void setUp() throws Exception {
-        UserSession2.clearSession();
+        UserSession.clearSession();
         LiveSdkManager.getInstance().releaseSdk();
         AppRun.server().setLiveOn(true);
         // The anchor publishes in the stand-in room (data.json: app id, room, test environment).
@@ -166,7 +166,7 @@ public class LiveRoomJobTest {
 
     /** The demo account's unused coupons, as the server keeps them. */
     private static int coupons() throws Exception {
-        return call(new Request.Builder().url(url("mktdata/PostForUrl?url=bmall/app/api/coupoQuery/list&status=1&session=" + UserSession2.getSession2())).build())
+        return call(new Request.Builder().url(url("mktdata/PostForUrl?url=bmall/app/api/coupoQuery/list&status=1&session=" + UserSession.getSessionOrEmpty())).build())
                 .getAsJsonObject("retData").get("allRecordCount").getAsInt();
     }
 

@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 import unnamed.ApiManager;
 import unnamed.Logger;
 import unnamed.RequestSigner;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -80,7 +80,7 @@ public class BindBankPresenter extends RxPresenter<BindBankActivity> {
         params.put("ticket", ticket);
         params.put("validateCode", "123456");
         params.put("requestIp", "203.0.113.10");
-        params.put("session", UserSession2.getSession2());
+        params.put("session", UserSession.getSessionOrEmpty());
         start(9, "/bmall/app/api/user/realname/advance", RequestSigner.signRequest(params), null, null);
     }
 
@@ -90,7 +90,7 @@ public class BindBankPresenter extends RxPresenter<BindBankActivity> {
      */
     public void getUserInfo() {
         Map<String, String> map = new HashMap<>();
-        map.put("session", UserSession2.getSession2());
+        map.put("session", UserSession.getSessionOrEmpty());
         String requestStr = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         start(-1, body, null, null, null);

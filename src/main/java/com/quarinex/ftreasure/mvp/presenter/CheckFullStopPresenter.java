@@ -18,7 +18,7 @@ import unnamed.ApiManager;
 import unnamed.Logger;
 import unnamed.NetworkClient;
 import unnamed.RequestSigner;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -207,8 +207,8 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
         Map<String, String> head = new HashMap<>();
         // The header is added only when a version is stored. When the version is empty or null,
         // the config request carries no version header.
-        if (!TextUtils.isEmpty(UserSession2.loadVersion())){
-            head.put("version", UserSession2.loadVersion());
+        if (!TextUtils.isEmpty(UserSession.loadVersion())){
+            head.put("version", UserSession.loadVersion());
         }
         Map<String, String> map = new HashMap<>();
         map.put("status", "1");

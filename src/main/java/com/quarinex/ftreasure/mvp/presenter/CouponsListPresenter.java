@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.RequestSigner;
 
 /**
@@ -197,8 +197,8 @@ public class CouponsListPresenter extends BaseFragmentPresenter<CouponsListFragm
         Map<String, String> version = new HashMap<>();
         // A version entry is added only when a non-empty version is stored. Otherwise the config
         // request gets an empty map.
-        if (!TextUtils.isEmpty(UserSession2.loadVersion())) {
-            version.put("version", UserSession2.loadVersion());
+        if (!TextUtils.isEmpty(UserSession.loadVersion())) {
+            version.put("version", UserSession.loadVersion());
         }
         HashMap<String, String> essentialExt = new HashMap<>();
         essentialExt.put("status", type);

@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.RequestSigner;
 import unnamed.DateUtil;
 import unnamed.ErrorHandler;
@@ -85,7 +85,7 @@ public class DepositPresenter extends RxPresenter<DepositActivity> {
 
     public void deposit(double amount, String payWay) {
         Map<String, String> extra = new HashMap<>();
-        extra.put("session", UserSession2.getSession2());
+        extra.put("session", UserSession.getSessionOrEmpty());
         // Double.toString formats the amount, so 100 is sent as "100.0" and 12345678.9 as
         // "1.23456789E7".
         extra.put("amount", amount + "");
@@ -95,11 +95,11 @@ public class DepositPresenter extends RxPresenter<DepositActivity> {
         // A null payWay is sent as the text "null".
         extra.put("payWay", payWay + "");
         // Customer details are attached only for pay way "16" and only when user info is loaded.
-        if ("16".equals(payWay) && UserSession2.getUserInfo() != null) {
-            extra.put("customerName", UserSession2.getUserInfo().getCustomerName());
-            extra.put("phoneNum", UserSession2.getUserInfo().getPhoneNum());
-            extra.put("cardNum", UserSession2.getUserInfo().getCardNum());
-            extra.put("certificateNum", UserSession2.getUserInfo().getCertificateNum());
+        if ("16".equals(payWay) && UserSession.getUserInfo() != null) {
+            extra.put("customerName", UserSession.getUserInfo().getCustomerName());
+            extra.put("phoneNum", UserSession.getUserInfo().getPhoneNum());
+            extra.put("cardNum", UserSession.getUserInfo().getCardNum());
+            extra.put("certificateNum", UserSession.getUserInfo().getCertificateNum());
         }
         start(REQUEST_DEPOSIT, "/bmall/app/api/account/inout", RequestSigner.signRequest(extra), null, null);
     }
@@ -112,7 +112,7 @@ public class DepositPresenter extends RxPresenter<DepositActivity> {
         // ends.
         ext.put("beginDate", DateUtil.formatDate(DateUtil.addDays(date, -179), "yyyy-MM-dd"));
         ext.put("endDate", DateUtil.formatDate(date, "yyyy-MM-dd"));
-        ext.put("session", UserSession2.getSession2());
+        ext.put("session", UserSession.getSessionOrEmpty());
         start(REQUEST_RECORD, "/bmall/app/api/account/getFlow", RequestSigner.signRequest(ext), null, null);
     }
 
@@ -123,7 +123,7 @@ public class DepositPresenter extends RxPresenter<DepositActivity> {
 
     public void fjPay(String ticket, String validateCode) {
         Map<String, String> ext = new HashMap<>();
-        ext.put("session", UserSession2.getSession2());
+        ext.put("session", UserSession.getSessionOrEmpty());
         ext.put("ticket", ticket);
         ext.put("validateCode", validateCode);
         ext.put("requestIp", "203.0.113.10");

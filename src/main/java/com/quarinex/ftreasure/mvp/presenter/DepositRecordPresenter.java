@@ -12,7 +12,7 @@ import java.util.Map;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.RequestSigner;
 import unnamed.DateUtil;
 import unnamed.ErrorHandler;
@@ -47,7 +47,7 @@ public class DepositRecordPresenter extends BaseFragmentPresenter<DepositRecordF
         // included. The map is signed once per call.
         ext.put("beginDate", DateUtil.formatDate(DateUtil.addDays(date, -179), "yyyy-MM-dd"));
         ext.put("endDate", DateUtil.formatDate(date, "yyyy-MM-dd"));
-        ext.put("session", UserSession2.getSession2());
+        ext.put("session", UserSession.getSessionOrEmpty());
         start(REQUEST_RECORD, "/bmall/app/api/account/getFlow", RequestSigner.signRequest(ext), null, null);
     }
 

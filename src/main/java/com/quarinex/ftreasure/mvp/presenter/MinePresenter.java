@@ -17,7 +17,7 @@ import unnamed.ErrorHandler;
 import com.google.gson.Gson;
 import unnamed.RequestSigner;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 public class MinePresenter extends BaseFragmentPresenter<MineFragment> {
 
@@ -70,7 +70,7 @@ public class MinePresenter extends BaseFragmentPresenter<MineFragment> {
      */
     public void getUserInfo() {
         Map<String, String> map = new HashMap<>();
-        map.put("session", UserSession2.getSession2());
+        map.put("session", UserSession.getSessionOrEmpty());
         Gson gsonUtils = new Gson();
         String s = gsonUtils.toJson(map);
         // The session map is serialised to JSON and sent unsigned as a UTF-8 application/json
@@ -82,7 +82,7 @@ public class MinePresenter extends BaseFragmentPresenter<MineFragment> {
 
     public void getBalance() {
         Map<String, String> map = new HashMap<>();
-        map.put("session", UserSession2.getSession2());
+        map.put("session", UserSession.getSessionOrEmpty());
 
         // Unlike getUserInfo, the session map is signed here and sent together with the path to id
         // 6.

@@ -28,7 +28,7 @@ import io.reactivex.ObservableSource;
 import unnamed.RequestSigner;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /**
  * Presenter for OrderDialog. Each restartable id in onCreate pairs with the request method below
@@ -255,7 +255,7 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
      */
     public void requestAmount() {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("session", UserSession2.getSession2());
+        map.put("session", UserSession.getSessionOrEmpty());
         start(6, "/bmall/app/api/account/amount", RequestSigner.signRequest(map), null, null);
     }
 
@@ -263,8 +263,8 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
         Map<String, String> head = new HashMap<>();
         // The version header is added only when the stored value is non-null and non-empty.
         // Otherwise the head map goes out empty.
-        if (!TextUtils.isEmpty(UserSession2.loadVersion()))
-            head.put("version", UserSession2.loadVersion());
+        if (!TextUtils.isEmpty(UserSession.loadVersion()))
+            head.put("version", UserSession.loadVersion());
         Map<String, String> body = new HashMap<>();
         // Together with beginRow 0 and endRow 999, this asks for one fixed row window in a single
         // call.

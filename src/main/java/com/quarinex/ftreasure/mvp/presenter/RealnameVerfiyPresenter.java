@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.RequestSigner;
 import unnamed.ErrorHandler;
 import com.google.gson.Gson;
@@ -89,13 +89,13 @@ public class RealnameVerfiyPresenter extends RxPresenter<RealnameVerfiyActivity>
         map.put("ticket", ticket);
         map.put("validateCode", "123456");
         map.put("requestIp", "203.0.113.10");
-        map.put("session", UserSession2.getSession2());
+        map.put("session", UserSession.getSessionOrEmpty());
         start(9, "/bmall/app/api/user/realname/advance", RequestSigner.signRequest(map), null, null);
     }
 
     public void getUserInfo() {
         Map<String, String> map = new HashMap<>();
-        map.put("session", UserSession2.getSession2());
+        map.put("session", UserSession.getSessionOrEmpty());
 
         // Sends the session as a JSON body rather than a signed map, because requestUserInfo takes
         // a RequestBody.

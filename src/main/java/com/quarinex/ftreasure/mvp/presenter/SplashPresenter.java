@@ -22,7 +22,7 @@ import unnamed.ErrorHandler;
 import com.google.gson.Gson;
 import unnamed.PushServerConfig;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /**
  * Registers two restartable requests. The id passed to start must match the id given to
@@ -100,7 +100,7 @@ public class SplashPresenter extends RxPresenter<SplashActivity> {
      */
     public void getUserInfo() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("session", UserSession2.getSession2());
+        params.put("session", UserSession.getSessionOrEmpty());
         Gson gson = new Gson();
         String requestParams = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")

@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import unnamed.RequestSigner;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /**
  * Chains three requests for this screen: balance, then held orders, then the quotation list. Each
@@ -119,7 +119,7 @@ public class StartLivePlayPresenter extends RxPresenter<StartLivePlayActivity> {
     public void requestGetQuotationList() {
         Map<String, String> holdparams = new HashMap<String, String>();
         HashMap<String, String> holdapiUrls = new HashMap<String, String>();
-        holdparams.put("session", UserSession2.getSession2());
+        holdparams.put("session", UserSession.getSessionOrEmpty());
         String holdurl = "bmall/app/api/holdOrder/list";
         String url = "/bmall/app/api/account/amount";
         // holdapiUrls goes first and stays empty, and the map holding the session goes third. This

@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import unnamed.RequestSigner;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /**
  * Four restartables are registered. Id -14 loads commodity config and then the held-order list,
@@ -202,8 +202,8 @@ public class TradeListPresenter extends BaseFragmentPresenter<TradeListFragment>
         HashMap<String, String> holdorderparams = new HashMap<String, String>();
         HashMap<String, String> configparams = new HashMap<String, String>();
         String url = "bmall/app/api/holdOrder/list";
-        if (!TextUtils.isEmpty(UserSession2.loadVersion()))
-            configparams.put("version", UserSession2.loadVersion());
+        if (!TextUtils.isEmpty(UserSession.loadVersion()))
+            configparams.put("version", UserSession.loadVersion());
         // Config params go third to match the lambda's argument order, and the last argument is
         // unused.
         start(-14, holdorderparams, url, configparams, null);

@@ -16,7 +16,7 @@ import unnamed.NetworkClient;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.RequestSigner;
 
 /**
@@ -127,7 +127,7 @@ public class TradePresenter  extends RxPresenter<TradeFragment> {
 
     public void requestAmount() {
         Map<String, String> params = new HashMap<>();
-        params.put("session", UserSession2.getSession2());
+        params.put("session", UserSession.getSessionOrEmpty());
         start(6, "/bmall/app/api/account/amount", RequestSigner.signRequest(params), null, null);
     }
 
@@ -139,8 +139,8 @@ public class TradePresenter  extends RxPresenter<TradeFragment> {
         Map mHostHeader = new HashMap<String, String>();
         // The version header is sent only when a version is stored; an empty or null one leaves
         // the header map empty.
-        if (!TextUtils.isEmpty(UserSession2.loadVersion())) {
-            mHostHeader.put("version", UserSession2.loadVersion());
+        if (!TextUtils.isEmpty(UserSession.loadVersion())) {
+            mHostHeader.put("version", UserSession.loadVersion());
         }
         Map params = new HashMap<String, String>();
         params.put("status", type);

@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.ErrorHandler;
 import com.google.gson.Gson;
 
@@ -57,7 +57,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoActivity> {
     //获取用户信息
     public void getUserInfo() {
         Map<String, String> params = new HashMap<>();
-        params.put("session", UserSession2.getSession2());
+        params.put("session", UserSession.getSessionOrEmpty());
         String content = new Gson().toJson(params);
         // The session is sent as a JSON body with a UTF-8 JSON content type, not as signed form
         // params.

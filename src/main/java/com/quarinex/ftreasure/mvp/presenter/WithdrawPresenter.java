@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.RequestSigner;
 import unnamed.ErrorHandler;
 import com.google.gson.Gson;
@@ -83,14 +83,14 @@ public class WithdrawPresenter extends RxPresenter<WithdrawActivity> {
 
     public void getBalance() {
         Map<String, String> params = new HashMap<>();
-        params.put("session", UserSession2.getSession2());
+        params.put("session", UserSession.getSessionOrEmpty());
         start(19, "/bmall/app/api/account/fetchable", RequestSigner.signRequest(params), null, null);
     }
 
 
     public void withdraw(double money) {
         Map<String, String> params = new HashMap<>();
-        params.put("session", UserSession2.getSession2());
+        params.put("session", UserSession.getSessionOrEmpty());
         // money + "" uses Double.toString: 50 becomes "50.0" and 12345678.9 becomes
         // "1.23456789E7".
         params.put("amount", money + "");
@@ -103,7 +103,7 @@ public class WithdrawPresenter extends RxPresenter<WithdrawActivity> {
     //获取用户信息
     public void getUserInfo() {
         Map<String, String> params = new HashMap<>();
-        params.put("session", UserSession2.getSession2());
+        params.put("session", UserSession.getSessionOrEmpty());
         String content = new Gson().toJson(params);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         start(-1, requestBody, null, null, null);

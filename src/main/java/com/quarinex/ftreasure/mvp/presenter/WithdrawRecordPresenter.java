@@ -12,7 +12,7 @@ import java.util.Map;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.RequestSigner;
 import unnamed.DateUtil;
 import unnamed.ErrorHandler;
@@ -49,7 +49,7 @@ public class WithdrawRecordPresenter extends BaseFragmentPresenter<WithdrawRecor
         // both ends count.
         params.put("beginDate", DateUtil.formatDate(DateUtil.addDays(date, -179), "yyyy-MM-dd"));//开始日期
         params.put("endDate", DateUtil.formatDate(date, "yyyy-MM-dd"));//日期(终)
-        params.put("session", UserSession2.getSession2());
+        params.put("session", UserSession.getSessionOrEmpty());
 
         start(11, "/bmall/app/api/account/getFlow", RequestSigner.signRequest(params), null, null);
     }

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /** The home page, the investment camp, the notices and the web pages: from the app's start, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class ContentJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        UserSession2.clearSession();
+        UserSession.clearSession();
         AppRun.server().setLiveOpen(true);
     }
 
@@ -105,7 +105,7 @@ public class ContentJobsTest {
         clickAncestor(text(main.getWindow().getDecorView(), "邀请好友"), R.id.home_nav_cl); // login-gated: the invite page
         Activity web = next(main, WebActivity.class);
         WebView webView = find(web.getWindow().getDecorView(), WebView.class);
-        assertEquals("https://h5.invite-host.example/invite/?code=" + UserSession2.getRecommender2() + "&phone=" + AppRun.DEMO_PHONE
+        assertEquals("https://h5.invite-host.example/invite/?code=" + UserSession.getRecommender() + "&phone=" + AppRun.DEMO_PHONE
                 + "#/shareinvitecode", shadowOf(webView).getLastLoadedUrl());
         Object bridge = shadowOf(webView).getJavascriptInterface("android");
         Method onEnter = bridge.getClass().getMethod("onEnter", String.class);

@@ -13,7 +13,7 @@ import com.module.mvp.factory.RequiresPresenter;
 import unnamed.AlterNickNameBinding;
 import unnamed.RecyclerViewUtils;
 import unnamed.ToastUtils;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 @RequiresPresenter(AlterNickNamePresenter.class)
 public class AlterNickNameActivity extends BaseToolbarActivity<AlterNickNamePresenter, AlterNickNameBinding> {
@@ -37,8 +37,8 @@ public class AlterNickNameActivity extends BaseToolbarActivity<AlterNickNamePres
         String nickName = mBinding.nickNameEt.getText().toString();
         // Submits only when the field is non-empty and a login is present. An empty field leaves
         // the old nickname untouched.
-        if (!TextUtils.isEmpty(nickName) && UserSession2.getLoginParams() != null) {
-            getPresenter().alterNickName(nickName, UserSession2.getLoginParams().getLoginAccount());
+        if (!TextUtils.isEmpty(nickName) && UserSession.getLoginParams() != null) {
+            getPresenter().alterNickName(nickName, UserSession.getLoginParams().getLoginAccount());
         }
         // Called whether or not a request was sent, so the screen closes without waiting for the
         // response.

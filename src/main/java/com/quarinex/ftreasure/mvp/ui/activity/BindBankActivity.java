@@ -21,7 +21,7 @@ import java.util.Map;
 
 import unnamed.BindBankBinding;
 import unnamed.ToastUtils;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 @RequiresPresenter(BindBankPresenter.class)
 public class BindBankActivity extends BaseToolbarActivity<BindBankPresenter, BindBankBinding> implements View.OnClickListener {
@@ -55,9 +55,9 @@ public class BindBankActivity extends BaseToolbarActivity<BindBankPresenter, Bin
     public void showGetUserInfo(UserInfoEntity userInfoEntity) {
         if (userInfoEntity != null && userInfoEntity.getData() != null) {
             userInfoData = userInfoEntity.getData();
-            // Caches the fetched info in UserSession2 before filling the read-only name, ID number
+            // Caches the fetched info in UserSession before filling the read-only name, ID number
             // and city fields.
-            UserSession2.setUserInfo(userInfoData);
+            UserSession.setUserInfo(userInfoData);
             mBinding.nameTv.setText(userInfoData.getCustomerName());
             mBinding.cardNumTv.setText(userInfoData.getCertificateNum());
             mBinding.cityEt.setText(userInfoData.getCity());
@@ -158,7 +158,7 @@ public class BindBankActivity extends BaseToolbarActivity<BindBankPresenter, Bin
                     hashMap.put("city", city);
                     hashMap.put("province", province);
                     hashMap.put("requestIp", "203.0.113.126");
-                    hashMap.put("session", UserSession2.getSession2());
+                    hashMap.put("session", UserSession.getSessionOrEmpty());
 
                     getPresenter().realName1("/bmall/app/api/user/realname", hashMap);
                 }

@@ -33,7 +33,7 @@ import unnamed.ImageManagerProxy;
 import unnamed.RecyclerViewUtils;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtils;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /**
  * 充值页面
@@ -173,16 +173,16 @@ public class DepositActivity extends BaseToolbarActivity<DepositPresenter, Depos
                     ToastUtils.showToast("请选择充值方式");
                 } else {
                     if (isRealName) {
-                        if (UserSession2.getUserInfo() == null)
+                        if (UserSession.getUserInfo() == null)
                             return;
 
                         // An empty certificate number goes to real-name verification first, and
                         // sign status 5 goes to card binding. Only otherwise is the deposit
                         // requested.
-                        if (TextUtils.isEmpty(UserSession2.getUserInfo().getCertificateNum())) {
+                        if (TextUtils.isEmpty(UserSession.getUserInfo().getCertificateNum())) {
                             //跳转实名认证
                             RealnameVerfiyActivity.jumpActivity(mContext);
-                        } else if (5 == UserSession2.getUserInfo().getSignStatus()) {
+                        } else if (5 == UserSession.getUserInfo().getSignStatus()) {
                             //跳转银行卡绑定页面
                             startActivity(new Intent(mContext, BindBankActivity.class));
                         } else {
@@ -251,7 +251,7 @@ public class DepositActivity extends BaseToolbarActivity<DepositPresenter, Depos
         if (model != null) {
             // The record is stored in the session before errNum is checked, so error responses are
             // stored too.
-            UserSession2.setInOutRecord(model);
+            UserSession.setInOutRecord(model);
             if (!"99999".equals(model.getErrNum())) {
                 //错误提示
                 ToastUtils.showToast(model.getErrMsg());

@@ -41,7 +41,7 @@ import unnamed.LiveRoomLauncher;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
 import unnamed.CommodityConfigSync;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.CountedCodeLabelItem;
 import unnamed.StatusLabelItem;
 import unnamed.ErrorHandler;
@@ -90,7 +90,7 @@ public class MainActivity extends BaseCommonTabFramelayoutLayoutActivity<BaseAct
         // isFirstEnter is evaluated first and clears its stored state even when the user is logged
         // in. The dialog can therefore only appear on the first launch after an install or
         // upgrade.
-        if (isFirstEnter(mContext) && !UserSession2.isLoggedIn()) {
+        if (isFirstEnter(mContext) && !UserSession.isLoggedIn()) {
             new EnvelopesDialog().show(getSupportFragmentManager(), "EnvelopesDialog");
         }
         commonTablayout.setTextSelectColor(getAppColor(R.color.C2));//设置字体选中颜色
@@ -306,7 +306,7 @@ public class MainActivity extends BaseCommonTabFramelayoutLayoutActivity<BaseAct
         } else if (position == 3) {
             // Trade needs a login. Without one, show the login dialog and return to the previous
             // tab.
-            if (!UserSession2.isLoggedIn()) {
+            if (!UserSession.isLoggedIn()) {
                 LoginRegisterDialog.loginDialog(MainActivity.this, getSupportFragmentManager());
                 commonTablayout.setCurrentTab(oldPosition);
                 tabSelected = oldPosition;

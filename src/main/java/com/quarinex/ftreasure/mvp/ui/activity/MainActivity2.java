@@ -26,7 +26,7 @@ import unnamed.TabEntity;
 import unnamed.CustomTabEntity;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.CountedCodeLabelItem;
 import unnamed.StatusLabelItem;
 
@@ -153,7 +153,7 @@ public class MainActivity2 extends BaseCommonTabFramelayoutLayoutActivity<BaseAc
             showHideFragment(mFragments[1]);
         } else if (position == 2) {
             // Trade needs a login. Without one, show the dialog and return to the previous tab.
-            if (!UserSession2.isLoggedIn()) {
+            if (!UserSession.isLoggedIn()) {
                 LoginRegisterDialog.loginDialog(MainActivity2.this, getSupportFragmentManager());
                 commonTablayout.setCurrentTab(oldPosition);
                 tabSelected = oldPosition;

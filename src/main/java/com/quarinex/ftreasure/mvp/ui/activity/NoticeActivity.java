@@ -27,7 +27,7 @@ import unnamed.RecyclerViewUtils;
 import unnamed.RefreshLayout;
 import unnamed.OnRefreshListener;
 import unnamed.NoticeBinding;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /**
  * 公告中心
@@ -81,7 +81,7 @@ public class NoticeActivity extends BaseToolbarActivity<NoticePresenter, NoticeB
 
   @Override
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-    getPresenter().start(13, UserSession2.session, null, null, null);
+    getPresenter().start(13, UserSession.session, null, null, null);
   }
 
   public void refreshData(NoticeEntity noticeEntity) {

@@ -26,7 +26,7 @@ import unnamed.RefreshLayout;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.RecyclerViewUtils;
 import unnamed.RequestSigner;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /**
  * class note： 消息通知列表
@@ -98,7 +98,7 @@ public class NoticeListActivity extends BaseToolbarActivity<NoticeListPresenter,
         map.put("pagesize", "20");
         map.put("starttime", "");
         map.put("endtime", "");
-        map.put("usertoken", UserSession2.session);
+        map.put("usertoken", UserSession.session);
         // A null or empty type leaves out the "type" key entirely, so the request is not filtered
         // by type.
         if (!TextUtils.isEmpty(mType)) {
@@ -117,7 +117,7 @@ public class NoticeListActivity extends BaseToolbarActivity<NoticeListPresenter,
         map.put("pagesize", "20");
         map.put("starttime", "");
         map.put("endtime", "");
-        map.put("usertoken", UserSession2.session);
+        map.put("usertoken", UserSession.session);
         if (!TextUtils.isEmpty(mType)) {
             map.put("type", mType);
         }

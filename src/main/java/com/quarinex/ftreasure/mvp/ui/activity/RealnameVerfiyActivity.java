@@ -26,7 +26,7 @@ import java.util.Map;
 import unnamed.RealnameVerifyBinding;
 import unnamed.RecyclerViewUtils;
 import unnamed.ToastUtils;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /**
  * class note：实名认证
@@ -104,7 +104,7 @@ public class RealnameVerfiyActivity extends BaseToolbarActivity<RealnameVerfiyPr
                 params.put("requestIp", "203.0.113.126");
                 // The current session is sent with the form so the request is tied to the
                 // logged-in user.
-                params.put("session", UserSession2.getSession2());
+                params.put("session", UserSession.getSessionOrEmpty());
                 // This is the first of two steps. A successful reply arrives in realnameResult,
                 // which carries the ticket for the second step.
                 getPresenter().realName1("/bmall/app/api/user/realname", params);
@@ -213,7 +213,7 @@ public class RealnameVerfiyActivity extends BaseToolbarActivity<RealnameVerfiyPr
      */
     public void showGetUserInfo(UserInfoEntity entity) {
         if (entity != null && entity.getData() != null) {
-            UserSession2.setUserInfo(entity.getData());
+            UserSession.setUserInfo(entity.getData());
         }
     }
 }

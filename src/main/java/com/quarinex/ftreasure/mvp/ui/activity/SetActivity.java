@@ -19,7 +19,7 @@ import unnamed.MessageDispatcher;
 import unnamed.RecyclerViewUtils;
 import unnamed.SetBinding;
 import unnamed.ToastUtils;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -41,7 +41,7 @@ public class SetActivity extends BaseToolbarActivity<RxPresenter, SetBinding> im
         mBinding.checkAppRow.setOnClickListener(this);
         mBinding.signOutButton.setOnClickListener(this);
         // The sign-out button is shown only when a session exists.
-        if (TextUtils.isEmpty(UserSession2.getSession2())) {
+        if (TextUtils.isEmpty(UserSession.getSessionOrEmpty())) {
             mBinding.signOutButton.setVisibility(View.GONE);
         } else {
             mBinding.signOutButton.setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public class SetActivity extends BaseToolbarActivity<RxPresenter, SetBinding> im
             // The session is cleared first. The screen is then finished, and "logout" is broadcast
             // through MessageDispatcher and Umeng.
             case R.id.sign_out_tv:
-                UserSession2.clearSession();
+                UserSession.clearSession();
                 DataCollector.collectData();
                 finish();
                 MessageDispatcher.getInstance().dispatchMessage("logout");

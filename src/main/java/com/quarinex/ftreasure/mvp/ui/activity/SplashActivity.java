@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiManager;
 import unnamed.DesUtil;
 import unnamed.CommodityConfigSync;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.ErrorHandler;
 import com.google.gson.Gson;
 import unnamed.RequestSigner;
@@ -63,12 +63,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ViewDataBindin
      * isOpenLive.
      */
     private void refreshSession(){
-        if (UserSession2.getLoginParams() == null) {
+        if (UserSession.getLoginParams() == null) {
             startActivity(new Intent(mContext, MainActivity.class));
             finish();
         } else {
             Gson gson = new Gson();
-            String data = gson.toJson(UserSession2.getLoginParams());
+            String data = gson.toJson(UserSession.getLoginParams());
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
             ApiManager.getInstance2().getUserApis().requestDLogin(body)
                     .subscribeOn(Schedulers.io())
@@ -78,9 +78,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ViewDataBindin
                                 if (authEntity.getData() != null) {
                                     // Session values are stored before the user info request and
                                     // before finishing, so both run against the refreshed login.
-                                    UserSession2.setLoginTime(authEntity.getData().getTimestamp());
-                                    UserSession2.setSession(authEntity.getData().getSession());
-                                    UserSession2.setRecommender(authEntity.getData().getRecommender());
+                                    UserSession.setLoginTime(authEntity.getData().getTimestamp());
+                                    UserSession.setSession(authEntity.getData().getSession());
+                                    UserSession.setRecommender(authEntity.getData().getRecommender());
                                     getPresenter().getUserInfo();
                                     startActivity(new Intent(mContext, isOpenLive ? MainActivity.class : MainActivity2.class));
                                     finish();
@@ -142,7 +142,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ViewDataBindin
      */
     public void showGetUserInfo(UserInfoEntity baseEntity) {
         if (baseEntity != null && baseEntity.getData() != null) {
-            UserSession2.setUserInfo(baseEntity.getData());
+            UserSession.setUserInfo(baseEntity.getData());
         }
     }
 

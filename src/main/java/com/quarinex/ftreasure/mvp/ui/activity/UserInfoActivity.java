@@ -27,7 +27,7 @@ import unnamed.ImageManagerProxy;
 import unnamed.ToastUtils;
 import unnamed.FileUtils;
 import unnamed.ActivityUserInfoBinding;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import com.google.gson.Gson;
 
 /**
@@ -67,7 +67,7 @@ public class UserInfoActivity extends BaseToolbarActivity<UserInfoPresenter, Act
                     if (!TextUtils.isEmpty(path)){
                         Map<String, String> params = new HashMap<>();
                         // Requires saved login params; this screen assumes a logged-in user.
-                        params.put("phone", UserSession2.getLoginParams().getLoginAccount());
+                        params.put("phone", UserSession.getLoginParams().getLoginAccount());
                         params.put("fileExt", ".jpg");
                         // Flag 0 is Base64.DEFAULT, which wraps the output with line breaks. The
                         // extension is always sent as ".jpg".
@@ -97,9 +97,9 @@ public class UserInfoActivity extends BaseToolbarActivity<UserInfoPresenter, Act
             ImageManagerProxy.getInstance().load((Context) mContext, userInfoData.getHeadpicurl(), (ImageView) mBinding.avatarIv);
             // Masking applies only to 11-character accounts, e.g. 13812345678 -> 138****5678.
             // Other lengths leave phoneTv unchanged.
-            if (UserSession2.getLoginParams() != null && !TextUtils.isEmpty(UserSession2.getLoginParams().getLoginAccount())
-                    && UserSession2.getLoginParams().getLoginAccount().length() == 11) {
-                String phone = UserSession2.getLoginParams().getLoginAccount().substring(0, 3) + "****" + UserSession2.getLoginParams().getLoginAccount().substring(7, 11);
+            if (UserSession.getLoginParams() != null && !TextUtils.isEmpty(UserSession.getLoginParams().getLoginAccount())
+                    && UserSession.getLoginParams().getLoginAccount().length() == 11) {
+                String phone = UserSession.getLoginParams().getLoginAccount().substring(0, 3) + "****" + UserSession.getLoginParams().getLoginAccount().substring(7, 11);
                 mBinding.phoneTv.setText(phone);
             }
         }

@@ -30,7 +30,7 @@ import unnamed.SafeParser;
 import unnamed.RecyclerViewUtils;
 import unnamed.ToastUtils;
 import unnamed.ActivityWithdrawBinding;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.DecimalMath;
 
 /**
@@ -181,7 +181,7 @@ public class WithdrawActivity extends BaseToolbarActivity<WithdrawPresenter, Act
 
     public void showBalance(FetchableEntity entity) {
         if (entity != null) {
-            UserSession2.handleAuthError(entity);
+            UserSession.handleAuthError(entity);
             // This endpoint signals success with errNum "99999", unlike the status "1" used by the
             // other responses.
             if ("99999".equals(entity.getErrNum())) {

@@ -43,7 +43,7 @@ import com.google.gson.Gson;
 import unnamed.MessageDispatcher;
 import unnamed.SpannableTextBuilder;
 import unnamed.ToastUtils;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -323,11 +323,11 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
                             LoginParamsEntity entity = new LoginParamsEntity();
                             entity.setLoginAccount(phone);
                             entity.setPassword(pwd);
-                            entity.setDeviceNo(UserSession2.deviceNo);
+                            entity.setDeviceNo(UserSession.deviceNo);
                             entity.setIp("203.0.113.126");
                             entity.setPositionx(113.940d);
                             entity.setPositiony(22.541d);
-                            UserSession2.saveLoginParams(entity);
+                            UserSession.saveLoginParams(entity);
                             refreshSession(false);
                             MobclickAgent.onEvent(activity, "newregistration");
                         } else {
@@ -364,7 +364,7 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
 
 
     private void refreshSession(boolean isFromLogin) {
-        String json = new Gson().toJson(UserSession2.getLoginParams());
+        String json = new Gson().toJson(UserSession.getLoginParams());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiManager.getInstance2().getUserApis().requestDLogin(body)
                 .subscribeOn(Schedulers.io())
@@ -373,12 +373,12 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
                     if (entity != null) {
                         if ("1".equals(entity.getStatus())) {
                             if (entity.getData() != null) {
-                                UserSession2.saveTimestamp(entity.getData().getTimestamp());
-                                UserSession2.saveSession(entity.getData().getSession());
-                                UserSession2.saveRecommender(entity.getData().getRecommender());
+                                UserSession.saveTimestamp(entity.getData().getTimestamp());
+                                UserSession.saveSession(entity.getData().getSession());
+                                UserSession.saveRecommender(entity.getData().getRecommender());
                                 AppState.session = entity.getData().getSession();
-                                if (UserSession2.getLoginParams() != null)
-                                    AppState.account = UserSession2.getLoginParams().getLoginAccount();
+                                if (UserSession.getLoginParams() != null)
+                                    AppState.account = UserSession.getLoginParams().getLoginAccount();
                                 requestUserInfo();
                                 if (isFromLogin) {
                                     MessageDispatcher.getInstance().dispatchMessage("login");
@@ -414,11 +414,11 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
         LoginParamsEntity entity = new LoginParamsEntity();
         entity.setLoginAccount(phone);
         entity.setPassword(pwd);
-        entity.setDeviceNo(UserSession2.deviceNo);
+        entity.setDeviceNo(UserSession.deviceNo);
         entity.setIp("203.0.113.126");
         entity.setPositionx(113.940d);
         entity.setPositiony(22.541d);
-        UserSession2.saveLoginParams(entity);
+        UserSession.saveLoginParams(entity);
         refreshSession(true);
     }
 
@@ -459,7 +459,7 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
 
     private void resetTradePwd() {
         Map<String, String> map = new HashMap<>();
-        map.put("session", UserSession2.getSession());
+        map.put("session", UserSession.getSession());
         String json = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiManager.getInstance2().getUserApis().requestResetTradePwd(body)
@@ -495,7 +495,7 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
      */
     public void requestUserInfo() {
         Map<String, String> map = new HashMap<>();
-        map.put("session", UserSession2.getSession());
+        map.put("session", UserSession.getSession());
         String json = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
@@ -503,7 +503,7 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
                 .subscribeOn(Schedulers.io())
                 .subscribe(entity -> {
                     if (entity != null && entity.getData() != null) {
-                        UserSession2.saveUserInfo(entity.getData());
+                        UserSession.saveUserInfo(entity.getData());
                         AppState.nickname = entity.getData().getNickname();
                         DataCollector.collectData();
                     }

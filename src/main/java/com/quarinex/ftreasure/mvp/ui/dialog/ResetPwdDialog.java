@@ -35,7 +35,7 @@ import unnamed.ErrorHandler;
 import com.google.gson.Gson;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastUtils;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /**
  * @Name ResetPwdDialog
@@ -205,12 +205,12 @@ public class ResetPwdDialog extends DialogFragment implements View.OnClickListen
                         LoginParamsEntity loginParams = new LoginParamsEntity();
                         loginParams.setLoginAccount(phoneNum);
                         loginParams.setPassword(pwd);
-                        loginParams.setDeviceNo(UserSession2.deviceId);
+                        loginParams.setDeviceNo(UserSession.deviceId);
                         // These are fixed values and are not read from the device.
                         loginParams.setIp("203.0.113.126");
                         loginParams.setPositionx(113.94);
                         loginParams.setPositiony(22.541);
-                        UserSession2.setLoginParams(loginParams);
+                        UserSession.setLoginParams(loginParams);
 
                         // This must follow setLoginParams, because refreshSession serializes the
                         // stored params.
@@ -226,7 +226,7 @@ public class ResetPwdDialog extends DialogFragment implements View.OnClickListen
 
     private void refreshSession() {
         Gson gson = new Gson();
-        String json = gson.toJson(UserSession2.getLoginParams());
+        String json = gson.toJson(UserSession.getLoginParams());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         mDisposables.add(ApiManager.getInstance2().getUserApis().requestDLogin(body)
@@ -239,9 +239,9 @@ public class ResetPwdDialog extends DialogFragment implements View.OnClickListen
                             ToastUtils.show(entity.getMessage());
                             return;
                         }
-                        UserSession2.setLoginTime(entity.getData().getTimestamp());
-                        UserSession2.setSession(entity.getData().getSession());
-                        UserSession2.setRecommender(entity.getData().getRecommender());
+                        UserSession.setLoginTime(entity.getData().getTimestamp());
+                        UserSession.setSession(entity.getData().getSession());
+                        UserSession.setRecommender(entity.getData().getRecommender());
                         dismiss();
                     }
 

@@ -21,7 +21,7 @@ import com.module.common.widget.superview.SuperButton;
 
 import unnamed.ScreenUtils;
 import unnamed.ToastUtils;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /**
  * @Name UnionPayDialog
@@ -99,10 +99,10 @@ public class UnionPayDialog extends DialogFragment implements View.OnClickListen
         cancleSb.setOnClickListener(this);
         okTvSb.setOnClickListener(this);
         amountTv.setText(mAmount);
-        // Phone and card number are read from UserSession2 when the view is created, so the user
+        // Phone and card number are read from UserSession when the view is created, so the user
         // info must already be loaded.
-        phoneTv.setText(UserSession2.getUserInfo().getPhoneNum());
-        cardNumTv.setText(UserSession2.getUserInfo().getCardNum());
+        phoneTv.setText(UserSession.getUserInfo().getPhoneNum());
+        cardNumTv.setText(UserSession.getUserInfo().getCardNum());
     }
 
     @Override

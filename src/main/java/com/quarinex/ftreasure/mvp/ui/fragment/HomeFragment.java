@@ -63,7 +63,7 @@ import unnamed.OnTabSelectListener;
 import unnamed.RecyclerViewUtils;
 import unnamed.RefreshLayout;
 import unnamed.SafeParser;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.MZHolderCreator;
 import unnamed.ViewUtils;
 
@@ -341,7 +341,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, ViewDataBinding> i
                         } else if (data.getSkipType().equals("4")) {//H5需要登录
                             // Type "4" needs both a logged-in session and login params. Otherwise
                             // the login dialog is shown and no page is opened.
-                            if (UserSession2.isLoggedIn() && UserSession2.getLoginParams() != null) {
+                            if (UserSession.isLoggedIn() && UserSession.getLoginParams() != null) {
                                 if (null != data.getUrl() && !TextUtils.isEmpty(data.getUrl()) && !data.getUrl().equals("#")) {
                                     WebActivity.jumpActivity(mContext, SafeParser.stringOrEmpty(data.getUrl()), SafeParser.stringOrEmpty(data.getTitle()));
                                 }
@@ -389,9 +389,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, ViewDataBinding> i
                                     // For type "4", the item's url only gates the jump. The page
                                     // opened is built from the recommender code and the login
                                     // account, and it has an empty title.
-                                    if (UserSession2.isLoggedIn() && UserSession2.getLoginParams() != null) {
+                                    if (UserSession.isLoggedIn() && UserSession.getLoginParams() != null) {
                                         if (null != homeNavAdapter.getItem(position).getUrl() && !TextUtils.isEmpty(homeNavAdapter.getItem(position).getUrl()) && !homeNavAdapter.getItem(position).getUrl().equals("#")) {
-                                            String url = String.format("https://h5.invite-host.example/invite/?code=%s&phone=%s#/shareinvitecode", UserSession2.getRecommender2(), UserSession2.getLoginParams().getLoginAccount());
+                                            String url = String.format("https://h5.invite-host.example/invite/?code=%s&phone=%s#/shareinvitecode", UserSession.getRecommender(), UserSession.getLoginParams().getLoginAccount());
                                             WebActivity.jumpActivity(mContext, url, "");
                                         }
                                     } else {

@@ -44,7 +44,7 @@ import unnamed.OnTabSelectListener;
 import unnamed.RecyclerViewUtils;
 import unnamed.SafeParser;
 import unnamed.TabEntity;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 @RequiresPresenter(MarketDialogPresenter.class)
 public class MarketDialogFragment extends BaseFragment<MarketDialogPresenter, ViewDataBinding> {
@@ -248,7 +248,7 @@ public class MarketDialogFragment extends BaseFragment<MarketDialogPresenter, Vi
         int id = view.getId();
         if (id == R.id.buy_sb) {
             //买入
-            if (!UserSession2.isLoggedIn()) {
+            if (!UserSession.isLoggedIn()) {
                 // A user who is not logged in gets the login dialog instead, and no order dialog
                 // is created.
                 LoginRegisterDialog.loginDialog(null, getChildFragmentManager());
@@ -286,7 +286,7 @@ public class MarketDialogFragment extends BaseFragment<MarketDialogPresenter, Vi
 
         } else if (id == R.id.sell_sb) {
             //卖出
-            if (!UserSession2.isLoggedIn()) {
+            if (!UserSession.isLoggedIn()) {
                 LoginRegisterDialog.loginDialog(null, getChildFragmentManager());
             } else {
                 // This is the same as the buy dialog except that setBuyOrSell gets 2.

@@ -43,7 +43,7 @@ import unnamed.OnTabSelectListener;
 import unnamed.RecyclerViewUtils;
 import unnamed.SafeParser;
 import unnamed.TabEntity;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.CommodityConfigSync;
 
 /**
@@ -231,7 +231,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
             case R.id.buy_sb:
                 // Without a logged-in session only the login dialog opens, and no order dialog is
                 // created.
-                if (!UserSession2.isLoggedIn()) {
+                if (!UserSession.isLoggedIn()) {
                     LoginRegisterDialog.loginDialog(null, getChildFragmentManager());
                 } else {
                     // Buy passes 1 and sell passes 2 to setBuyOrSell; otherwise the two dialogs
@@ -259,7 +259,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
                 }
                 break;
             case R.id.sell_sb:
-                if (!UserSession2.isLoggedIn()) {
+                if (!UserSession.isLoggedIn()) {
                     LoginRegisterDialog.loginDialog(null, getChildFragmentManager());
                 } else {
                     orderDialog = OrderDialog.create().setDialogType(4).setCommodityId(mCommodityId).setBuyOrSell(2)

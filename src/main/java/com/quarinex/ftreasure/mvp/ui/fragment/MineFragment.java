@@ -33,7 +33,7 @@ import unnamed.LogUtils;
 import unnamed.MessageDispatcher;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /**
  * Profile tab. It shows login state, nickname, avatar and balance, and sends account-bound entries
@@ -78,7 +78,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
      * avatar stay. Logged out: every field is reset to its default.
      */
     private void refreshUi() {
-        if (UserSession2.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             mBinding.infoLayout.setVisibility(View.VISIBLE);
             if (userInfoData != null) {
                 // nameText shows the balance, not a name.
@@ -119,7 +119,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
         // ignored.
         MessageDispatcher.getInstance().setListener(event -> {
             if ("logout".equals(event)) {
-                UserSession2.clearSession();
+                UserSession.clearSession();
                 userInfoData = null;
                 mBalance = "0.0";
                 refreshUi();
@@ -134,7 +134,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
      * replies may arrive in either order. Each reply redraws on its own.
      */
     public void refresh() {
-        if (UserSession2.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             getPresenter().getUserInfo();
             getPresenter().getBalance();
         }
@@ -149,7 +149,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.account_rl) {
-            if (UserSession2.isLoggedIn()) {
+            if (UserSession.isLoggedIn()) {
                 startActivity(new Intent(mContext, UserInfoActivity.class));
             } else {
                 LoginRegisterDialog.loginDialog(MineFragment.this, getFragmentManager());
@@ -157,7 +157,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
         } else if (id == R.id.set_rl) {
             startActivity(new Intent(mContext, SetActivity.class));
         } else if (id == R.id.pick_goods_rl) {
-            if (UserSession2.isLoggedIn()) {
+            if (UserSession.isLoggedIn()) {
                 startActivity(new Intent(mContext, PickUpGoodsActivity.class));
             } else {
                 LoginRegisterDialog.loginDialog(MineFragment.this, getFragmentManager());
@@ -171,19 +171,19 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
         } else if (id == R.id.risk_rl) {
             WebActivity.jumpActivity(mContext, "https://h5.app.example/static/risk/index.html", "风险提示");
         } else if (id == R.id.deposit_record_rl) {
-            if (UserSession2.isLoggedIn()) {
+            if (UserSession.isLoggedIn()) {
                 startActivity(new Intent(mContext, RecordActivity.class));
             } else {
                 LoginRegisterDialog.loginDialog(MineFragment.this, getFragmentManager());
             }
         } else if (id == R.id.deposit_sb) {
-            if (UserSession2.isLoggedIn()) {
+            if (UserSession.isLoggedIn()) {
                 startActivity(new Intent(mContext, DepositActivity.class));
             } else {
                 LoginRegisterDialog.loginDialog(MineFragment.this, getFragmentManager());
             }
         } else if (id == R.id.withdraw_sb) {
-            if (UserSession2.isLoggedIn()) {
+            if (UserSession.isLoggedIn()) {
                 // Does nothing until user info has loaded. The checks run in a fixed order: no
                 // card number sends the user to real-name verification, then signStatus 5 opens
                 // bank binding, and anything else opens withdraw.
@@ -202,16 +202,16 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
         } else if (id == R.id.invitation_ll1) {
             // Invite links need the login account for the phone field. With a session but null
             // login params, the login dialog is shown instead.
-            if (UserSession2.isLoggedIn() && UserSession2.getLoginParams() != null) {
+            if (UserSession.isLoggedIn() && UserSession.getLoginParams() != null) {
                 // Values are put into the query exactly as returned, with no URL encoding.
-                String url = String.format("https://h5.app.example/invite/?code=%s&phone=%s#/shareinvitecode", UserSession2.getRecommender2(), UserSession2.getLoginParams().getLoginAccount());
+                String url = String.format("https://h5.app.example/invite/?code=%s&phone=%s#/shareinvitecode", UserSession.getRecommender(), UserSession.getLoginParams().getLoginAccount());
                 WebActivity.jumpActivity(mContext, url, "");
             } else {
                 LoginRegisterDialog.loginDialog(MineFragment.this, getFragmentManager());
             }
         } else if (id == R.id.invitation_ll2) {
-            if (UserSession2.isLoggedIn() && UserSession2.getLoginParams() != null) {
-                String url = String.format("https://h5.app.example/invite/?code=%s&phone=%s#/getinvitecode", UserSession2.getRecommender2(), UserSession2.getLoginParams().getLoginAccount());
+            if (UserSession.isLoggedIn() && UserSession.getLoginParams() != null) {
+                String url = String.format("https://h5.app.example/invite/?code=%s&phone=%s#/getinvitecode", UserSession.getRecommender(), UserSession.getLoginParams().getLoginAccount());
                 WebActivity.jumpActivity(mContext, url, "");
             } else {
                 LoginRegisterDialog.loginDialog(MineFragment.this, getFragmentManager());
@@ -221,7 +221,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        if (UserSession2.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             getPresenter().getUserInfo();
             getPresenter().getBalance();
         } else {
@@ -235,7 +235,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
         // Runs each time the fragment resumes. It redraws at once with cached values, and the
         // replies redraw again when they arrive.
         super.onResume();
-        if (UserSession2.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             getPresenter().getUserInfo();
             getPresenter().getBalance();
         }
@@ -259,8 +259,8 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
         if (entity != null) {
             if (entity.getData() != null) {
                 userInfoData = entity.getData();
-                UserSession2.setUserInfo(userInfoData);
-                UserSession2.handleAuthError(entity);
+                UserSession.setUserInfo(userInfoData);
+                UserSession.handleAuthError(entity);
                 refreshUi();
             }
         }
@@ -273,12 +273,12 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
     public void showBalance(BalanceEntity entity) {
         mBinding.refreshLayout.finishRefresh();
         if (entity != null) {
-            UserSession2.handleAuthError(entity);
+            UserSession.handleAuthError(entity);
             if (!"99999".equals(entity.getErrNum())) {
                 mBinding.nameText.setText("0.00");
                 LogUtils.e(entity.getErrMsg());
             } else {
-                UserSession2.handleAuthError(entity);
+                UserSession.handleAuthError(entity);
                 if (entity.getRetData() != null) {
                     // Concatenating with "" gives the value's default string form, with no
                     // rounding to two decimals.
@@ -291,7 +291,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
 
     @Override
     public void callback() {
-        if (UserSession2.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             getPresenter().getUserInfo();
             getPresenter().getBalance();
         }

@@ -53,7 +53,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import unnamed.WebDialogBinding;
 import unnamed.DialogSevenBinding;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 import unnamed.StatusLabelItem;
 
 @RequiresPresenter(TradePresenter.class)
@@ -579,7 +579,7 @@ public class TradeFragment extends BaseFragment<TradePresenter, ViewDataBinding>
         if (entity != null) {
             // The auth error handling runs before any data is read. The trade margin is shown in
             // the cash available field, and string concatenation turns the number into text.
-            UserSession2.handleAuthError(entity);
+            UserSession.handleAuthError(entity);
             if (entity.getRetData() != null) {
                 cashAvailableNumActv.setText("" + entity.getRetData().getTradeMargin());
             }
@@ -683,7 +683,7 @@ public class TradeFragment extends BaseFragment<TradePresenter, ViewDataBinding>
         // previously stored config.
         commodityConfigEntity = entity;
         if (entity != null) {
-            UserSession2.handleAuthError(entity);
+            UserSession.handleAuthError(entity);
             if (entity.getRetData() != null) {
                 if (entity.getRetData().getCommodityConfigDataList() != null) {
                     // Each SKU is flattened into skuMap under its skuId as

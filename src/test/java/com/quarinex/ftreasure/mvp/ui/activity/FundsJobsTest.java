@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /** The funds jobs from the Mine page (real-name check, bank card, deposit, withdrawal, records), each on a fresh account of the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class FundsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        UserSession2.clearSession();
+        UserSession.clearSession();
         server = AppRun.server();
         server.setLiveOpen(true);
         // A new account, registered as the register dialog does it (a code, then the form).
@@ -56,7 +56,7 @@ public class FundsJobsTest {
         LoginParamsEntity params = new LoginParamsEntity();
         params.setLoginAccount(phone);
         params.setPassword("pw1234");
-        UserSession2.saveLoginParams(params);
+        UserSession.saveLoginParams(params);
         main = AppRun.startMain();
         AppRun.tab(main, 4);
     }
@@ -66,8 +66,8 @@ public class FundsJobsTest {
         Intent next = verify(open(mine(R.id.withdraw_sb), RealnameVerfiyActivity.class));
         assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
         // The screen reloads the user info from the server after the second step.
-        assertEquals(CARD, UserSession2.getUserInfo().getCardNum());
-        assertEquals("工商银行", UserSession2.getUserInfo().getBankName());
+        assertEquals(CARD, UserSession.getUserInfo().getCardNum());
+        assertEquals("工商银行", UserSession.getUserInfo().getBankName());
     }
 
     @Test
@@ -76,7 +76,7 @@ public class FundsJobsTest {
         server.requireCardBinding(phone);
         // Back on Mine, a pull down reloads the user info.
         pullDown(minePage());
-        until(() -> UserSession2.getUserInfo().getSignStatus() == 5);
+        until(() -> UserSession.getUserInfo().getSignStatus() == 5);
         Activity bind = open(mine(R.id.withdraw_sb), BindBankActivity.class);
         until(() -> text(bind, R.id.name_tv).equals("张三"));
         bind.findViewById(R.id.commit_sb).performClick();
@@ -90,9 +90,9 @@ public class FundsJobsTest {
         ((TextView) bind.findViewById(R.id.province_et)).setText("北京");
         bind.findViewById(R.id.commit_sb).performClick();
         // The screen reloads the user info from the server after the second step.
-        until(() -> "6227000000005678".equals(UserSession2.getUserInfo().getCardNum()));
-        assertEquals("建设银行", UserSession2.getUserInfo().getBankName());
-        assertEquals(1, UserSession2.getUserInfo().getSignStatus());
+        until(() -> "6227000000005678".equals(UserSession.getUserInfo().getCardNum()));
+        assertEquals("建设银行", UserSession.getUserInfo().getBankName());
+        assertEquals(1, UserSession.getUserInfo().getSignStatus());
     }
 
     @Test
@@ -171,7 +171,7 @@ public class FundsJobsTest {
         banks.getChildAt(0).performClick();
         realname.findViewById(R.id.commit_sb).performClick();
         View result = dialog((FragmentActivity) realname, "VerfiyResultDialog");
-        until(() -> UserSession2.getUserInfo() != null && CARD.equals(UserSession2.getUserInfo().getCardNum()));
+        until(() -> UserSession.getUserInfo() != null && CARD.equals(UserSession.getUserInfo().getCardNum()));
         result.findViewById(R.id.go_sb).performClick();
         return shadowOf(realname).getNextStartedActivity();
     }

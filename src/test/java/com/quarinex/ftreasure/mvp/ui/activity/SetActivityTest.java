@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /** The settings screen (log out, about, the update check), opened from the Mine tab of the logged-in app. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class SetActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        UserSession2.clearSession();
+        UserSession.clearSession();
         main = AppRun.startMainLoggedIn();
         AppRun.tab(main, 4);
         AppRun.waitFor(() -> "演示用户".equals(mineText(R.id.account_tv)));
@@ -53,8 +53,8 @@ public class SetActivityTest {
         signOut.performClick();
         AppRun.waitFor(() -> "使用手机号登录".equals(mineText(R.id.account_tv)));
         assertTrue(set.isFinishing());
-        assertFalse(UserSession2.isLoggedIn());
-        assertNull(UserSession2.getLoginParams());
+        assertFalse(UserSession.isLoggedIn());
+        assertNull(UserSession.getLoginParams());
         assertEquals("0.00", mineText(R.id.my_balance_tv));
     }
 

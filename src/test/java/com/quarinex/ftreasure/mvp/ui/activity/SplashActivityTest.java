@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /** The app starts at the splash screen and reaches the main screen the live check chooses. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +21,7 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        UserSession2.clearSession();
+        UserSession.clearSession();
         AppRun.server().setLiveOpen(true);
     }
 
@@ -29,7 +29,7 @@ public class SplashActivityTest {
         LoginParamsEntity params = new LoginParamsEntity();
         params.setLoginAccount("13800000001");
         params.setPassword(password);
-        UserSession2.saveLoginParams(params);
+        UserSession.saveLoginParams(params);
     }
 
     @Test
@@ -44,7 +44,7 @@ public class SplashActivityTest {
         saveLogin("demo1234");
         Intent next = AppRun.startSplash();
         assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
-        assertEquals(true, UserSession2.isLoggedIn());
+        assertEquals(true, UserSession.isLoggedIn());
     }
 
     @Test

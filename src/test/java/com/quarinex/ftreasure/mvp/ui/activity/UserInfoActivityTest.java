@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import server.StubServer;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /** The profile shows the server's user info; nickname and avatar changes reach the server and show. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +41,9 @@ public class UserInfoActivityTest {
     /** Logs in at start, then opens the profile from the Mine page. */
     @Before
     public void openProfile() throws Exception {
-        UserSession2.clearSession();
+        UserSession.clearSession();
         Activity main = AppRun.startMainLoggedIn();
-        AppRun.waitFor(UserSession2::isLoggedIn);
+        AppRun.waitFor(UserSession::isLoggedIn);
         MineFragmentTest.openMineTab(main).findViewById(R.id.account_rl).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());

@@ -26,7 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import server.StubServer;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /** Log in, register with an SMS code and reset the password, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class LoginRegisterDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        UserSession2.clearSession();
+        UserSession.clearSession();
         main = (FragmentActivity) AppRun.startMain();
         // The Mine tab, the last of the bottom bar.
         AppRun.tab(main, 4);
@@ -91,14 +91,14 @@ public class LoginRegisterDialogTest {
         type(dialog, R.id.code_et, AppRun.server().lastSmsCode(phone));
         type(dialog, R.id.register_pwd_et, "pass5678");
         view(dialog, R.id.register_sb).performClick();
-        AppRun.waitFor(() -> !dialog.isAdded() && UserSession2.isLoggedIn());
+        AppRun.waitFor(() -> !dialog.isAdded() && UserSession.isLoggedIn());
 
-        UserSession2.clearSession();
+        UserSession.clearSession();
         DialogFragment login = openLogin();
         logIn(login, phone, "pass5678");
         AppRun.waitFor(() -> !login.isAdded());
-        assertTrue(UserSession2.isLoggedIn());
-        assertEquals(phone, UserSession2.getLoginParams().getLoginAccount());
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals(phone, UserSession.getLoginParams().getLoginAccount());
         AppRun.waitFor(() -> "用户0021".equals(mineName()));
     }
 
@@ -110,7 +110,7 @@ public class LoginRegisterDialogTest {
         type(dialog, R.id.login_phone_et, AppRun.DEMO_PHONE);
         view(dialog, R.id.login_sb).performClick();
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        assertNull(UserSession2.getLoginParams());
+        assertNull(UserSession.getLoginParams());
         assertTrue(dialog.isAdded());
         dialog.dismiss();
     }
@@ -143,16 +143,16 @@ public class LoginRegisterDialogTest {
         type(reset, R.id.code_et, server.lastSmsCode(phone));
         type(reset, R.id.pwd_et, "new22222");
         view(reset, R.id.reset_sb).performClick();
-        AppRun.waitFor(() -> !reset.isAdded() && UserSession2.isLoggedIn());
+        AppRun.waitFor(() -> !reset.isAdded() && UserSession.isLoggedIn());
 
-        UserSession2.clearSession();
+        UserSession.clearSession();
         DialogFragment login = openLogin();
         logIn(login, phone, "old11111");
         AppRun.waitFor(() -> ShadowToast.showedToast("密码错误"));
-        assertFalse(UserSession2.isLoggedIn());
+        assertFalse(UserSession.isLoggedIn());
         logIn(login, phone, "new22222");
         AppRun.waitFor(() -> !login.isAdded());
-        assertTrue(UserSession2.isLoggedIn());
+        assertTrue(UserSession.isLoggedIn());
     }
 
     private static void post(String path, String json) throws Exception {

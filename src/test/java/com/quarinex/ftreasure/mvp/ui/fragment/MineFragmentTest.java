@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /** The Mine page, logged out and after a login from its own gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class MineFragmentTest {
 
     @Test
     public void loggedOutShowsTheLoginPromptAndTheGateLogsInToBalanceAndNickname() throws Exception {
-        UserSession2.clearSession();
+        UserSession.clearSession();
         Activity main = AppRun.startMain();
         View mine = openMineTab(main);
         assertEquals("使用手机号登录", text(mine, R.id.account_tv));

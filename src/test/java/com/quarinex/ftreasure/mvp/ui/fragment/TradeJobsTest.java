@@ -38,7 +38,7 @@ import unnamed.ApiManager;
 import unnamed.MoneyFormatUtils;
 import unnamed.RequestSigner;
 import unnamed.SafeParser;
-import unnamed.UserSession2;
+import unnamed.UserSession;
 
 /** The trade tab and the pick-up orders, from the app's start, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class TradeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        UserSession2.clearSession();
+        UserSession.clearSession();
         AppRun.server().setMarketOpen(true);
         screen = AppRun.startMainLoggedIn();
         for (HoldOrderListEntity.RetDataBean p : holds()) post("bmall/app/api/closeorder/closereq", "holdPositionId", p.getHoldPositionId());

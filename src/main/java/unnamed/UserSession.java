@@ -17,7 +17,7 @@ import java.util.UUID;
  * kept in KeyValueStore, so a later start can log in again from the saved params (SplashActivity).
  * The commodity-config version and the last deposit/withdraw record live for the process only.
  */
-public class UserSession2 {
+public class UserSession {
 
     /**
      * Status (BaseEntity) or errNum (BaseBenEntity) with which the server refuses a session that
@@ -33,7 +33,7 @@ public class UserSession2 {
     private static final String KEY_LIVE_USER_ID = "session.liveUserId";
 
     private static final Gson GSON = new Gson();
-    private static final UserSession2 INSTANCE = new UserSession2();
+    private static final UserSession INSTANCE = new UserSession();
 
     /**
      * The session token; null when logged out.
@@ -112,7 +112,7 @@ public class UserSession2 {
      * The session as requests send it: empty, not null, when logged out, since callers put it
      * into request maps unconditionally (a query map refuses null values).
      */
-    public static String getSession2() {
+    public static String getSessionOrEmpty() {
         return session == null ? "" : session;
     }
 
@@ -147,7 +147,7 @@ public class UserSession2 {
         setRecommender(value);
     }
 
-    public static String getRecommender2() {
+    public static String getRecommender() {
         return recommender;
     }
 
@@ -239,7 +239,7 @@ public class UserSession2 {
         }
     }
 
-    public static UserSession2 getInstance() {
+    public static UserSession getInstance() {
         return INSTANCE;
     }
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class UserSession2Test {
+public class UserSessionTest {
 
     @Before
     public void setUp() {
@@ -32,22 +32,22 @@ public class UserSession2Test {
         LoginParamsEntity params = new LoginParamsEntity();
         params.setLoginAccount("13800000000");
         params.setPassword("secret1");
-        UserSession2.saveLoginParams(params);
-        UserSession2.saveSession("s-123");
-        UserSession2.saveRecommender("R9");
+        UserSession.saveLoginParams(params);
+        UserSession.saveSession("s-123");
+        UserSession.saveRecommender("R9");
 
-        UserSession2.session = null;
-        UserSession2.load();
+        UserSession.session = null;
+        UserSession.load();
 
-        assertTrue(UserSession2.isLoggedIn());
-        assertEquals("s-123", UserSession2.getSession2());
-        assertEquals("13800000000", UserSession2.getLoginParams().getLoginAccount());
-        assertEquals("R9", UserSession2.getRecommender2());
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals("s-123", UserSession.getSessionOrEmpty());
+        assertEquals("13800000000", UserSession.getLoginParams().getLoginAccount());
+        assertEquals("R9", UserSession.getRecommender());
 
-        UserSession2.clearSession();
-        UserSession2.load();
+        UserSession.clearSession();
+        UserSession.load();
 
-        assertFalse(UserSession2.isLoggedIn());
-        assertNull(UserSession2.getLoginParams());
+        assertFalse(UserSession.isLoggedIn());
+        assertNull(UserSession.getLoginParams());
     }
 }
