@@ -17,28 +17,28 @@ public class DateUtils2 {
         public static final String MONTH_DAY_TIME_PATTERN = "MM-dd HH:mm:ss";
 
         public static String formatMonthDayTime(long time) {
-            return format2(time, MONTH_DAY_TIME_PATTERN);
+            return format(time, MONTH_DAY_TIME_PATTERN);
         }
 
         public static String formatMinuteSecond(long time) {
-            return format2(time, MINUTE_SECOND_PATTERN);
+            return format(time, MINUTE_SECOND_PATTERN);
         }
 
         public static String formatTime(long time) {
-            return format2(time, TIME_PATTERN);
+            return format(time, TIME_PATTERN);
         }
 
 
         public static String formatDateTime(long time) {
 
-            return format2(time, DATE_TIME_PATTERN);
+            return format(time, DATE_TIME_PATTERN);
         }
 
         /**
          * time is in Unix seconds, not milliseconds: 1 becomes 1000 ms. Each call creates its own
          * SimpleDateFormat, so threads never share an instance of that non-thread-safe class.
          */
-        public static String format2(long time, String pattern){
+        public static String format(long time, String pattern){
             SimpleDateFormat format = new SimpleDateFormat(pattern);
             return format.format((time * 1000));
         }
@@ -428,8 +428,8 @@ public class DateUtils2 {
                 }
 
             }
-            // format2 expects seconds
-            return format2(date.getTime() / 1000, defaultPattern);
+            // format expects seconds
+            return format(date.getTime() / 1000, defaultPattern);
         }
 
         /**

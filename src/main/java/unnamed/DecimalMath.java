@@ -7,7 +7,7 @@ import java.math.BigDecimal;
  */
 public class DecimalMath {
 
-    public static BigDecimal multiply2(double a, double b) {
+    public static BigDecimal multiply(double a, double b) {
         return new BigDecimal(Double.toString(a)).multiply(new BigDecimal(Double.toString(b)));
     }
 }

@@ -269,7 +269,7 @@ public class DeviceHelper {
     /**
      * Returns null when appPackageName is not installed.
      */
-    public static ApplicationInfo getApplicationInfo2(Context context, String appPackageName) {
+    public static ApplicationInfo getApplicationInfo(Context context, String appPackageName) {
         PackageManager packageManager = context.getPackageManager();
         ApplicationInfo applicationInfo = null;
         try {
@@ -284,7 +284,7 @@ public class DeviceHelper {
     /**
      * Returns null when appPackageName is not installed.
      */
-    public static PackageInfo getPackageInfo2(Context context, String appPackageName) {
+    public static PackageInfo getPackageInfo(Context context, String appPackageName) {
         PackageManager pm = context.getPackageManager();
         PackageInfo packageInfo = null;
         try {
@@ -296,7 +296,7 @@ public class DeviceHelper {
         return packageInfo;
     }
 
-    public static List<PackageInfo> getInstalledPackages2(Context context) {
+    public static List<PackageInfo> getInstalledPackages(Context context) {
         PackageManager packageManager = context.getPackageManager();
         // Flags 0, so each PackageInfo carries only the basic fields.
         return packageManager.getInstalledPackages(0);
@@ -308,7 +308,7 @@ public class DeviceHelper {
      */
     public static boolean isPackageInstalled(Context context, String packageName) {
         if (!TextUtils.isEmpty(packageName)) {
-            List<PackageInfo> pInfo = getInstalledPackages2(context);
+            List<PackageInfo> pInfo = getInstalledPackages(context);
             if (pInfo != null && !pInfo.isEmpty()) {
                 Iterator<PackageInfo> iterator = pInfo.iterator();
                 while (iterator.hasNext()) {
@@ -740,7 +740,7 @@ public class DeviceHelper {
         return androidId;
     }
 
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
         String deviceId = "";
         deviceId = getTelephonyDeviceId(AppContextHolder.getContext());
         if (TextUtils.isEmpty(deviceId)) {
@@ -768,7 +768,7 @@ public class DeviceHelper {
         return deviceId;
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         String language = null;
         try {
             // Language code of the default locale, e.g. "en". Empty on failure.
@@ -862,7 +862,7 @@ public class DeviceHelper {
      * Wi-Fi, formats the address from WifiInfo. Other network types, no connected network, or no
      * matching address give null.
      */
-    public static String getIpAddress2(Context context) {
+    public static String getIpAddress(Context context) {
         ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connManager.getActiveNetworkInfo();
         if (info != null && info.isConnected()) {

@@ -207,7 +207,7 @@ public class NetworkClient {
             }
         }
 
-        public void removeHeader3(String name) {
+        public void removeHeader(String name) {
             headerMap = getHeaders();
             if (headers != null) {
                 headerMap.remove(name);
@@ -370,9 +370,9 @@ public class NetworkClient {
             paramInterceptor.addHeader(key, value);
     }
 
-    public void removeHeader2(String key) {
+    public void removeHeader(String key) {
         if (paramInterceptor != null)
-            paramInterceptor.removeHeader3(key);
+            paramInterceptor.removeHeader(key);
     }
 
     public void addParams(HashMap<String, String> params) {

@@ -112,7 +112,7 @@ public class WithdrawActivity extends BaseToolbarActivity<WithdrawPresenter, Act
                     mBinding.amountEt.setText(amount);
                     // ROUND_UP rounds away from zero, e.g. 0.121 -> 0.13, so the fee is never
                     // under the exact product.
-                    mEndFree = DecimalMath.multiply2(mBalance, mFreescale).setScale(2, BigDecimal.ROUND_UP).doubleValue();
+                    mEndFree = DecimalMath.multiply(mBalance, mFreescale).setScale(2, BigDecimal.ROUND_UP).doubleValue();
                     if (mEndFree < mMixFree) {
                         mEndFree = mMixFree;
                     }
@@ -133,7 +133,7 @@ public class WithdrawActivity extends BaseToolbarActivity<WithdrawPresenter, Act
                     } else if (mFreescale <= 0) {
                         ToastUtils.show("获取手续费比例失败");
                     } else {
-                        mEndFree = DecimalMath.multiply2(amount, mFreescale).setScale(2, BigDecimal.ROUND_UP).doubleValue();
+                        mEndFree = DecimalMath.multiply(amount, mFreescale).setScale(2, BigDecimal.ROUND_UP).doubleValue();
                         if (mEndFree < mMixFree) {
                             mEndFree = mMixFree;
                         }
@@ -168,7 +168,7 @@ public class WithdrawActivity extends BaseToolbarActivity<WithdrawPresenter, Act
             mEndFree = 0;
         } else {
             // Before showFee() both rate and minimum are 0, so any amount shows a 0.00 fee.
-            mEndFree = DecimalMath.multiply2(SafeParser.parseDouble(et), mFreescale).setScale(2, BigDecimal.ROUND_UP).doubleValue();
+            mEndFree = DecimalMath.multiply(SafeParser.parseDouble(et), mFreescale).setScale(2, BigDecimal.ROUND_UP).doubleValue();
             if (mEndFree < mMixFree) {
                 mEndFree = mMixFree;
             }
