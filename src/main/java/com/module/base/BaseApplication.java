@@ -216,17 +216,17 @@ public abstract class BaseApplication extends Application
         numTypeFace2 = Typeface.createFromAsset(getAssets(), "fonts/SF-UI-Text-Regular.otf");
 
         // Replace the system SERIF and SANS typefaces with the bundled fonts
-        Field staticField = null;
+        Field serifField = null;
         // SERIF and SANS share one try, so a failure on SERIF skips SANS. The loaded fonts stay
         // available in numTypeFace1 and numTypeFace2 either way.
         try {
-            staticField = Typeface.class.getDeclaredField("SERIF");
-            staticField.setAccessible(true);
-            staticField.set(null, BaseApplication.numTypeFace1);
+            serifField = Typeface.class.getDeclaredField("SERIF");
+            serifField.setAccessible(true);
+            serifField.set(null, BaseApplication.numTypeFace1);
 
-            Field staticField2 = Typeface.class.getDeclaredField("SANS_SERIF");
-            staticField2.setAccessible(true);
-            staticField2.set(null, BaseApplication.numTypeFace2);
+            Field sansSerifField = Typeface.class.getDeclaredField("SANS_SERIF");
+            sansSerifField.setAccessible(true);
+            sansSerifField.set(null, BaseApplication.numTypeFace2);
 
         } catch (NoSuchFieldException e) {
             ErrorHandler.handle(e);

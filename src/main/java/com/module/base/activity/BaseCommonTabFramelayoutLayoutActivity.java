@@ -31,7 +31,7 @@ public abstract class BaseCommonTabFramelayoutLayoutActivity<P extends BaseActiv
     protected View view, viewLine;
     protected FrameLayout framelayout;
     protected CommonTabLayout commonTablayout;          // 底部bar
-    protected View layout_2;
+    protected View toolbarLayout;
     protected Toolbar toolbar;
     protected AppBarLayout appbarlayout;
     protected CircleImageView circleImageView;
@@ -60,12 +60,12 @@ public abstract class BaseCommonTabFramelayoutLayoutActivity<P extends BaseActiv
     protected void initView(Bundle savedInstanceState) {
         // The toolbar views are looked up inside the included tool_bar layout, not in the whole
         // window.
-        layout_2 = findViewById(R.id.tool_bar);
-        toolbarTvLeft = (TextView) layout_2.findViewById(R.id.toolbar_tv_left);
-        toolbarTvCenter = (TextView) layout_2.findViewById(R.id.toolbar_tv_center);
-        toolbarTvRight = (TextView) layout_2.findViewById(R.id.toolbar_tv_right);
-        toolbar = (Toolbar) layout_2.findViewById(R.id.toolbar);
-        appbarlayout = (AppBarLayout) layout_2.findViewById(R.id.appbarlayout);
+        toolbarLayout = findViewById(R.id.tool_bar);
+        toolbarTvLeft = (TextView) toolbarLayout.findViewById(R.id.toolbar_tv_left);
+        toolbarTvCenter = (TextView) toolbarLayout.findViewById(R.id.toolbar_tv_center);
+        toolbarTvRight = (TextView) toolbarLayout.findViewById(R.id.toolbar_tv_right);
+        toolbar = (Toolbar) toolbarLayout.findViewById(R.id.toolbar);
+        appbarlayout = (AppBarLayout) toolbarLayout.findViewById(R.id.appbarlayout);
 
 
         view = findViewById(R.id.view);
@@ -77,7 +77,7 @@ public abstract class BaseCommonTabFramelayoutLayoutActivity<P extends BaseActiv
         circleImageView = (CircleImageView) findViewById(R.id.circleimageview);
 
         // 设置页面组件初值
-        layout_2.setVisibility(isHasToolbar() ? View.VISIBLE : View.GONE);
+        toolbarLayout.setVisibility(isHasToolbar() ? View.VISIBLE : View.GONE);
         // The toolbar block and the view below it stay hidden unless a subclass overrides
         // isHasToolbar() to return true.
         view.setVisibility(isHasToolbar() ? View.VISIBLE : View.GONE);

@@ -32,7 +32,7 @@ public abstract class BaseCommonTabLayoutActivity<P extends BaseActivityPresente
     protected View view, viewLine;
     protected HackyViewPager hackyViewpager;
     protected CommonTabLayout commonTablayout;// 底部bar
-    protected View layout_2;
+    protected View toolbarLayout;
     protected Toolbar toolbar;
     protected AppBarLayout appbarlayout;
     protected CircleImageView circleImageView;
@@ -60,12 +60,12 @@ public abstract class BaseCommonTabLayoutActivity<P extends BaseActivityPresente
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        layout_2 = findViewById(R.id.tool_bar);
-        toolbarTvLeft = (TextView) layout_2.findViewById(R.id.toolbar_tv_left);
-        toolbarTvCenter = (TextView) layout_2.findViewById(R.id.toolbar_tv_center);
-        toolbarTvRight = (TextView) layout_2.findViewById(R.id.toolbar_tv_right);
-        toolbar = (Toolbar) layout_2.findViewById(R.id.toolbar);
-        appbarlayout = (AppBarLayout) layout_2.findViewById(R.id.appbarlayout);
+        toolbarLayout = findViewById(R.id.tool_bar);
+        toolbarTvLeft = (TextView) toolbarLayout.findViewById(R.id.toolbar_tv_left);
+        toolbarTvCenter = (TextView) toolbarLayout.findViewById(R.id.toolbar_tv_center);
+        toolbarTvRight = (TextView) toolbarLayout.findViewById(R.id.toolbar_tv_right);
+        toolbar = (Toolbar) toolbarLayout.findViewById(R.id.toolbar);
+        appbarlayout = (AppBarLayout) toolbarLayout.findViewById(R.id.appbarlayout);
 
         view = findViewById(R.id.view);
         hackyViewpager = (HackyViewPager) findViewById(R.id.hacky_viewpager);
@@ -77,7 +77,7 @@ public abstract class BaseCommonTabLayoutActivity<P extends BaseActivityPresente
 
 
         // 设置页面组件初值
-        layout_2.setVisibility(isHasToolbar() ? View.VISIBLE : View.GONE);
+        toolbarLayout.setVisibility(isHasToolbar() ? View.VISIBLE : View.GONE);
         // The toolbar block and the view below it stay hidden unless isHasToolbar() is overridden
         // to return true.
         view.setVisibility(isHasToolbar() ? View.VISIBLE : View.GONE);

@@ -33,7 +33,7 @@ public abstract class BaseSlidingTabLayoutActivity<P extends BaseActivityPresent
     protected Toolbar toolbar;
     protected AppBarLayout appbarlayout;
     protected View view;
-    protected View layout_2;
+    protected View toolbarLayout;
 
     /**
      * Data binding is off; every view is looked up with findViewById.
@@ -51,12 +51,12 @@ public abstract class BaseSlidingTabLayoutActivity<P extends BaseActivityPresent
     @Override
     protected void initView(Bundle savedInstanceState) {
         // The toolbar views are looked up inside the tool_bar view, not across the whole window.
-        layout_2 = findViewById(R.id.tool_bar);
-        toolbarTvLeft = (TextView) layout_2.findViewById(R.id.toolbar_tv_left);
-        toolbarTvCenter = (TextView) layout_2.findViewById(R.id.toolbar_tv_center);
-        toolbarTvRight = (TextView) layout_2.findViewById(R.id.toolbar_tv_right);
-        toolbar = (Toolbar) layout_2.findViewById(R.id.toolbar);
-        appbarlayout = (AppBarLayout) layout_2.findViewById(R.id.appbarlayout);
+        toolbarLayout = findViewById(R.id.tool_bar);
+        toolbarTvLeft = (TextView) toolbarLayout.findViewById(R.id.toolbar_tv_left);
+        toolbarTvCenter = (TextView) toolbarLayout.findViewById(R.id.toolbar_tv_center);
+        toolbarTvRight = (TextView) toolbarLayout.findViewById(R.id.toolbar_tv_right);
+        toolbar = (Toolbar) toolbarLayout.findViewById(R.id.toolbar);
+        appbarlayout = (AppBarLayout) toolbarLayout.findViewById(R.id.appbarlayout);
         view = findViewById(R.id.view);
 
         slidingTablayout = (SlidingTabLayout) findViewById(R.id.sliding_tablayout);
