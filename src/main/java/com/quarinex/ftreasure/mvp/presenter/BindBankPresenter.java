@@ -27,7 +27,7 @@ public class BindBankPresenter extends RxPresenter<BindBankActivity> {
         super.onCreate(savedState);
 
 
-        // Id 8 receives the ticket from realName1 as its first argument and the signed params as
+        // Id 8 receives the path from requestRealname as its first argument and the signed params as
         // its second. The result goes to realnameResult.
         restartable(8, (String s, Map<String, String> stringStringMap, Object o, Object o2) ->
                 ApiManager.getInstance2().getBenUserApis().requestRealname(s, stringStringMap)
@@ -38,7 +38,7 @@ public class BindBankPresenter extends RxPresenter<BindBankActivity> {
                                 (bindBankActivity, throwable) -> Logger.printException(throwable))
                         ));
 
-        // Id 9 uses the same argument order as id 8, but realName2 passes the endpoint path first.
+        // Id 9 uses the same argument order as id 8, but requestAdvance passes the endpoint path first.
         // The result goes to realnameResult2.
         restartable(9, (String s, Map<String, String> stringStringMap, Object o, Object o2) ->
                 ApiManager.getInstance2().getBenUserApis().requestAdvance(s, stringStringMap)
@@ -70,11 +70,11 @@ public class BindBankPresenter extends RxPresenter<BindBankActivity> {
     /**
      * Params are signed before start, so every field the server needs must already be in the map.
      */
-    public void realName1(String ticket, Map<String, String> params) {
-        start(8, ticket, RequestSigner.signRequest(params), null, null);
+    public void requestRealname(String url, Map<String, String> params) {
+        start(8, url, RequestSigner.signRequest(params), null, null);
     }
-    public void realName2(String ticket) {
-        // Unlike realName1, the ticket here travels inside the signed params, and the endpoint
+    public void requestAdvance(String ticket) {
+        // Unlike requestRealname, the ticket here travels inside the signed params, and the endpoint
         // path is fixed in this method.
         Map<String, String> params = new HashMap<>();
         params.put("ticket", ticket);

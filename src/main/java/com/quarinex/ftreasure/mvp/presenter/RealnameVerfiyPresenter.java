@@ -27,7 +27,7 @@ public class RealnameVerfiyPresenter extends RxPresenter<RealnameVerfiyActivity>
     @Override
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        // s is the caller-supplied url and s2 the map signed in realName1. Errors go to
+        // s is the caller-supplied url and s2 the map signed in requestRealname. Errors go to
         // ErrorHandler.
         restartable(8, (String s, Map<String, String> s2, Object s3, Object s4) -> {
             return ApiManager.getInstance2().getBenUserApis().requestRealname(s, s2)
@@ -75,7 +75,7 @@ public class RealnameVerfiyPresenter extends RxPresenter<RealnameVerfiyActivity>
     /**
      * The caller chooses the path. The map is signed here before start(8).
      */
-    public void realName1(String url, Map<String, String> map) {
+    public void requestRealname(String url, Map<String, String> map) {
         start(8, url, RequestSigner.signRequest(map), null, null);
     }
 
@@ -84,7 +84,7 @@ public class RealnameVerfiyPresenter extends RxPresenter<RealnameVerfiyActivity>
      * Reads the session when the call is made and signs the whole map before it goes to
      * restartable 9.
      */
-    public void realName2(String ticket) {
+    public void requestAdvance(String ticket) {
         Map<String, String> map = new HashMap<>();
         map.put("ticket", ticket);
         map.put("validateCode", "123456");

@@ -95,7 +95,7 @@ public class BindBankActivity extends BaseToolbarActivity<BindBankPresenter, Bin
     }
 
     /**
-     * Only errNum "99999" moves on. The returned ticket is sent on with realName2.
+     * Only errNum "99999" moves on. The returned ticket is sent on with requestAdvance.
      */
     public void realnameResult(RealNameEntity realNameEntity) {
         if (realNameEntity != null) {
@@ -107,7 +107,7 @@ public class BindBankActivity extends BaseToolbarActivity<BindBankPresenter, Bin
                     ToastUtils.showToast(realNameEntity.getErrMsg());
                     return;
                 }
-                getPresenter().realName2(mTicket);
+                getPresenter().requestAdvance(mTicket);
             }
         }
     }
@@ -160,7 +160,7 @@ public class BindBankActivity extends BaseToolbarActivity<BindBankPresenter, Bin
                     hashMap.put("requestIp", "203.0.113.126");
                     hashMap.put("session", UserSession.getSessionOrEmpty());
 
-                    getPresenter().realName1("/bmall/app/api/user/realname", hashMap);
+                    getPresenter().requestRealname("/bmall/app/api/user/realname", hashMap);
                 }
                 break;
 

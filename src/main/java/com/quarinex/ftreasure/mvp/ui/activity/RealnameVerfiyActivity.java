@@ -107,7 +107,7 @@ public class RealnameVerfiyActivity extends BaseToolbarActivity<RealnameVerfiyPr
                 params.put("session", UserSession.getSessionOrEmpty());
                 // This is the first of two steps. A successful reply arrives in realnameResult,
                 // which carries the ticket for the second step.
-                getPresenter().realName1("/bmall/app/api/user/realname", params);
+                getPresenter().requestRealname("/bmall/app/api/user/realname", params);
                 break;
             case R.id.bank_name_tv:
                 ChooseBankDialog dialog = new ChooseBankDialog();
@@ -136,7 +136,7 @@ public class RealnameVerfiyActivity extends BaseToolbarActivity<RealnameVerfiyPr
     }
 
     /**
-     * "99999" in errNum counts as success for step one and triggers realName2 with the returned
+     * "99999" in errNum counts as success for step one and triggers requestAdvance with the returned
      * ticket. Any other code shows errMsg. A null result is ignored.
      */
     public void realnameResult(RealNameEntity data) {
@@ -147,7 +147,7 @@ public class RealnameVerfiyActivity extends BaseToolbarActivity<RealnameVerfiyPr
                     ToastUtils.show(data.getErrMsg());
                     return;
                 }
-                getPresenter().realName2(mTicket);
+                getPresenter().requestAdvance(mTicket);
             } else {
                 ToastUtils.show(data.getErrMsg());
             }
