@@ -1,19 +1,22 @@
 package unnamed;
 
+import android.arch.lifecycle.LifecycleOwner;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.quarinex.diandian.R;
 import com.module.common.widget.refreshlayout.SmartRefreshLayout;
 
 /**
- * Binds the notice list layout through a four-slot bindings array: root LinearLayout, included
- * toolbar, refresh layout and recycler view.
+ * Binds the notice list layout: root LinearLayout in slot 0, toolbar binding in slot 1, refresh
+ * layout in slot 2 and recycler view in slot 3.
  */
-public class NoticeListBindingImpl extends NoticeBinding {
+public class NoticeListBindingImpl extends NoticeListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,30 +25,31 @@ public class NoticeListBindingImpl extends NoticeBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        // The toolbar include sits inside slot 0, the root, and its binding is stored in slot 1.
+        // The toolbar is included inside the root in slot 0, and its binding goes to slot 1.
         sIncludes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {1}, new int[] {R.layout.layout_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slots 2 and 3 must match the casts in the private constructor below.
         sViewsWithIds.put(live.com.zego.R.id.refreshLayout, 2);
         sViewsWithIds.put(com.quarinex.diandian.R.id.recycler_view, 3);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout rootLayout;
+    private final LinearLayout rootLayout;
 
-    public NoticeListBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public NoticeListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // mapBindings fills all four slots in one walk of the view tree.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private NoticeListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NoticeListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed field, the toolbar binding, with local id 0. The super call takes the
+        // recycler view before the refresh layout, so slot 3 is read before slot 2.
         super(bindingComponent, root, 1
             , (unnamed.ToolbarBinding) bindings[1]
             , (RecyclerView) bindings[3]
             , (SmartRefreshLayout) bindings[2]
             );
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        // Clears the tag that was read while mapping; setRootTag then ties this binding to the
-        // root view.
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        // Stores this binding on the root so a later bind() on the same view can find it.
         setRootTag(root);
         invalidateAll();
     }
@@ -53,21 +57,24 @@ public class NoticeListBindingImpl extends NoticeBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 1 forces a full pass. Bit 0 is left for toolbar changes.
+                // Replaces any pending bits with bit 1, which forces a full pass. The all-ones
+                // start value is overwritten here during construction.
                 mDirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
+            // Own flags are checked first. The toolbar counts as pending too, because its views
+            // belong to this screen.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,29 +82,30 @@ public class NoticeListBindingImpl extends NoticeBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables. Any id is accepted and nothing is stored.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        // Passes the same owner to the toolbar, so both react to the same lifecycle.
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((unnamed.ToolbarBinding) object, fieldId);
+                return onChangeToolbarBinding((unnamed.ToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(unnamed.ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbarBinding(unnamed.ToolbarBinding Toolbar, int fieldId) {
         // field id 0 stands for a change of the whole binding
         if (fieldId == 0) {
             synchronized(this) {
-                    // Returning true below makes the base class schedule a rebind.
                     mDirtyFlags |= 0x1L;
             }
             return true;
@@ -109,12 +117,12 @@ public class NoticeListBindingImpl extends NoticeBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Flags are read and cleared under the lock, so a change that arrives during the pass
-            // marks the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbar);
+        // No view in this layout binds an expression, so the pass only runs the toolbar's pending
+        // bindings.
+        executeBindingsOn(toolbarBinding);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -32,8 +32,8 @@ import unnamed.DialogTradeListRecordBindingImpl;
 import unnamed.DialogTwelveBindingImpl;
 import unnamed.DialogTwoBindingImpl;
 import unnamed.MineFragmentBindingImpl;
+import unnamed.NoticeBindingImpl;
 import unnamed.NoticeListBindingImpl;
-import unnamed.NoticeListBindingImpl2;
 import unnamed.OrderDialogBindingImpl;
 import unnamed.RealnameVerifyBindingImpl;
 import unnamed.RecordBindingImpl;
@@ -186,13 +186,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYNOTICE: {
           if("layout/activity_notice_0".equals(tag)) {
-            return new NoticeListBindingImpl(component, view);
+            return new NoticeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_notice is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNOTICELIST: {
           if("layout/activity_notice_list_0".equals(tag)) {
-            return new NoticeListBindingImpl2(component, view);
+            return new NoticeListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_notice_list is invalid. Received: " + tag);
         }
