@@ -25,85 +25,85 @@ import com.module.common.widget.superview.SuperButton;
  */
 public abstract class FragmentMineBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout topLayout;
+  public final RelativeLayout aboutRl;
 
   @NonNull
-  public final TextView topText;
+  public final TextView aboutTv;
 
   @NonNull
-  public final RelativeLayout secondLayout;
+  public final RelativeLayout accountRl;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView accountTv;
 
   @NonNull
-  public final RelativeLayout thirdLayout;
+  public final RelativeLayout depositRecordRl;
 
   @NonNull
-  public final SuperButton actionButton;
+  public final SuperButton depositSb;
 
   @NonNull
-  public final RelativeLayout fourthLayout;
+  public final RelativeLayout invitationLl1;
 
   @NonNull
-  public final LinearLayout statsLayout;
+  public final LinearLayout invitationLl2;
 
   @NonNull
-  public final TextView statsText;
+  public final TextView invitationTv1;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView iv1;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout loginBalanceLl;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView logoIv;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView myBalanceTv;
 
   @NonNull
-  public final RelativeLayout sixthLayout;
+  public final RelativeLayout newsRl;
 
   @NonNull
-  public final TextView sixthText;
+  public final TextView newsTv;
 
   @NonNull
-  public final RelativeLayout seventhLayout;
+  public final RelativeLayout noviceRl;
 
   @NonNull
-  public final TextView seventhText;
+  public final TextView noviceTv;
 
   @NonNull
-  public final RelativeLayout eighthLayout;
+  public final RelativeLayout pickGoodsRl;
 
   @NonNull
-  public final TextView eighthText;
+  public final TextView pickGoodsTv;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RelativeLayout ninthLayout;
+  public final RelativeLayout riskRl;
 
   @NonNull
-  public final TextView ninthText;
+  public final TextView riskTv;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final RelativeLayout tenthLayout;
+  public final RelativeLayout setRl;
 
   @NonNull
-  public final TextView tenthText;
+  public final TextView setTv;
 
   @NonNull
-  public final TextView eleventhText;
+  public final TextView tipTv;
 
   @NonNull
-  public final SuperButton bottomButton;
+  public final SuperButton withdrawSb;
 
   /**
    * Twenty-seven views are passed by position and assigned to the fields of the same name. Many
@@ -112,43 +112,43 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
    * calls this constructor.
    */
   protected FragmentMineBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, RelativeLayout topLayout, TextView topText,
-      RelativeLayout secondLayout, TextView secondText, RelativeLayout thirdLayout,
-      SuperButton actionButton, RelativeLayout fourthLayout, LinearLayout statsLayout,
-      TextView statsText, ImageView iconImage, LinearLayout infoLayout, CircleImageView avatarImage,
-      TextView nameText, RelativeLayout sixthLayout, TextView sixthText,
-      RelativeLayout seventhLayout, TextView seventhText, RelativeLayout eighthLayout,
-      TextView eighthText, SmartRefreshLayout refreshLayout, RelativeLayout ninthLayout,
-      TextView ninthText, NestedScrollView scrollView, RelativeLayout tenthLayout,
-      TextView tenthText, TextView eleventhText, SuperButton bottomButton) {
+      int localFieldCount, RelativeLayout aboutRl, TextView aboutTv,
+      RelativeLayout accountRl, TextView accountTv, RelativeLayout depositRecordRl,
+      SuperButton depositSb, RelativeLayout invitationLl1, LinearLayout invitationLl2,
+      TextView invitationTv1, ImageView iv1, LinearLayout loginBalanceLl, CircleImageView logoIv,
+      TextView myBalanceTv, RelativeLayout newsRl, TextView newsTv,
+      RelativeLayout noviceRl, TextView noviceTv, RelativeLayout pickGoodsRl,
+      TextView pickGoodsTv, SmartRefreshLayout refreshLayout, RelativeLayout riskRl,
+      TextView riskTv, NestedScrollView scrollView, RelativeLayout setRl,
+      TextView setTv, TextView tipTv, SuperButton withdrawSb) {
     super(bindingComponent, root, localFieldCount);
-    this.topLayout = topLayout;
-    this.topText = topText;
-    this.secondLayout = secondLayout;
-    this.secondText = secondText;
-    this.thirdLayout = thirdLayout;
-    this.actionButton = actionButton;
-    this.fourthLayout = fourthLayout;
-    this.statsLayout = statsLayout;
-    this.statsText = statsText;
-    this.iconImage = iconImage;
-    this.infoLayout = infoLayout;
-    this.avatarImage = avatarImage;
-    this.nameText = nameText;
-    this.sixthLayout = sixthLayout;
-    this.sixthText = sixthText;
-    this.seventhLayout = seventhLayout;
-    this.seventhText = seventhText;
-    this.eighthLayout = eighthLayout;
-    this.eighthText = eighthText;
+    this.aboutRl = aboutRl;
+    this.aboutTv = aboutTv;
+    this.accountRl = accountRl;
+    this.accountTv = accountTv;
+    this.depositRecordRl = depositRecordRl;
+    this.depositSb = depositSb;
+    this.invitationLl1 = invitationLl1;
+    this.invitationLl2 = invitationLl2;
+    this.invitationTv1 = invitationTv1;
+    this.iv1 = iv1;
+    this.loginBalanceLl = loginBalanceLl;
+    this.logoIv = logoIv;
+    this.myBalanceTv = myBalanceTv;
+    this.newsRl = newsRl;
+    this.newsTv = newsTv;
+    this.noviceRl = noviceRl;
+    this.noviceTv = noviceTv;
+    this.pickGoodsRl = pickGoodsRl;
+    this.pickGoodsTv = pickGoodsTv;
     this.refreshLayout = refreshLayout;
-    this.ninthLayout = ninthLayout;
-    this.ninthText = ninthText;
+    this.riskRl = riskRl;
+    this.riskTv = riskTv;
     this.scrollView = scrollView;
-    this.tenthLayout = tenthLayout;
-    this.tenthText = tenthText;
-    this.eleventhText = eleventhText;
-    this.bottomButton = bottomButton;
+    this.setRl = setRl;
+    this.setTv = setTv;
+    this.tipTv = tipTv;
+    this.withdrawSb = withdrawSb;
   }
 
   @NonNull

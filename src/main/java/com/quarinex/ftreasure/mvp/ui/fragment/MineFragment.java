@@ -79,40 +79,39 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
      */
     private void refreshUi() {
         if (UserSession.isLoggedIn()) {
-            mBinding.infoLayout.setVisibility(View.VISIBLE);
+            mBinding.loginBalanceLl.setVisibility(View.VISIBLE);
             if (userInfoData != null) {
-                // nameText shows the balance, not a name.
-                mBinding.nameText.setText(TextUtils.isEmpty(mBalance) ? "0.00" : mBalance);
-                mBinding.secondText.setText(userInfoData.getNickname());
-                mBinding.eleventhText.setText("查看并编辑个人资料");
-                ImageManagerProxy.getInstance().load((Context) mContext, userInfoData.getHeadpicurl(), (ImageView) mBinding.avatarImage);
+                mBinding.myBalanceTv.setText(TextUtils.isEmpty(mBalance) ? "0.00" : mBalance);
+                mBinding.accountTv.setText(userInfoData.getNickname());
+                mBinding.tipTv.setText("查看并编辑个人资料");
+                ImageManagerProxy.getInstance().load((Context) mContext, userInfoData.getHeadpicurl(), (ImageView) mBinding.logoIv);
             }
         } else {
-            ImageManagerProxy.getInstance().loadResource(mContext, R.mipmap.my_head_default, mBinding.avatarImage);
-            mBinding.infoLayout.setVisibility(View.GONE);
-            mBinding.secondText.setText("使用手机号登录");
-            mBinding.eleventhText.setText("首次登录领取90元现金券");
-            mBinding.nameText.setText("0.00");
+            ImageManagerProxy.getInstance().loadResource(mContext, R.mipmap.my_head_default, mBinding.logoIv);
+            mBinding.loginBalanceLl.setVisibility(View.GONE);
+            mBinding.accountTv.setText("使用手机号登录");
+            mBinding.tipTv.setText("首次登录领取90元现金券");
+            mBinding.myBalanceTv.setText("0.00");
         }
     }
 
     private void setListener() {
-        mBinding.avatarImage.setOnClickListener(this);
-        mBinding.secondLayout.setOnClickListener(this);
-        mBinding.bottomButton.setOnClickListener(this);
-        mBinding.actionButton.setOnClickListener(this);
-        mBinding.thirdLayout.setOnClickListener(this);
-        mBinding.sixthLayout.setOnClickListener(this);
-        mBinding.topLayout.setOnClickListener(this);
-        mBinding.ninthLayout.setOnClickListener(this);
-        mBinding.tenthLayout.setOnClickListener(this);
-        mBinding.seventhLayout.setOnClickListener(this);
+        mBinding.logoIv.setOnClickListener(this);
+        mBinding.accountRl.setOnClickListener(this);
+        mBinding.withdrawSb.setOnClickListener(this);
+        mBinding.depositSb.setOnClickListener(this);
+        mBinding.depositRecordRl.setOnClickListener(this);
+        mBinding.newsRl.setOnClickListener(this);
+        mBinding.aboutRl.setOnClickListener(this);
+        mBinding.riskRl.setOnClickListener(this);
+        mBinding.setRl.setOnClickListener(this);
+        mBinding.noviceRl.setOnClickListener(this);
 
         mBinding.refreshLayout.setOnRefreshListener(this);
 
-        mBinding.fourthLayout.setOnClickListener(this);
-        mBinding.statsLayout.setOnClickListener(this);
-        mBinding.eighthLayout.setOnClickListener(this);
+        mBinding.invitationLl1.setOnClickListener(this);
+        mBinding.invitationLl2.setOnClickListener(this);
+        mBinding.pickGoodsRl.setOnClickListener(this);
 
         // On logout, the session and local state are cleared before refreshUi runs, so the redraw
         // takes the logged-out branch. On login, both requests are sent again. Any other event is
@@ -275,7 +274,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
         if (entity != null) {
             UserSession.handleAuthError(entity);
             if (!"99999".equals(entity.getErrNum())) {
-                mBinding.nameText.setText("0.00");
+                mBinding.myBalanceTv.setText("0.00");
                 LogUtils.e(entity.getErrMsg());
             } else {
                 UserSession.handleAuthError(entity);
