@@ -79,7 +79,7 @@ public class QuoteImageManager {
     /**
      * 绑定画图view
      */
-    public void bindViews(TimeImageView timeImageView, WaterLineView waterLineView, IndexView indexView,QuoteInfo2 quoteTransactionDetails,KLineListener quoteKLine) {
+    public void bindViews(TimeImageView timeImageView, WaterLineView waterLineView, IndexView indexView,QuoteInfoListener quoteTransactionDetails,KLineListener quoteKLine) {
         this.timeImageView = timeImageView;
         this.waterLineView = waterLineView;
         this.indexView = indexView;

@@ -15,7 +15,7 @@ import java.util.Map;
 import unnamed.DrawTypeResolver;
 import unnamed.IndexListener;
 import unnamed.KLineData;
-import unnamed.QuoteInfo2;
+import unnamed.QuoteInfoListener;
 import unnamed.QuoteSnapshot;
 import unnamed.QuoteUtils;
 import unnamed.TargetSettings;
@@ -53,7 +53,7 @@ public class IndexView extends View implements IndexListener {
      */
     private int topLineLength;
     private int bottomLineLength;
-    private QuoteInfo2 listener;
+    private QuoteInfoListener listener;
     private float textSpacing;
 
 
@@ -86,7 +86,7 @@ public class IndexView extends View implements IndexListener {
         paint.setColor(lineColor);
     }
 
-    public void setQuoteInfo(QuoteInfo2 listener) {
+    public void setQuoteInfo(QuoteInfoListener listener) {
         this.listener = listener;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Details panel of the quote chart's crosshair: shows the values of the touched point and hides
  * them when the crosshair goes away.
  */
-public interface QuoteInfo2 {
+public interface QuoteInfoListener {
 
     void onCrossHidden();
 
