@@ -301,11 +301,11 @@ public class SocketManager implements SocketConnector, CompletedCallback {
                 }
 
                 //int 流水号 4
-                byte[] serialBytes = new byte[4];
+                byte[] serialBytes = new byte[SIZE_INT_BYTES];
                 System.arraycopy(requst,9,serialBytes,0,SIZE_INT_BYTES);
                 ByteUtils.bytesToInt(serialBytes);
                 //int 消息类型 4
-                byte[] IntegerBytes = new byte[4];
+                byte[] IntegerBytes = new byte[SIZE_INT_BYTES];
                 System.arraycopy(requst,13,IntegerBytes,0,SIZE_INT_BYTES);
                 int msgtype = ByteUtils.bytesToInt(IntegerBytes);
 
@@ -314,24 +314,24 @@ public class SocketManager implements SocketConnector, CompletedCallback {
                 {
                     case 108:
                             //int openstatus 4
-                            byte[] intByte_openstatus = new byte[4];
-                            System.arraycopy(requst,17,intByte_openstatus,0,4);
+                            byte[] intByte_openstatus = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,17,intByte_openstatus,0,SIZE_INT_BYTES);
                             int openstatus = ByteUtils.bytesToInt(intByte_openstatus);
                             socketModel.setOpenstatus(openstatus);
                                     //int tradestatus     4
-                            byte[] intByte_tradestatus = new byte[4];
-                            System.arraycopy(requst,21,intByte_tradestatus,0,4);
+                            byte[] intByte_tradestatus = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,21,intByte_tradestatus,0,SIZE_INT_BYTES);
                             int tradestatus = ByteUtils.bytesToInt(intByte_tradestatus);
                             socketModel.setTradestatus(tradestatus);
                                     //int contractid      4
-                            byte[] intByte_contractid = new byte[4];
-                            System.arraycopy(requst,25,intByte_contractid,0,4);
+                            byte[] intByte_contractid = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,25,intByte_contractid,0,SIZE_INT_BYTES);
                             int contractid = ByteUtils.bytesToInt(intByte_contractid);
                             socketModel.setContractid(contractid);
                                     //字符串最新价格
 
-                            byte[] intByte_nowv = new byte[4];
-                            System.arraycopy(requst,29,intByte_nowv,0,4);
+                            byte[] intByte_nowv = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,29,intByte_nowv,0,SIZE_INT_BYTES);
                             int nowv_bytescount = ByteUtils.bytesToInt(intByte_nowv);
 
                             byte[] tempbyte_nowv = new byte[nowv_bytescount];
@@ -340,32 +340,32 @@ public class SocketManager implements SocketConnector, CompletedCallback {
                             socketModel.setNowv(nowv);
 
                                     //字符串highp 最高价格
-                            byte[] intByte_highp = new byte[4];
-                            System.arraycopy(requst,20+nowv_bytescount+13,intByte_highp,0,4);
+                            byte[] intByte_highp = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,20+nowv_bytescount+13,intByte_highp,0,SIZE_INT_BYTES);
                             int highp_bytescount = ByteUtils.bytesToInt(intByte_highp);
                             byte[] tempbyte_highp = new byte[highp_bytescount];
                             System.arraycopy(requst,20+nowv_bytescount+4+13,tempbyte_highp,0,highp_bytescount);
                             String highp = new String(tempbyte_highp,"UTF-8").replace("\0","");
                             socketModel.setHighp(highp);
                                     //字符串openp 开盘价格
-                            byte[] intByte_openp = new byte[4];
-                            System.arraycopy(requst,20+nowv_bytescount+4+highp_bytescount+13,intByte_openp,0,4);
+                            byte[] intByte_openp = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,20+nowv_bytescount+4+highp_bytescount+13,intByte_openp,0,SIZE_INT_BYTES);
                             int openp_bytescount = ByteUtils.bytesToInt(intByte_openp);
                             byte[] tempbyte_openp = new byte[openp_bytescount];
                             System.arraycopy(requst,20+nowv_bytescount+8+highp_bytescount+13,tempbyte_openp,0,openp_bytescount);
                             String openp = new String(tempbyte_openp,"UTF-8").replace("\0","");
                             socketModel.setOpenp(openp);
                                     //字符串lowp 最低价格
-                            byte[] intByte_lowp = new byte[4];
-                            System.arraycopy(requst,20+nowv_bytescount+8+highp_bytescount+openp_bytescount+13,intByte_lowp,0,4);
+                            byte[] intByte_lowp = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,20+nowv_bytescount+8+highp_bytescount+openp_bytescount+13,intByte_lowp,0,SIZE_INT_BYTES);
                             int lowp_bytescount = ByteUtils.bytesToInt(intByte_lowp);
                             byte[] tempbyte_lowp = new byte[lowp_bytescount];
                             System.arraycopy(requst,20+nowv_bytescount+12+highp_bytescount+openp_bytescount+13,tempbyte_lowp,0,lowp_bytescount);
                             String lowp = new String(tempbyte_lowp,"UTF-8").replace("\0","");
                             socketModel.setLowp(lowp);
                                     //字符串preclose 昨收
-                            byte[] intByte_preclose = new byte[4];
-                            System.arraycopy(requst,20+nowv_bytescount+12+highp_bytescount+openp_bytescount+lowp_bytescount+13,intByte_preclose,0,4);
+                            byte[] intByte_preclose = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,20+nowv_bytescount+12+highp_bytescount+openp_bytescount+lowp_bytescount+13,intByte_preclose,0,SIZE_INT_BYTES);
                             int preclose_bytescount = ByteUtils.bytesToInt(intByte_preclose);
                             byte[] tempbyte_preclose = new byte[preclose_bytescount];
                             System.arraycopy(requst,20+nowv_bytescount+16+highp_bytescount+openp_bytescount+lowp_bytescount+13,tempbyte_preclose,0,preclose_bytescount);
@@ -374,48 +374,48 @@ public class SocketManager implements SocketConnector, CompletedCallback {
 
 
                                     //字符串updown 涨跌额
-                            byte[] intByte_updown = new byte[4];
-                            System.arraycopy(requst,20+nowv_bytescount+16+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+13,intByte_updown,0,4);
+                            byte[] intByte_updown = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,20+nowv_bytescount+16+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+13,intByte_updown,0,SIZE_INT_BYTES);
                             int updown_bytescount = ByteUtils.bytesToInt(intByte_updown);
                             byte[] tempbyte_updown = new byte[updown_bytescount];
                             System.arraycopy(requst,20+nowv_bytescount+20+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+13,tempbyte_updown,0,updown_bytescount);
                             String updown = new String(tempbyte_updown,"UTF-8").replace("\0","");
                             socketModel.setUpdown(updown);
                                     //字符串updownrate 涨跌幅
-                            byte[] intByte_updownrate = new byte[4];
-                            System.arraycopy(requst,20+nowv_bytescount+20+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+13,intByte_updownrate,0,4);
+                            byte[] intByte_updownrate = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,20+nowv_bytescount+20+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+13,intByte_updownrate,0,SIZE_INT_BYTES);
                             int updownrate_bytescount = ByteUtils.bytesToInt(intByte_updownrate);
                             byte[] tempbyte_updownrate = new byte[updownrate_bytescount];
                             System.arraycopy(requst,20+nowv_bytescount+24+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+13,tempbyte_updownrate,0,updownrate_bytescount);
                             String updownrate = new String(tempbyte_updownrate,"UTF-8").replace("\0","");
                             socketModel.setUpdownrate(updownrate);
                                     //字符串bidp 买入价格
-                            byte[] intByte_bidp = new byte[4];
-                            System.arraycopy(requst,20+nowv_bytescount+24+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+13,intByte_bidp,0,4);
+                            byte[] intByte_bidp = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,20+nowv_bytescount+24+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+13,intByte_bidp,0,SIZE_INT_BYTES);
                             int bidp_bytescount = ByteUtils.bytesToInt(intByte_bidp);
                             byte[] tempbyte_bidp = new byte[bidp_bytescount];
                             System.arraycopy(requst,20+nowv_bytescount+28+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+13,tempbyte_bidp,0,bidp_bytescount);
                             String bidp = new String(tempbyte_bidp,"UTF-8").replace("\0","");
                             socketModel.setBidp(bidp);
                                     //字符串askp 卖出价格
-                            byte[] intByte_askp = new byte[4];
-                            System.arraycopy(requst,20+nowv_bytescount+28+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+13,intByte_askp,0,4);
+                            byte[] intByte_askp = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,20+nowv_bytescount+28+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+13,intByte_askp,0,SIZE_INT_BYTES);
                             int askp_bytescount = ByteUtils.bytesToInt(intByte_askp);
                             byte[] tempbyte_askp = new byte[askp_bytescount];
                             System.arraycopy(requst,20+nowv_bytescount+32+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+13,tempbyte_askp,0,askp_bytescount);
                             String askp = new String(tempbyte_askp,"UTF-8").replace("\0","");
                             socketModel.setAskp(askp);
                                     //字符串bids 买5价格和数量
-                            byte[] intByte_bids = new byte[4];
-                            System.arraycopy(requst,20+nowv_bytescount+32+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+askp_bytescount+13,intByte_bids,0,4);
+                            byte[] intByte_bids = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,20+nowv_bytescount+32+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+askp_bytescount+13,intByte_bids,0,SIZE_INT_BYTES);
                             int bids_bytescount = ByteUtils.bytesToInt(intByte_bids);
                             byte[] tempbyte_bids = new byte[bids_bytescount];
                             System.arraycopy(requst,20+nowv_bytescount+36+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+askp_bytescount+13,tempbyte_bids,0,bids_bytescount);
                             String bids = new String(tempbyte_bids,"UTF-8").replace("\0","");
                             socketModel.setBids(bids);
                                     //字符串asks 卖5价格和数量
-                            byte[] intByte_asks = new byte[4];
-                            System.arraycopy(requst,20+nowv_bytescount+36+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+askp_bytescount+bids_bytescount+13,intByte_asks,0,4);
+                            byte[] intByte_asks = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,20+nowv_bytescount+36+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+askp_bytescount+bids_bytescount+13,intByte_asks,0,SIZE_INT_BYTES);
                             int asks_bytescount = ByteUtils.bytesToInt(intByte_asks);
                             byte[] tempbyte_asks = new byte[asks_bytescount];
                             System.arraycopy(requst,20+nowv_bytescount+40+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+askp_bytescount+bids_bytescount+13,tempbyte_asks,0,asks_bytescount);
@@ -423,24 +423,24 @@ public class SocketManager implements SocketConnector, CompletedCallback {
                             String asks = new String(tempbyte_asks,"UTF-8").replace("\0","");
                             socketModel.setAsks(asks);
                                     //字符串curp 交易所当前价格
-                            byte[] intByte_curp = new byte[4];
-                            System.arraycopy(requst,20+nowv_bytescount+40+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+askp_bytescount+bids_bytescount+asks_bytescount+13,intByte_curp,0,4);
+                            byte[] intByte_curp = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,20+nowv_bytescount+40+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+askp_bytescount+bids_bytescount+asks_bytescount+13,intByte_curp,0,SIZE_INT_BYTES);
                             int curp_bytescount = ByteUtils.bytesToInt(intByte_curp);
                             byte[] tempbyte_curp = new byte[curp_bytescount];
                             System.arraycopy(requst,20+nowv_bytescount+44+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+askp_bytescount+bids_bytescount+asks_bytescount+13,tempbyte_curp,0,curp_bytescount);
                             String curp = new String(tempbyte_curp,"UTF-8").replace("\0","");
                             socketModel.setCurp(curp);
                                     //字符串curvalue 现量
-                            byte[] intByte_curvalue = new byte[4];
-                            System.arraycopy(requst,20+nowv_bytescount+44+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+askp_bytescount+bids_bytescount+asks_bytescount+curp_bytescount+13,intByte_curvalue,0,4);
+                            byte[] intByte_curvalue = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,20+nowv_bytescount+44+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+askp_bytescount+bids_bytescount+asks_bytescount+curp_bytescount+13,intByte_curvalue,0,SIZE_INT_BYTES);
                             int curvalue_bytescount = ByteUtils.bytesToInt(intByte_curvalue);
                             byte[] tempbyte_curvalue = new byte[curvalue_bytescount];
                             System.arraycopy(requst,20+nowv_bytescount+48+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+askp_bytescount+bids_bytescount+asks_bytescount+curp_bytescount+13,tempbyte_curvalue,0,curvalue_bytescount);
                             String curvalue = new String(tempbyte_curvalue,"UTF-8").replace("\0","");
                             socketModel.setCurvalue(curvalue);
                                     //字符串curvolume 现额
-                            byte[] intByte_curvolume = new byte[4];
-                            System.arraycopy(requst,20+nowv_bytescount+48+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+askp_bytescount+bids_bytescount+asks_bytescount+curp_bytescount+curvalue_bytescount+13,intByte_curvolume,0,4);
+                            byte[] intByte_curvolume = new byte[SIZE_INT_BYTES];
+                            System.arraycopy(requst,20+nowv_bytescount+48+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+askp_bytescount+bids_bytescount+asks_bytescount+curp_bytescount+curvalue_bytescount+13,intByte_curvolume,0,SIZE_INT_BYTES);
                             int curvolume_bytescount = ByteUtils.bytesToInt(intByte_curvolume);
                             byte[] tempbyte_curvolume = new byte[curvolume_bytescount];
                             System.arraycopy(requst,20+nowv_bytescount+52+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+askp_bytescount+bids_bytescount+asks_bytescount+curp_bytescount+curvalue_bytescount+13,tempbyte_curvolume,0,curvolume_bytescount);
@@ -448,9 +448,9 @@ public class SocketManager implements SocketConnector, CompletedCallback {
                             socketModel.setCurvolume(curvolume);
                             //字符串times 时间
                             int timesStartIndex = 20+nowv_bytescount+52+highp_bytescount+openp_bytescount+lowp_bytescount+preclose_bytescount+updown_bytescount+updownrate_bytescount+bidp_bytescount+askp_bytescount+bids_bytescount+asks_bytescount+curp_bytescount+curvalue_bytescount+curvolume_bytescount;
-                            byte[] intByte_times = new byte[4];
+                            byte[] intByte_times = new byte[SIZE_INT_BYTES];
                             if(timesStartIndex+13<=requst.length){
-                                System.arraycopy(requst,timesStartIndex+13,intByte_times,0,4);
+                                System.arraycopy(requst,timesStartIndex+13,intByte_times,0,SIZE_INT_BYTES);
                                 int times_bytescount = ByteUtils.bytesToInt(intByte_times);
                                 byte[] tempbyte_times = new byte[times_bytescount];
                                 if(timesStartIndex+17+times_bytescount<=requst.length){
@@ -459,17 +459,17 @@ public class SocketManager implements SocketConnector, CompletedCallback {
                                     socketModel.setTimes(times);
                                     //int shareCount 股数
                                     int  shareCountStartIndex = timesStartIndex+4+times_bytescount;
-                                    byte[] intByte_shareCount = new byte[4];
-                                    System.arraycopy(requst,shareCountStartIndex+13,intByte_shareCount,0,4);
+                                    byte[] intByte_shareCount = new byte[SIZE_INT_BYTES];
+                                    System.arraycopy(requst,shareCountStartIndex+13,intByte_shareCount,0,SIZE_INT_BYTES);
                                     int shareCount = ByteUtils.bytesToInt(intByte_shareCount);
                                     socketModel.setShareCount(shareCount);
 
                                     //字符串tradesize 交易手数
                                     int intByte_tradesizeStartIndex = shareCountStartIndex+4;
-                                    byte[] intByte_tradesize = new byte[4];
+                                    byte[] intByte_tradesize = new byte[SIZE_INT_BYTES];
                                     int intByte_tradesize_bytescountt = intByte_tradesizeStartIndex+13;
                                     if(intByte_tradesize_bytescountt<=requst.length){
-                                        System.arraycopy(requst,intByte_tradesizeStartIndex+13,intByte_tradesize,0,4);
+                                        System.arraycopy(requst,intByte_tradesizeStartIndex+13,intByte_tradesize,0,SIZE_INT_BYTES);
                                         int intByte_tradesize_bytescount = ByteUtils.bytesToInt(intByte_tradesize);
                                         byte[] tempbyte_intByte_tradesize = new byte[intByte_tradesize_bytescount];
                                         int intByte_tradesize_bytescountt2 = intByte_tradesizeStartIndex+17+intByte_tradesize_bytescount;
@@ -480,10 +480,10 @@ public class SocketManager implements SocketConnector, CompletedCallback {
 
                                             //字符串fluctuate 涨跌
                                             int fluctuate_startindex = intByte_tradesizeStartIndex+4+intByte_tradesize_bytescount;
-                                            byte[] intByte_fluctuate = new byte[4];
+                                            byte[] intByte_fluctuate = new byte[SIZE_INT_BYTES];
                                             int intByte_fluctuate_bitescount = fluctuate_startindex+13;
                                             if(intByte_fluctuate_bitescount<=requst.length){
-                                                System.arraycopy(requst,fluctuate_startindex+13,intByte_fluctuate,0,4);
+                                                System.arraycopy(requst,fluctuate_startindex+13,intByte_fluctuate,0,SIZE_INT_BYTES);
                                                 int intByte_fluctuate_bitescountt = ByteUtils.bytesToInt(intByte_fluctuate);
                                                 byte[] tempbyte_intByte_fluctuate = new byte[intByte_fluctuate_bitescountt];
                                                 int intByte_fluctuate_bitescountt2 = fluctuate_startindex+17+intByte_fluctuate_bitescountt;
@@ -494,10 +494,10 @@ public class SocketManager implements SocketConnector, CompletedCallback {
 
                                                     //字符串strchangespeed 涨速
                                                     int strchangespeed_satirindex = fluctuate_startindex+4+intByte_fluctuate_bitescountt;
-                                                    byte[] intByte_strchangespeed = new byte[4];
+                                                    byte[] intByte_strchangespeed = new byte[SIZE_INT_BYTES];
                                                     int intByte_strchangespeed_bitescount = strchangespeed_satirindex+13;
                                                     if(intByte_strchangespeed_bitescount<=requst.length){
-                                                        System.arraycopy(requst,strchangespeed_satirindex+13,intByte_strchangespeed,0,4);
+                                                        System.arraycopy(requst,strchangespeed_satirindex+13,intByte_strchangespeed,0,SIZE_INT_BYTES);
                                                         int intByte_strchangespeed_bitescountt = ByteUtils.bytesToInt(intByte_strchangespeed);
                                                         byte[] tempbyte_intByte_strchangespeed = new byte[intByte_strchangespeed_bitescountt];
 

@@ -487,7 +487,7 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
             public void onUpdateOnlineCount(String roomID, int count) {
                 recordLog("Online Count: " + count);
 
-                Log.d("StartLivePlayActivity", "Online Count: " + count);
+                Log.d(TAG, "Online Count: " + count);
             }
 
             @Override
@@ -786,13 +786,13 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
         httpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.d("StartLivePlayActivity", "onFailure: ");
+                Log.d(TAG, "onFailure: ");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseString = response.body().string();
-                Log.d("StartLivePlayActivity", "onResponse: " + responseString);
+                Log.d(TAG, "onResponse: " + responseString);
                 SystemMsgResponse data = null;
                 try {
                     data = new Gson().fromJson(responseString, SystemMsgResponse.class);
@@ -831,13 +831,13 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
         httpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.d("StartLivePlayActivity", "onFailure: ");
+                Log.d(TAG, "onFailure: ");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseString = response.body().string();
-                Log.d("StartLivePlayActivity", "onResponse: " + responseString);
+                Log.d(TAG, "onResponse: " + responseString);
                 NoTalkeResponse data = null;
                 try {
                     data = new Gson().fromJson(responseString, NoTalkeResponse.class);
@@ -879,13 +879,13 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
         httpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.d("StartLivePlayActivity", "onFailure: ");
+                Log.d(TAG, "onFailure: ");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseString = response.body().string();
-                Log.d("StartLivePlayActivity", "onResponse: " + responseString);
+                Log.d(TAG, "onResponse: " + responseString);
                 BaseResponse data = null;
                 try {
                     data = new Gson().fromJson(responseString, BaseResponse.class);
@@ -925,13 +925,13 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
         httpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.d("StartLivePlayActivity", "onFailure: ");
+                Log.d(TAG, "onFailure: ");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseString = response.body().string();
-                Log.d("StartLivePlayActivity", "onResponse: " + responseString);
+                Log.d(TAG, "onResponse: " + responseString);
                 CommentResponse data = null;
                 try {
                     data = new Gson().fromJson(responseString, CommentResponse.class);
@@ -974,13 +974,13 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
         httpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.d("StartLivePlayActivity", "onFailure: ");
+                Log.d(TAG, "onFailure: ");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseString = response.body().string();
-                Log.d("StartLivePlayActivity", "onResponse: " + responseString);
+                Log.d(TAG, "onResponse: " + responseString);
                 CommentNumResponse data = null;
                 try {
                     data = new Gson().fromJson(responseString, CommentNumResponse.class);
@@ -1022,13 +1022,13 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
         httpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.d("StartLivePlayActivity", "onFailure: ");
+                Log.d(TAG, "onFailure: ");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseString = response.body().string();
-                Log.d("StartLivePlayActivity", "onResponse: " + responseString);
+                Log.d(TAG, "onResponse: " + responseString);
                 CommentNumResponse data = null;
                 try {
                     data = new Gson().fromJson(responseString, CommentNumResponse.class);
