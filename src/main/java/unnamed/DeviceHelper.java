@@ -312,7 +312,7 @@ public class DeviceHelper {
             if (pInfo != null && !pInfo.isEmpty()) {
                 Iterator<PackageInfo> iterator = pInfo.iterator();
                 while (iterator.hasNext()) {
-                    PackageInfo packageInfo = (PackageInfo) iterator.next();
+                    PackageInfo packageInfo = iterator.next();
                     if (packageName.equalsIgnoreCase(packageInfo.packageName)) {
                         return true;
                     }

@@ -215,7 +215,7 @@ public abstract class DialogOrderBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // The binding is returned whether or not attachToRoot is true. When it is false, root only
     // supplies layout parameters for the inflated view.
-    return (DialogOrderBinding)DataBindingUtil.<DialogOrderBinding>inflate(inflater, R.layout.dialog_order, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<DialogOrderBinding>inflate(inflater, R.layout.dialog_order, root, attachToRoot, bindingComponent);
   }
 
   @Nullable
@@ -228,7 +228,7 @@ public abstract class DialogOrderBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent, so the root gets no layout parameters from a container until it is
     // added somewhere.
-    return (DialogOrderBinding)DataBindingUtil.<DialogOrderBinding>inflate(inflater, R.layout.dialog_order, null, false, bindingComponent);
+    return DataBindingUtil.<DialogOrderBinding>inflate(inflater, R.layout.dialog_order, null, false, bindingComponent);
   }
 
   @NonNull

@@ -46,7 +46,7 @@ public abstract class DialogProvinceBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // The binding is returned whether or not it is attached. With attachToRoot false, root only
     // supplies layout parameters.
-    return (DialogProvinceBinding)DataBindingUtil.<DialogProvinceBinding>inflate(inflater, R.layout.dialog_province, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<DialogProvinceBinding>inflate(inflater, R.layout.dialog_province, root, attachToRoot, bindingComponent);
   }
 
   @Nullable
@@ -58,7 +58,7 @@ public abstract class DialogProvinceBinding extends ViewDataBinding {
   public static DialogProvinceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent, so the root has no container layout parameters yet.
-    return (DialogProvinceBinding)DataBindingUtil.<DialogProvinceBinding>inflate(inflater, R.layout.dialog_province, null, false, bindingComponent);
+    return DataBindingUtil.<DialogProvinceBinding>inflate(inflater, R.layout.dialog_province, null, false, bindingComponent);
   }
 
   @NonNull

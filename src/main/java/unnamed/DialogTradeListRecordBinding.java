@@ -47,7 +47,7 @@ public abstract class DialogTradeListRecordBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // The binding is returned attached or not. With attachToRoot false, root only supplies layout
     // parameters.
-    return (DialogTradeListRecordBinding)DataBindingUtil.<DialogTradeListRecordBinding>inflate(inflater, R.layout.dialog_trade_list_record, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<DialogTradeListRecordBinding>inflate(inflater, R.layout.dialog_trade_list_record, root, attachToRoot, bindingComponent);
   }
 
   @Nullable
@@ -59,7 +59,7 @@ public abstract class DialogTradeListRecordBinding extends ViewDataBinding {
   public static DialogTradeListRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent, so the root has no container layout parameters yet.
-    return (DialogTradeListRecordBinding)DataBindingUtil.<DialogTradeListRecordBinding>inflate(inflater, R.layout.dialog_trade_list_record, null, false, bindingComponent);
+    return DataBindingUtil.<DialogTradeListRecordBinding>inflate(inflater, R.layout.dialog_trade_list_record, null, false, bindingComponent);
   }
 
   @NonNull

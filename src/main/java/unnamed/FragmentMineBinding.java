@@ -165,7 +165,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // The binding is returned whether or not attachToRoot is true. When it is false, root only
     // supplies layout parameters for the inflated view.
-    return (FragmentMineBinding)DataBindingUtil.<FragmentMineBinding>inflate(inflater, R.layout.fragment_mine, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<FragmentMineBinding>inflate(inflater, R.layout.fragment_mine, root, attachToRoot, bindingComponent);
   }
 
   @Nullable
@@ -177,7 +177,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent, so the root gets no layout parameters until a container adds it.
-    return (FragmentMineBinding)DataBindingUtil.<FragmentMineBinding>inflate(inflater, R.layout.fragment_mine, null, false, bindingComponent);
+    return DataBindingUtil.<FragmentMineBinding>inflate(inflater, R.layout.fragment_mine, null, false, bindingComponent);
   }
 
   @NonNull

@@ -202,7 +202,7 @@ public abstract class OrderDialogBinding extends ViewDataBinding {
     }
     @NonNull
     public static OrderDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (OrderDialogBinding)DataBindingUtil.<OrderDialogBinding>inflate(inflater, R.layout.viewstub_dialog_eleven, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<OrderDialogBinding>inflate(inflater, R.layout.viewstub_dialog_eleven, root, attachToRoot, bindingComponent);
     }
     @Nullable
     public static OrderDialogBinding inflate(@NonNull LayoutInflater inflater) {
@@ -213,7 +213,7 @@ public abstract class OrderDialogBinding extends ViewDataBinding {
      */
     @NonNull
     public static OrderDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (OrderDialogBinding)DataBindingUtil.<OrderDialogBinding>inflate(inflater, R.layout.viewstub_dialog_eleven, null, false, bindingComponent);
+        return DataBindingUtil.<OrderDialogBinding>inflate(inflater, R.layout.viewstub_dialog_eleven, null, false, bindingComponent);
     }
     @NonNull
     public static OrderDialogBinding bind(@NonNull View view) {

@@ -53,7 +53,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     }
     @NonNull
     public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ToolbarBinding)DataBindingUtil.<ToolbarBinding>inflate(inflater, R.layout.layout_toolbar, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ToolbarBinding>inflate(inflater, R.layout.layout_toolbar, root, attachToRoot, bindingComponent);
     }
     @Nullable
     public static ToolbarBinding inflate(@NonNull LayoutInflater inflater) {
@@ -64,7 +64,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
      */
     @NonNull
     public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ToolbarBinding)DataBindingUtil.<ToolbarBinding>inflate(inflater, R.layout.layout_toolbar, null, false, bindingComponent);
+        return DataBindingUtil.<ToolbarBinding>inflate(inflater, R.layout.layout_toolbar, null, false, bindingComponent);
     }
     @NonNull
     public static ToolbarBinding bind(@NonNull View view) {

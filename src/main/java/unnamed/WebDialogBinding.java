@@ -44,7 +44,7 @@ public abstract class WebDialogBinding extends ViewDataBinding {
     }
     @NonNull
     public static WebDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (WebDialogBinding)DataBindingUtil.<WebDialogBinding>inflate(inflater, R.layout.viewstub_dialog_eight, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<WebDialogBinding>inflate(inflater, R.layout.viewstub_dialog_eight, root, attachToRoot, bindingComponent);
     }
     @Nullable
     public static WebDialogBinding inflate(@NonNull LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class WebDialogBinding extends ViewDataBinding {
      */
     @NonNull
     public static WebDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (WebDialogBinding)DataBindingUtil.<WebDialogBinding>inflate(inflater, R.layout.viewstub_dialog_eight, null, false, bindingComponent);
+        return DataBindingUtil.<WebDialogBinding>inflate(inflater, R.layout.viewstub_dialog_eight, null, false, bindingComponent);
     }
     @NonNull
     public static WebDialogBinding bind(@NonNull View view) {

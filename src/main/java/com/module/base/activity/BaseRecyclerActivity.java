@@ -108,10 +108,10 @@ public abstract class BaseRecyclerActivity<P extends BaseActivityPresenter, V ex
         // them. Both must be non-null before the header and footer are read below.
         if (mRefreshLayout == null) mRefreshLayout = getmRefreshLayout();
         if (mRecyclerView == null) mRecyclerView = getmRecyclerView();
-        // The casts assume the layout's header and footer are ClassicsHeader and ClassicsFooter;
-        // any other type throws ClassCastException here.
+        // The cast assumes the layout's header is a ClassicsHeader; any other type throws
+        // ClassCastException here.
         mClassicsHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        mClassicsFooter = (ClassicsFooter) mRefreshLayout.getRefreshFooter();
+        mClassicsFooter = mRefreshLayout.getRefreshFooter();
         // These must run after mRecyclerView is set, because they inflate against its parent.
         loadingView = getLoadingView();
         notDataView = getNotDataView();

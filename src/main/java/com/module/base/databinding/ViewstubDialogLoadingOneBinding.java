@@ -44,7 +44,7 @@ public abstract class ViewstubDialogLoadingOneBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot true the inflated tree is added to root; with false, root only supplies
     // layout params.
-    return (ViewstubDialogLoadingOneBinding)DataBindingUtil.<ViewstubDialogLoadingOneBinding>inflate(inflater, R.layout.viewstub_dialog_loading_one, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ViewstubDialogLoadingOneBinding>inflate(inflater, R.layout.viewstub_dialog_loading_one, root, attachToRoot, bindingComponent);
   }
 
   @Nullable
@@ -57,7 +57,7 @@ public abstract class ViewstubDialogLoadingOneBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent, so the XML root's layout params are not applied until the caller
     // adds the view to a parent.
-    return (ViewstubDialogLoadingOneBinding)DataBindingUtil.<ViewstubDialogLoadingOneBinding>inflate(inflater, R.layout.viewstub_dialog_loading_one, null, false, bindingComponent);
+    return DataBindingUtil.<ViewstubDialogLoadingOneBinding>inflate(inflater, R.layout.viewstub_dialog_loading_one, null, false, bindingComponent);
   }
 
   @NonNull

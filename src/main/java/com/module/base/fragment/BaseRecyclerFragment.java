@@ -96,10 +96,10 @@ public abstract class BaseRecyclerFragment<P extends BaseFragmentPresenter, V ex
       mRecyclerView = recyclerView;
     }
 
-    // These casts require the header and footer installed in the layout to be ClassicsHeader and
-    // ClassicsFooter, or a ClassCastException is thrown here.
+    // This cast requires the header installed in the layout to be a ClassicsHeader, or a
+    // ClassCastException is thrown here.
     mClassicsHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-    mClassicsFooter = (ClassicsFooter) mRefreshLayout.getRefreshFooter();
+    mClassicsFooter = mRefreshLayout.getRefreshFooter();
 
     // Must run after mRecyclerView is set. Its parent only supplies layout params, because
     // attachToRoot is false.

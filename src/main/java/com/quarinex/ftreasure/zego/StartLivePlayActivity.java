@@ -1229,7 +1229,7 @@ public class StartLivePlayActivity extends BasePlayActivity<StartLivePlayPresent
                             contractAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                                    if(((GetQuotationListEntity.RetDataBean.QuotitionListBean) contractAdapter.getItem(position)).getHeaderType()==1){
+                                    if(contractAdapter.getItem(position).getHeaderType()==1){
                                         TradeListRecordDialog.create()
                                                 .setmDialogWidthRate(1f)      //dialog 对话框 宽度
                                                 .setmDialogHeightRate(0.8f)   //dialog 对话框 高度

@@ -110,8 +110,8 @@ public class FlowAdapter extends RecyclerView.Adapter<FlowAdapter.FlowViewHolder
         public FlowViewHolder(View itemView) {
             super(itemView);
             timeView = (TextView) itemView.findViewById(R.id.time_tv);
-            topView = (View) itemView.findViewById(R.id.top_view);
-            bottomView = (View) itemView.findViewById(R.id.bottom_view);
+            topView = itemView.findViewById(R.id.top_view);
+            bottomView = itemView.findViewById(R.id.bottom_view);
             livingView = (ImageView) itemView.findViewById(R.id.living_iv);
         }
     }

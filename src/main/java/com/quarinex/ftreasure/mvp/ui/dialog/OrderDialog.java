@@ -367,7 +367,7 @@ public class OrderDialog extends BaseDialogFragment<OrderDialogPresenter, Dialog
                         // count.
                         if (position != 3) {
                             // The count comes from the label with "手" removed: "10手" gives 10.
-                            buyCount = SafeParser.parseInt(((String) tradeDialogNumAdapter.getItem(position)).replace("手", ""));
+                            buyCount = SafeParser.parseInt(tradeDialogNumAdapter.getItem(position).replace("手", ""));
                             tradeDialogNumAdapter.setmBuyCount(buyCount);
                             if (TextUtils.isEmpty(otherCommodityId))
                                 getPresenter().requestGetCommodityInfo(commodityId);
@@ -388,7 +388,7 @@ public class OrderDialog extends BaseDialogFragment<OrderDialogPresenter, Dialog
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     if (view.getId() == R.id.number_sb) {
-                        buyCount = SafeParser.parseInt(((String) tradeDialogNumAdapter.getItem(position)).replace("手", ""));
+                        buyCount = SafeParser.parseInt(tradeDialogNumAdapter.getItem(position).replace("手", ""));
                         tradeDialogNumAdapter.setmBuyCount(buyCount);
                         if (TextUtils.isEmpty(otherCommodityId))
                             getPresenter().requestGetCommodityInfo(commodityId);

@@ -97,9 +97,9 @@ public class ProvinceDialog extends BaseDialogFragment<ProvincePresenter, Dialog
                         if (mCallback != null) {
                             // The callback runs before the adapter gets the selected code and
                             // before dismiss, so it still sees the open dialog and its binding.
-                            mCallback.onDataBinding(ProvinceDialog.this, mBinding, (ProvincelistEntity.RetDataBean) provinceListAdapter.getItem(position));
+                            mCallback.onDataBinding(ProvinceDialog.this, mBinding, provinceListAdapter.getItem(position));
                         }
-                        provinceListAdapter.notifyDataSetChangedAdapter((((ProvincelistEntity.RetDataBean) provinceListAdapter.getItem(position))).getProvinceCode());
+                        provinceListAdapter.notifyDataSetChangedAdapter(provinceListAdapter.getItem(position).getProvinceCode());
                         dismiss();
                         break;
                 }

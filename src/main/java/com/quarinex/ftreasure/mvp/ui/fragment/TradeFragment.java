@@ -184,7 +184,7 @@ public class TradeFragment extends BaseFragment<TradePresenter, ViewDataBinding>
         toolbarTvRight = (TextView) layout.findViewById(R.id.toolbar_tv_right);
         toolbar = (Toolbar) layout.findViewById(R.id.toolbar);
         appbarlayout = (AppBarLayout) layout.findViewById(R.id.appbarlayout);
-        viewLine = (View) v.findViewById(R.id.view_line);
+        viewLine = v.findViewById(R.id.view_line);
         refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.refreshLayout);
         loginRegisterLayout = (ViewStub) v.findViewById(R.id.login_register_layout);
         tradeLayout = (ViewStub) v.findViewById(R.id.trade_layout);
