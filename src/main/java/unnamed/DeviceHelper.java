@@ -519,8 +519,7 @@ public class DeviceHelper {
                 if (macStr.length() > 0) {
                     macStr = macStr.deleteCharAt(macStr.length() - 1);
                 }
-                String macAddress = macStr.toString();
-                return macAddress;
+                return macStr.toString();
             }
         }
         return "";
@@ -741,13 +740,9 @@ public class DeviceHelper {
     }
 
     public static String getDeviceId() {
-        String deviceId = "";
-        deviceId = getTelephonyDeviceId(AppContextHolder.getContext());
+        String deviceId = getTelephonyDeviceId(AppContextHolder.getContext());
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = getDeviceIdWithFallbacks(AppContextHolder.getContext());
-
-            if (!TextUtils.isEmpty(deviceId)) {
-            }
         }
         return deviceId;
     }
@@ -886,8 +881,7 @@ public class DeviceHelper {
                 WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                 int ipAddressInt = wifiInfo.getIpAddress();
-                String ipAddressInfo = formatIpAddress(ipAddressInt);
-                return ipAddressInfo;
+                return formatIpAddress(ipAddressInt);
             }
         }
         return null;
