@@ -1,6 +1,7 @@
 package com.quarinex.ftreasure.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
@@ -56,10 +57,16 @@ public class MarketJobsTest {
         click(find(market.getView(), "5分"));
         KLineChartAdapter chart = field(market, "chartAdapter");
         List<String> expected = serverBars("106", "M5"); // 铜 (data.json)
-        AppRun.waitFor(() -> bars(chart).equals(expected));
+        // A new bar may begin while the test runs, so the shown bars start with the expected ones.
+        AppRun.waitFor(() -> startsWith(bars(chart), expected));
         long end = System.currentTimeMillis() + 3500; // the next poll replaces the bars rather than adding them
         AppRun.waitFor(() -> System.currentTimeMillis() > end);
-        assertEquals(expected, bars(chart));
+        List<String> after = bars(chart);
+        assertTrue(startsWith(after, expected) && after.size() <= expected.size() + 1);
+    }
+
+    private static boolean startsWith(List<String> bars, List<String> first) {
+        return bars.size() >= first.size() && bars.subList(0, first.size()).equals(first);
     }
 
     /** Opens the buy dialog of the market tab's first commodity, logged in, with a type and lots chosen. */
