@@ -434,15 +434,6 @@ public class MarketDialogFragment extends BaseFragment<MarketDialogPresenter, Vi
 
     }
 
-    private boolean containsCommodityId(List<GetQuotationListEntity.RetDataBean.QuotitionListBean> list, String commodityId) {
-        for (GetQuotationListEntity.RetDataBean.QuotitionListBean bean : list) {
-            if (commodityId.equals(bean.getQuotation().getCommodityId())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /**
      * With no selected commodity, the first list item becomes the selected one. Otherwise the list
      * is refreshed and the header is updated for the selected id. Both paths request k-line data
@@ -454,7 +445,7 @@ public class MarketDialogFragment extends BaseFragment<MarketDialogPresenter, Vi
                 getQuotationListAdapter.setNewData(getQuotationListEntity.getRetData().getQuotitionList());
                 getQuotationListAdapter.notifyDataSetChangedAdapter(mCommodityId);
                 getPresenter().requestGetKLineData(mCommodityId, mKType);
-                final boolean directMatch = containsCommodityId(getQuotationListEntity.getRetData().getQuotitionList(), mCommodityId);
+                final boolean directMatch = MarketFragment.containsCommodityId(getQuotationListEntity.getRetData().getQuotitionList(), mCommodityId);
                 //回显当前商品行情
                 for (GetQuotationListEntity.RetDataBean.QuotitionListBean bean : getQuotationListEntity.getRetData().getQuotitionList()) {
                     if (mCommodityId.equals(bean.getQuotation().getCommodityId())) {

@@ -412,7 +412,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
      */
     private String mKType = "M1";
 
-    private boolean containsCommodityId(List<GetQuotationListEntity.RetDataBean.QuotitionListBean> list, String commodityId) {
+    static boolean containsCommodityId(List<GetQuotationListEntity.RetDataBean.QuotitionListBean> list, String commodityId) {
         for (GetQuotationListEntity.RetDataBean.QuotitionListBean bean : list) {
             if (commodityId.equals(bean.getQuotation().getCommodityId())) {
                 return true;
