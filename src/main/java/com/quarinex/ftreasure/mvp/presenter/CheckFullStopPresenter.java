@@ -29,18 +29,6 @@ import io.reactivex.schedulers.Schedulers;
 
 public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFullStopDialog> {
 
-    /**
-     * Set in onTakeView. The coupon result in id -14 goes through a Delivery and is shown on the
-     * view handed over by split, not through this field.
-     */
-    private CheckFullStopDialog checkFullStopDialog;
-
-    @Override
-    protected void onTakeView(CheckFullStopDialog dialog) {
-        super.onTakeView(dialog);
-        this.checkFullStopDialog = dialog;
-    }
-
     @Override
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);

@@ -34,18 +34,6 @@ public class CouponsListPresenter extends BaseFragmentPresenter<CouponsListFragm
     private static final int REQUEST_C_QUERY = 4;
     private static final int s_REQUEST_C_QUERY_WITH_COMMODITY_CONFIG = -14;
     private static final int REQUEST_GET_SINGLE_QUOTATION = 20;
-    /**
-     * Assigned only in onTakeView. The requests reach the view through a Delivery, not through
-     * this field.
-     */
-    private CouponsListFragment couponsListFragment;
-
-    @Override
-    protected void onTakeView(CouponsListFragment fragment) {
-        super.onTakeView(fragment);
-        couponsListFragment = fragment;
-    }
-
     @Override
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);

@@ -25,18 +25,6 @@ import unnamed.ApiManager;
 public class HomePresenter extends BaseFragmentPresenter<HomeFragment> {
     private static final int s_REQUEST_GET_BANNERS_WITH_HOME_NAV = -5;
     private static final int s_REQUEST_CUSTOMER_SERVICE = -7;
-    /**
-     * Assigned only in onTakeView. The navigation result in the chain is shown through a Delivery,
-     * not through this field.
-     */
-    private HomeFragment homeFragment;
-
-    @Override
-    protected void onTakeView(HomeFragment fragment) {
-        super.onTakeView(fragment);
-        homeFragment = fragment;
-    }
-
     @Override
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);

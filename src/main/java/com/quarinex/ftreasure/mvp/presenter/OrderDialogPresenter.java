@@ -35,17 +35,6 @@ import unnamed.UserSession;
  * that calls start with the same id.
  */
 public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialog> {
-    /**
-     * Unused: the coupon list reaches the dialog through a Delivery.
-     */
-    private OrderDialog orderDialog;
-
-    @Override
-    protected void onTakeView(OrderDialog orderDialog) {
-        super.onTakeView(orderDialog);
-        this.orderDialog = orderDialog;
-    }
-
     @Override
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);

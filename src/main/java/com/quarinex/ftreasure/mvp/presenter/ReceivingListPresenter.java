@@ -23,17 +23,6 @@ import unnamed.RequestSigner;
 import unnamed.DateUtil;
 
 public class ReceivingListPresenter extends BaseFragmentPresenter<ReceivingListFragment> {
-    /**
-     * Unused: both months' results reach the view through a Delivery.
-     */
-    private ReceivingListFragment receivingListFragment;
-
-    @Override
-    protected void onTakeView(ReceivingListFragment receivingListFragment) {
-        super.onTakeView(receivingListFragment);
-        this.receivingListFragment = receivingListFragment;
-    }
-
     @Override
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);

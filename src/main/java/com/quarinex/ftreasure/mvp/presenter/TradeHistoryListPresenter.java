@@ -28,20 +28,6 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class TradeHistoryListPresenter extends BaseFragmentPresenter<TradeHistoryListFragment> {
 
-    private TradeHistoryListFragment tradeHistoryListFragment;
-
-    @Override
-    protected void onTakeView(TradeHistoryListFragment tradeHistoryListFragment) {
-        super.onTakeView(tradeHistoryListFragment);
-        this.tradeHistoryListFragment = tradeHistoryListFragment;
-    }
-
-    @Override
-    protected void onDropView() {
-        super.onDropView();
-        this.tradeHistoryListFragment = null;
-    }
-
     @Override
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
@@ -61,9 +47,7 @@ public class TradeHistoryListPresenter extends BaseFragmentPresenter<TradeHistor
                                     closePositionListEntityDelivery.split(new BiConsumer<TradeHistoryListFragment, ClosePositionListEntity>() {
                                         @Override
                                         public void accept(TradeHistoryListFragment tradeHistoryListFragment, ClosePositionListEntity closePositionListEntity) throws Exception {
-                                            // This first result goes to the Delivery's view. The
-                                            // second result goes through the field set in
-                                            // onTakeView instead.
+                                            // Both results go to the Delivery's view.
                                             tradeHistoryListFragment.showClosePositionListEntity(closePositionListEntity, 1);
                                         }
                                     }, new BiConsumer<TradeHistoryListFragment, Throwable>() {
@@ -83,15 +67,14 @@ public class TradeHistoryListPresenter extends BaseFragmentPresenter<TradeHistor
                                 public ObservableSource<ClosePositionListEntity> apply(Delivery<TradeHistoryListFragment, ClosePositionListEntity> closePositionListEntityDelivery) throws Exception {
                                     return prevObservable;
                                 }
-                            }).subscribeOn(AndroidSchedulers.mainThread())
+                            }).compose(this.<ClosePositionListEntity>deliverFirst())
+                            .subscribeOn(AndroidSchedulers.mainThread())
                             .observeOn(AndroidSchedulers.mainThread())
 
-                            .subscribe(new Consumer<ClosePositionListEntity>() {
+                            .subscribe(new Consumer<Delivery<TradeHistoryListFragment, ClosePositionListEntity>>() {
                                 @Override
-                                public void accept(ClosePositionListEntity closePositionListEntity) throws Exception {
-                                    if (tradeHistoryListFragment != null) {
-                                        tradeHistoryListFragment.showClosePositionListEntity(closePositionListEntity, 2);
-                                    }
+                                public void accept(Delivery<TradeHistoryListFragment, ClosePositionListEntity> delivery) throws Exception {
+                                    delivery.split((view, closePositionListEntity) -> view.showClosePositionListEntity(closePositionListEntity, 2), null);
                                 }
                             }, new Consumer<Throwable>() {
                                 @Override
