@@ -31,17 +31,11 @@ public class ContractHomeListAdapter extends BaseQuickAdapter<GetQuotationListEn
     private List<GetQuotationListEntity.RetDataBean.QuotitionListBean> mData;
 
     /**
-     * List currently bound.
-     */
-    private List<GetQuotationListEntity.RetDataBean.QuotitionListBean> mBound;
-
-    /**
      * The row layout is fixed; callers supply only the data.
      */
     public ContractHomeListAdapter(@Nullable List<GetQuotationListEntity.RetDataBean.QuotitionListBean> data) {
         super(R.layout.item_contract_home_list, data);
         mData = data;
-        mBound = data;
     }
 
     /**
@@ -50,8 +44,7 @@ public class ContractHomeListAdapter extends BaseQuickAdapter<GetQuotationListEn
     @Override
     public void setNewData(@Nullable List<GetQuotationListEntity.RetDataBean.QuotitionListBean> data) {
         // Keep the previously bound list, so convert compares the new prices against the old ones.
-        mData = mBound;
-        mBound = data;
+        mData = getData();
         super.setNewData(data);
     }
 
