@@ -356,7 +356,7 @@ public class LoginRegisterDialog extends DialogFragment implements View.OnClickL
             mDialog = new LoginRegisterDialog();
         }
         mDialog.setLoginCallback(loginCallback);
-        if (!mDialog.isAdded() && !mDialog.mShowRequested) {
+        if (!mDialog.mShowRequested) {
             mDialog.show(fragmentManager, "LoginRegisterDialog");
             mDialog.mShowRequested = true;
         }
