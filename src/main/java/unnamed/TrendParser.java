@@ -228,12 +228,7 @@ public class TrendParser {
             }
         }catch (Exception ex) {
             ErrorHandler.handle(ex);
-            try {
-                cachedTrend.finishParsing();
-                cachedTrend.updateStatistics();
-            } catch (Exception e) {
-                ErrorHandler.handle(e);
-            }
+            finishPartialTrend();
         }
 
         return cachedTrend;
@@ -343,12 +338,7 @@ public class TrendParser {
             }
         }catch (Exception ex){
             ErrorHandler.handle(ex);
-            try {
-                cachedTrend.finishParsing();
-                cachedTrend.updateStatistics();
-            } catch (Exception e) {
-                ErrorHandler.handle(e);
-            }
+            finishPartialTrend();
         }
         return cachedTrend;
     }
@@ -553,6 +543,18 @@ public class TrendParser {
         data.setCumVolume(cumVol);
         data.setCumTurnover(cumVolValue);
         data.setAveragePrice(volAvg);
+    }
+
+    /**
+     * Finishes the points a failed parse added to the cache; a failure here is only logged.
+     */
+    private static void finishPartialTrend() {
+        try {
+            cachedTrend.finishParsing();
+            cachedTrend.updateStatistics();
+        } catch (Exception e) {
+            ErrorHandler.handle(e);
+        }
     }
 
     //得到小数点后位数
