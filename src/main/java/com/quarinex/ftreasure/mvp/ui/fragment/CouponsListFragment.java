@@ -209,8 +209,8 @@ public class CouponsListFragment extends BaseRecyclerFragment<CouponsListPresent
             // Only coupons whose own commodity id has no config entry are kept. Their amountValue
             // must equal a SKU specification of the paired commodity; e.g. id "7" is checked
             // against "8", and "8" against "7". A coupon whose paired id has no config entry is left
-            // out; a present one must have a SKU list. A coupon is added once per matching SKU, so two SKUs with the same
-            // specification add it twice.
+            // out; a present one must have a SKU list. A coupon is added once per matching SKU, so
+            // two SKUs with the same specification add it twice.
             for (int i = 0; i < entity.getRetData().getList().size(); i++) {
                 if (SafeParser.parseInt(entity.getRetData().getList().get(i).getCommodityId()) % 2 == 1) {
                     if (commodityConfigEntity.getRetData().getCommodityConfigDataList().get(entity.getRetData().getList().get(i).getCommodityId()) == null) {
