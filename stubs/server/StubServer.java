@@ -85,6 +85,8 @@ public class StubServer {
     final AtomicInteger seq = new AtomicInteger(1000);
     volatile String lastSession;
     volatile boolean liveOpen, liveOn, marketOpen = true;
+    /** While set, every request is answered 503, as by a server that is down. */
+    volatile boolean down;
     final Market market;
     final Trade trade;
     final Live live;
@@ -156,6 +158,9 @@ public class StubServer {
     /** Whether a broadcast is on in the live room. */
     public void setLiveOn(boolean on) { liveOn = on; }
 
+    /** Answers every request with 503 while set. */
+    public void setDown(boolean down) { this.down = down; }
+
     /** The balance of an account, or NaN when there is none. */
     public double balanceOf(String phone) {
         Account a = accounts.get(phone);
@@ -209,6 +214,10 @@ public class StubServer {
 
     private void serve(HttpExchange ex) {
         try {
+            if (down) {
+                send(ex, 503, "text/plain", "down".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Req r = new Req();
             r.method = ex.getRequestMethod();
             r.path = ex.getRequestURI().getPath().replaceAll("^/+", "");

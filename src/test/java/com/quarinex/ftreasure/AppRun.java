@@ -107,6 +107,17 @@ public final class AppRun {
         ((android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(R.id.common_tablayout)).getChildAt(0)).getChildAt(index).performClick();
     }
 
+    /** Runs the step while the server answers every request with 503, and waits until the failure is shown. */
+    public static void whileDown(Runnable step) throws Exception {
+        server().setDown(true);
+        try {
+            step.run();
+            waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("网络错误"));
+        } finally {
+            server.setDown(false);
+        }
+    }
+
     public static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -10,6 +10,7 @@ import com.quarinex.ftreasure.mvp.model.entity.GetCommodityConfigEntity;
 import com.quarinex.ftreasure.mvp.ui.dialog.CheckFullStopDialog;
 import com.module.base.presenter.BaseDialogFragmentPresenter;
 import com.module.mvp.presenter.delivery.Delivery;
+import com.module.common.http.ExceptionHandle;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -96,8 +97,8 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
         });
 
         // Id 13 takes signed params first and the endpoint path second, matching
-        // requestLimitClose. A success goes to showBaseBenNoGenericsEntity, and both error paths
-        // only log.
+        // requestLimitClose. A reply goes to showBaseBenNoGenericsEntity; a failed request is
+        // logged and shown as a toast.
         restartable(13, (Map<String, String> stringStringMap, String s, Object map2, Object o) ->
                 ApiManager.getInstance2().getBenTradeApis().requestLimitClose(s, RequestSigner.signRequest(stringStringMap))
                         .subscribeOn(Schedulers.io())
@@ -115,6 +116,7 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
                                         Logger.printException(throwable);
+                                        checkFullStopDialog.showToast(ExceptionHandle.handleException(throwable).getMessage());
                                     }
                                 });
                             }
@@ -125,9 +127,9 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
                             }
                         }));
 
-        // Id 14 takes the same argument order as id 13, and is sent with it. A refused cancel is
-        // shown as a toast; a success stays silent so id 13's result and dismiss stand. Both error
-        // paths only log.
+        // Id 14 takes the same argument order as id 13, and is sent with it. A refused cancel and
+        // a failed request are shown as a toast; a success stays silent so id 13's result and
+        // dismiss stand.
         restartable(14, (Map<String, String> stringStringMap, String s, Object map2, Object o) ->
                 ApiManager.getInstance2().getBenTradeApis().requestCancelOverNight(s, RequestSigner.signRequest(stringStringMap))
                         .subscribeOn(Schedulers.io())
@@ -146,6 +148,7 @@ public class CheckFullStopPresenter extends BaseDialogFragmentPresenter<CheckFul
                                     @Override
                                     public void accept(CheckFullStopDialog checkFullStopDialog, Throwable throwable) throws Exception {
                                         Logger.printException(throwable);
+                                        checkFullStopDialog.showToast(ExceptionHandle.handleException(throwable).getMessage());
                                     }
                                 });
                             }

@@ -7,6 +7,7 @@ import com.quarinex.ftreasure.mvp.model.benentity.ProvincelistEntity;
 import com.quarinex.ftreasure.mvp.ui.activity.ConfirmOrderActivity;
 import com.module.mvp.presenter.RxPresenter;
 import com.module.mvp.presenter.delivery.Delivery;
+import com.module.common.http.ExceptionHandle;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -99,8 +100,8 @@ public class ConfirmOrderPresenter extends RxPresenter<ConfirmOrderActivity> {
 
                             }
                         }));
-        // Id 22 submits the order from requestDeliverOpen. Only a success reaches
-        // showBaseBenNoGenericsEntity.
+        // Id 22 submits the order from requestDeliverOpen. A reply reaches
+        // showBaseBenNoGenericsEntity; a failed request is shown as a toast.
         restartable(22, (Map<String, String> stringStringMap, String s, Object map2, Object o) ->
                 ApiManager.getInstance2().getBenTradeApis().requestDeliverOpen(s, RequestSigner.signRequest(stringStringMap))
                         .subscribeOn(Schedulers.io())
@@ -117,7 +118,7 @@ public class ConfirmOrderPresenter extends RxPresenter<ConfirmOrderActivity> {
                                 }, new BiConsumer<ConfirmOrderActivity, Throwable>() {
                                     @Override
                                     public void accept(ConfirmOrderActivity targetActivity, Throwable throwable) throws Exception {
-
+                                        targetActivity.showToast(ExceptionHandle.handleException(throwable).getMessage());
                                     }
                                 });
                             }

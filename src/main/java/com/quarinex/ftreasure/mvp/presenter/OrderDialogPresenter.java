@@ -13,6 +13,7 @@ import com.quarinex.ftreasure.mvp.model.entity.GetCommodityInfoEntity;
 import com.quarinex.ftreasure.mvp.ui.dialog.OrderDialog;
 import com.module.base.presenter.BaseDialogFragmentPresenter;
 import com.module.mvp.presenter.delivery.Delivery;
+import com.module.common.http.ExceptionHandle;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -166,7 +167,7 @@ public class OrderDialogPresenter extends BaseDialogFragmentPresenter<OrderDialo
                         }, new BiConsumer<OrderDialog, Throwable>() {
                             @Override
                             public void accept(OrderDialog orderDialog, Throwable throwable) throws Exception {
-
+                                orderDialog.showToast(ExceptionHandle.handleException(throwable).getMessage());
                             }
                         });
                     }

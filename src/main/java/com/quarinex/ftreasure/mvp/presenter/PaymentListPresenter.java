@@ -7,6 +7,7 @@ import com.quarinex.ftreasure.mvp.model.benentity.GetMallOrderListEntity;
 import com.quarinex.ftreasure.mvp.ui.fragment.PaymentListFragment;
 import com.module.base.presenter.BaseFragmentPresenter;
 import com.module.mvp.presenter.delivery.Delivery;
+import com.module.common.http.ExceptionHandle;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,8 +55,7 @@ public class PaymentListPresenter extends BaseFragmentPresenter<PaymentListFragm
                             }
                         }));
 
-        // Fed by requestConfirmOrder. Failures are dropped here as well, so the fragment only ever
-        // sees successful results.
+        // Fed by requestConfirmOrder. A failed request is shown as a toast.
         restartable(26, (Map<String, String> s, String s2, Object s3, Object s4) ->
                 ApiManager.getInstance2().getBenTradeApis().requestConfirmOrder(s2, RequestSigner.signRequest(s))
                         .subscribeOn(Schedulers.io())
@@ -73,6 +73,7 @@ public class PaymentListPresenter extends BaseFragmentPresenter<PaymentListFragm
                                 }, new BiConsumer<PaymentListFragment, Throwable>() {
                                     @Override
                                     public void accept(PaymentListFragment paymentListFragment, Throwable throwable) throws Exception {
+                                        paymentListFragment.showToast(ExceptionHandle.handleException(throwable).getMessage());
                                     }
                                 });
                             }

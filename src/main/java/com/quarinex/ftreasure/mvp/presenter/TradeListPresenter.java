@@ -9,6 +9,7 @@ import com.quarinex.ftreasure.mvp.model.entity.GetCommodityConfigEntity;
 import com.quarinex.ftreasure.mvp.ui.fragment.TradeListFragment;
 import com.module.base.presenter.BaseFragmentPresenter;
 import com.module.mvp.presenter.delivery.Delivery;
+import com.module.common.http.ExceptionHandle;
 
 import java.util.HashMap;
 
@@ -111,8 +112,7 @@ public class TradeListPresenter extends BaseFragmentPresenter<TradeListFragment>
                             public void accept(Delivery<TradeListFragment, BaseBenNoGenericsEntity> baseBenNoGenericsEntityDelivery) throws Exception {
                                 // Close, limit-close and cancel-overnight all report to
                                 // showBaseBenNoGenericsEntity, so the fragment gets the same call
-                                // for each action. Errors from the split and from the stream are
-                                // dropped.
+                                // for each action. A failed request is shown as a toast.
                                 baseBenNoGenericsEntityDelivery.split(new BiConsumer<TradeListFragment, BaseBenNoGenericsEntity>() {
                                     @Override
                                     public void accept(TradeListFragment tradeListFragment, BaseBenNoGenericsEntity baseBenNoGenericsEntity) throws Exception {
@@ -121,6 +121,7 @@ public class TradeListPresenter extends BaseFragmentPresenter<TradeListFragment>
                                 }, new BiConsumer<TradeListFragment, Throwable>() {
                                     @Override
                                     public void accept(TradeListFragment tradeListFragment, Throwable throwable) throws Exception {
+                                        tradeListFragment.showToast(ExceptionHandle.handleException(throwable).getMessage());
                                     }
                                 });
                             }
@@ -152,6 +153,7 @@ public class TradeListPresenter extends BaseFragmentPresenter<TradeListFragment>
                                 }, new BiConsumer<TradeListFragment, Throwable>() {
                                     @Override
                                     public void accept(TradeListFragment tradeListFragment, Throwable throwable) throws Exception {
+                                        tradeListFragment.showToast(ExceptionHandle.handleException(throwable).getMessage());
                                     }
                                 });
                             }
@@ -183,6 +185,7 @@ public class TradeListPresenter extends BaseFragmentPresenter<TradeListFragment>
                                 }, new BiConsumer<TradeListFragment, Throwable>() {
                                     @Override
                                     public void accept(TradeListFragment tradeListFragment, Throwable throwable) throws Exception {
+                                        tradeListFragment.showToast(ExceptionHandle.handleException(throwable).getMessage());
                                     }
                                 });
                             }

@@ -90,6 +90,8 @@ public class MarketJobsTest {
         AppRun.waitFor(() -> "44.00".equals(text(dialog, R.id.total_num_actv))); // 5 lots × (8 margin + 0.8 fee)
         double before = AppRun.server().balanceOf(AppRun.DEMO_PHONE);
         AppRun.waitFor(() -> text(dialog, R.id.pay_money_actv).equals("余额" + before + "元"));
+        AppRun.whileDown(() -> click(dialog.findViewById(R.id.order_sb)));
+        ShadowToast.reset();
         click(dialog.findViewById(R.id.order_sb));
         AppRun.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());

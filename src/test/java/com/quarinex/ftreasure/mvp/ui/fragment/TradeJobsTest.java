@@ -170,6 +170,8 @@ public class TradeJobsTest {
         assertEquals((pl >= 0 ? "+" : "") + MoneyFormatUtils.formatMoney(pl, 2), ((TextView) view(R.id.updown_actv)).getText().toString());
 
         click(text("平仓"));
+        AppRun.whileDown(() -> click(text(screen.getString(R.string.s_confirm))));
+        click(text("平仓"));
         click(text(screen.getString(R.string.s_confirm)));
         text("持有订单(0)");
         click(text("交易记录"));
@@ -188,6 +190,7 @@ public class TradeJobsTest {
         click(text("止盈止损"));
         for (int i = 0; i < 50; i++) click(view(R.id.take_profit_plus_aciv));
         click(view(R.id.postpone_sb));
+        AppRun.whileDown(() -> click(view(R.id.confirm_sb)));
         click(view(R.id.confirm_sb));
         AppRun.waitFor(() -> !holds().get(0).getTpPrice().isEmpty() && SafeParser.parseDouble(holds().get(0).getHoldLateFee()) == 0);
         // 50 points above the open price (a point is one price unit)
@@ -214,6 +217,7 @@ public class TradeJobsTest {
         click(order.findViewById(R.id.area_actv));
         click(view(R.id.togglebutton));
         assertEquals("北京", ((TextView) order.findViewById(R.id.area_actv)).getText().toString());
+        AppRun.whileDown(() -> click(order.findViewById(R.id.order_sb)));
         click(order.findViewById(R.id.order_sb));
         AppRun.waitFor(order::isFinishing);
         assertEquals(paid + 1, mallOrders("2"));
@@ -258,6 +262,8 @@ public class TradeJobsTest {
         click(screen.findViewById(R.id.pick_goods_rl));
         next();
         text("李四");
+        click(text("确认收货"));
+        AppRun.whileDown(() -> click(text("已收货")));
         click(text("确认收货"));
         click(text("已收货"));
         AppRun.waitFor(() -> mallOrders("5") == received + 1);
