@@ -213,10 +213,11 @@ public class WithdrawActivity extends BaseToolbarActivity<WithdrawPresenter, Act
             if ("1".equals(entity.getStatus())) {
                 if (entity.getData() != null) {
                     mBinding.bankNameTv.setText(entity.getData().getBankName());
-                    int length = entity.getData().getCardNum().length();
-                    // Shows only the last four card digits, e.g. "…1234" -> 尾号1234储蓄卡; the card
-                    // number must have at least four characters or substring throws.
-                    mBinding.bankNumTv.setText(String.format("尾号%s储蓄卡", entity.getData().getCardNum().substring(length - 4, length)));
+                    String cardNum = entity.getData().getCardNum() == null ? "" : entity.getData().getCardNum();
+                    int length = cardNum.length();
+                    // Shows only the last four card digits, e.g. "…1234" -> 尾号1234储蓄卡; a
+                    // shorter card number is shown whole.
+                    mBinding.bankNumTv.setText(String.format("尾号%s储蓄卡", cardNum.substring(Math.max(0, length - 4), length)));
                 }
             } else {
                 ToastUtils.show(entity.getMessage());

@@ -70,6 +70,13 @@ public class FundsJobsTest {
         assertEquals("工商银行", UserSession.getUserInfo().getBankName());
     }
 
+    /** A card number of fewer than four digits is shown whole on the withdraw screen. */
+    @Test
+    public void aShortCardNumberIsShownWhole() throws Exception {
+        Activity withdraw = AppRun.build(WithdrawActivity.class, verify(open(mine(R.id.withdraw_sb), RealnameVerfiyActivity.class), "123")).setup().get();
+        until(() -> text(withdraw, R.id.bank_num_tv).equals("尾号123储蓄卡"));
+    }
+
     @Test
     public void aVerifiedUserWhoseCardMustBeBoundBindsANewOne() throws Exception {
         verify(open(mine(R.id.withdraw_sb), RealnameVerfiyActivity.class));
@@ -157,11 +164,15 @@ public class FundsJobsTest {
         until(() -> ShadowToast.showedToast(toast));
     }
 
-    /** Fills the real-name form, picks the first bank and commits; returns what the result dialog opens. */
     private Intent verify(Activity realname) {
+        return verify(realname, CARD);
+    }
+
+    /** Fills the real-name form with the card number, picks the first bank and commits; returns what the result dialog opens. */
+    private Intent verify(Activity realname, String card) {
         ((TextView) realname.findViewById(R.id.name_et)).setText("张三");
         ((TextView) realname.findViewById(R.id.phone_et)).setText(BANK_PHONE);
-        ((TextView) realname.findViewById(R.id.bank_no_et)).setText(CARD);
+        ((TextView) realname.findViewById(R.id.bank_no_et)).setText(card);
         ((TextView) realname.findViewById(R.id.card_num_et)).setText("110101199001011234");
         ((TextView) realname.findViewById(R.id.city_et)).setText("北京");
         ((TextView) realname.findViewById(R.id.province_et)).setText("北京");
@@ -171,7 +182,7 @@ public class FundsJobsTest {
         banks.getChildAt(0).performClick();
         realname.findViewById(R.id.commit_sb).performClick();
         View result = dialog((FragmentActivity) realname, "VerfiyResultDialog");
-        until(() -> UserSession.getUserInfo() != null && CARD.equals(UserSession.getUserInfo().getCardNum()));
+        until(() -> UserSession.getUserInfo() != null && card.equals(UserSession.getUserInfo().getCardNum()));
         result.findViewById(R.id.go_sb).performClick();
         return shadowOf(realname).getNextStartedActivity();
     }
