@@ -21,8 +21,8 @@ public class ProclamationListPresenter extends BaseFragmentPresenter<Proclamatio
     @Override
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        // Only the signed s is used. Failures are dropped in both the split error branch and
-        // onError.
+        // Only the signed s is used. A failed load-more steps the page back; other failures are
+        // dropped.
         restartable(-10, (java.util.Map<String, String> s, Object s2, Object s3, Object s4) -> ApiManager.getInstance2().getNewsApis().requestGetAnnouncementList(RequestSigner.signRequest(s))
                 .subscribeOn(Schedulers.io())
                 .compose(deliverFirst())
@@ -39,6 +39,8 @@ public class ProclamationListPresenter extends BaseFragmentPresenter<Proclamatio
                         }, new BiConsumer<ProclamationListFragment, Throwable>() {
                             @Override
                             public void accept(ProclamationListFragment proclamationListFragment, Throwable throwable) throws Exception {
+                                // A failed load-more steps the page back, so it is asked for again.
+                                if (proclamationListFragment.mCurrentPage > 1) proclamationListFragment.mCurrentPage--;
                             }
                         });
                     }

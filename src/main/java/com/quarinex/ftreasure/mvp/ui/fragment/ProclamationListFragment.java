@@ -193,12 +193,14 @@ public class ProclamationListFragment extends BaseRecyclerFragment<ProclamationL
                 }
             }
         } else {
-            // On later pages a null response steps the counter back so the page is asked for
-            // again, and an empty page ends loading more. The items already loaded stay as they are.
+            // On later pages a null result steps the counter back so the page is asked for again,
+            // and an empty page ends loading more. The items already loaded stay as they are.
             if (response == null) {
                 mCurrentPage -= 1;
             } else if (response.getData() == null) {
+                mCurrentPage -= 1;
             } else if (response.getData().getData() == null) {
+                mCurrentPage -= 1;
             } else if (response.getData().getData().size() == 0) {
                 mRefreshLayout.setNoMoreData(true);
                 mRefreshLayout.setEnableLoadMore(false);
