@@ -116,8 +116,8 @@ public class CheckFullStopDialog extends BaseDialogFragment<CheckFullStopPresent
                 }
             }
             // skuMap values are dash-separated strings. The third field is used as the per-point
-            // amount, but only when the string has at least seven fields; otherwise profit is left
-            // unset.
+            // amount, but only when the string has at least seven fields; otherwise no point range
+            // can be worked out and the dialog closes.
             String[] arrUser = new String[0];
             if (skuMap.get(skuId) != null) {
                 arrUser = skuMap.get(skuId).split("-");
@@ -125,6 +125,10 @@ public class CheckFullStopDialog extends BaseDialogFragment<CheckFullStopPresent
             if (arrUser.length >= 7) {
                 //最小变动单位
                 profit = SafeParser.parseDouble(arrUser[2]);
+            }
+            if (profit == null) {
+                dismiss();
+                return;
             }
             //保证金
             prepay = SafeParser.parseDouble(skuVOBean.getPrepay());
