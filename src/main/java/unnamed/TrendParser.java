@@ -19,13 +19,14 @@ public class TrendParser {
     private static StockInfo cachedTrend;
 
     /**
-     * Only parseTrendWithMode sets this, and computeRatios reads it, so parseTrend and addRecord
-     * follow whichever mode was set last.
+     * Each parse sets this (0 for parseTrend and parseCachedTrend), and computeRatios reads it, so
+     * addRecord follows the mode of the last parse.
      */
     private static int chartMode;
 
     // parse mini-trend chart quotation
     public static StockInfo parseTrend(String response, int period) {
+        chartMode = 0;
         // Returns an empty StockInfo when "data" is null. On any exception, the points parsed so
         // far are kept and returned.
         JSONObject jsonObject;
@@ -166,6 +167,7 @@ public class TrendParser {
 
     // parse cached mini-trend chart quotation response
     public  static StockInfo parseCachedTrend(String response, int code, int period) {
+        chartMode = 0;
         JSONObject jsonObject;
         JSONObject jsonData;
         JSONArray jsonArray;
@@ -239,6 +241,7 @@ public class TrendParser {
      * the top level and takes the time from "times" instead of "timestamp".
      */
     public static StockInfo parseCachedTrendWithMode(String response, int code, int period,int mode){
+        chartMode = mode;
         JSONObject jsonObject;
         JSONObject jsonData;
         JSONArray jsonArray;

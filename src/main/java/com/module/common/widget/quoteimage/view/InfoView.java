@@ -111,7 +111,8 @@ public class InfoView extends View {
         } else {
             infoText.setId(QuoteUtils.formatDatePart(mTemp.getTime(), 1));
             infoText.setName(getResources().getString(R.string.p) + " " + QuoteUtils.formatFixed(mTemp.getClose(), quoteData.getDecimals()));
-            double heavenTarget = mTemp.getAveragePrice() / 10.0
+            // The average is kept in tenths of the last decimal; it is rounded half up to that decimal.
+            double heavenTarget = (long) mTemp.getAveragePrice() / 10
                     + QuoteUtils.roundCarry(mTemp.getAveragePrice());
             infoText.setContractId(QuoteUtils.formatFixed(heavenTarget, quoteData.getDecimals()));
             infoText.setContractId(getResources().getString(R.string.a) + " " + QuoteUtils.formatFixed(heavenTarget, quoteData.getDecimals()));
