@@ -42,11 +42,9 @@ public class JustifyTextView extends AppCompatTextView {
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.JustifyTextView);
-        // getIndex(n) counts only attributes that carry a value. These reads line up with the
-        // three attributes only when all of them are set.
-        charSpacing = a.getDimensionPixelSize(a.getIndex(0), 0);
-        fallbackLineSpacing = a.getDimensionPixelSize(a.getIndex(1), 1);
-        cjkJustify = a.getBoolean(a.getIndex(2), true);
+        charSpacing = a.getDimensionPixelSize(R.styleable.JustifyTextView_charSpacing, 0);
+        fallbackLineSpacing = a.getDimensionPixelSize(R.styleable.JustifyTextView_fallbackLineSpacing, 1);
+        cjkJustify = a.getBoolean(R.styleable.JustifyTextView_justifyCjk, true);
         a.recycle();
 
         // Half the spacing goes on each side of a character in getCharOffset.
