@@ -173,8 +173,8 @@ public class NetworkClient {
     }
 
     /**
-     * The maps are reloaded from the NetworkClient getters, so subclasses supply request values by
-     * overriding those getters.
+     * The getter values of NetworkClient are merged into the maps, so subclasses supply request
+     * values by overriding those getters, beside the values added through the add methods.
      */
     public class ParamsInterceptor implements Interceptor {
         Map<String, String> queryParams = new HashMap<String, String>();
@@ -185,19 +185,19 @@ public class NetworkClient {
         private Headers headers;
 
         public ParamsInterceptor() {
-            headerMap = getHeaders();
+            headerMap.putAll(getHeaders());
             headers = Headers.of(headerMap);
 
         }
 
         public void addHeaders(HashMap<String, String> headers) {
-            headerMap = getHeaders();
+            headerMap.putAll(getHeaders());
             headerMap.putAll(headers);
             this.headers = Headers.of(headers);
         }
 
         public void addHeader(String name, String value) {
-            headerMap = getHeaders();
+            headerMap.putAll(getHeaders());
             if (headers != null) {
                 headerMap.put(name, value);
                 headers = headers.newBuilder().set(name, value).build();
@@ -208,7 +208,7 @@ public class NetworkClient {
         }
 
         public void removeHeader(String name) {
-            headerMap = getHeaders();
+            headerMap.putAll(getHeaders());
             if (headers != null) {
                 headerMap.remove(name);
                 headers = headers.newBuilder().removeAll(name).build();
@@ -217,7 +217,7 @@ public class NetworkClient {
         }
 
         public void addParams(HashMap<String, String> params) {
-            queryParams = getQueryParams();
+            queryParams.putAll(getQueryParams());
             queryParams.putAll(params);
             if (url != null) {
                 HttpUrl.Builder urlBuilder = url.newBuilder();
@@ -231,7 +231,7 @@ public class NetworkClient {
         }
 
         public void addParam(String key, String value) {
-            queryParams = getQueryParams();
+            queryParams.putAll(getQueryParams());
             queryParams.put(key, value);
             if (url != null) {
                 url = url.newBuilder().addQueryParameter(key, value).build();
@@ -239,7 +239,7 @@ public class NetworkClient {
         }
 
         public void removeParam(String key) {
-            queryParams = getQueryParams();
+            queryParams.putAll(getQueryParams());
             queryParams.remove(key);
             if (url != null) {
                 url = url.newBuilder().removeAllQueryParameters(key).build();
@@ -250,10 +250,11 @@ public class NetworkClient {
         public Response intercept(Chain chain) throws IOException {
             Request request;
             Request.Builder builder;
-            // Reloaded on every request, so each call sees the current getter values.
-            this.queryParams = getQueryParams();
-            this.formParams = getFormParams();
-            this.headerMap = getHeaders();
+            // The getter values are merged in on every request, over the added ones, so each call
+            // sees the current getter values and keeps what was added.
+            this.queryParams.putAll(getQueryParams());
+            this.formParams.putAll(getFormParams());
+            this.headerMap.putAll(getHeaders());
             this.removedHeaders = getRemovedHeaders();
 
             request = chain.request();
