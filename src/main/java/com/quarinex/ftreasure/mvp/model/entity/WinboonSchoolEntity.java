@@ -8,12 +8,14 @@ public class WinboonSchoolEntity implements Serializable {
     private List<String> strings =new ArrayList<>();
 
     /**
-     * Each call appends three more empty strings to the same list, so two calls leave six entries.
+     * An empty list gets three empty strings on the first call; later calls return it as it is.
      */
     public List<String> getStrings() {
-        strings.add("");
-        strings.add("");
-        strings.add("");
+        if (strings.isEmpty()) {
+            strings.add("");
+            strings.add("");
+            strings.add("");
+        }
         return strings;
     }
 
