@@ -191,13 +191,11 @@ public class NetworkClient {
         }
 
         public void addHeaders(HashMap<String, String> headers) {
-            headerMap.putAll(getHeaders());
             headerMap.putAll(headers);
             this.headers = Headers.of(headers);
         }
 
         public void addHeader(String name, String value) {
-            headerMap.putAll(getHeaders());
             if (headers != null) {
                 headerMap.put(name, value);
                 headers = headers.newBuilder().set(name, value).build();
@@ -208,7 +206,6 @@ public class NetworkClient {
         }
 
         public void removeHeader(String name) {
-            headerMap.putAll(getHeaders());
             if (headers != null) {
                 headerMap.remove(name);
                 headers = headers.newBuilder().removeAll(name).build();
@@ -217,7 +214,6 @@ public class NetworkClient {
         }
 
         public void addParams(HashMap<String, String> params) {
-            queryParams.putAll(getQueryParams());
             queryParams.putAll(params);
             if (url != null) {
                 HttpUrl.Builder urlBuilder = url.newBuilder();
@@ -231,7 +227,6 @@ public class NetworkClient {
         }
 
         public void addParam(String key, String value) {
-            queryParams.putAll(getQueryParams());
             queryParams.put(key, value);
             if (url != null) {
                 url = url.newBuilder().addQueryParameter(key, value).build();
@@ -239,7 +234,6 @@ public class NetworkClient {
         }
 
         public void removeParam(String key) {
-            queryParams.putAll(getQueryParams());
             queryParams.remove(key);
             if (url != null) {
                 url = url.newBuilder().removeAllQueryParameters(key).build();
