@@ -23,7 +23,7 @@ public class KLineEntity {
     /**
      * Bar time as sent by the server (seconds or milliseconds since the epoch).
      */
-    public float timestamp;
+    public double timestamp;
 
     /**
      * Moving averages of the close over 5, 10 and 20 bars; 0 for the first bars that have fewer

@@ -408,7 +408,7 @@ public class MarketDialogFragment extends BaseFragment<MarketDialogPresenter, Vi
                         klEntity.high = Float.parseFloat(getKlEntity.getRetData().get(i).getHigh());
                         klEntity.low = Float.parseFloat(getKlEntity.getRetData().get(i).getLow());
                         klEntity.open = Float.parseFloat(getKlEntity.getRetData().get(i).getOpen());
-                        klEntity.timestamp = Float.parseFloat(getKlEntity.getRetData().get(i).getTimestamp());
+                        klEntity.timestamp = Double.parseDouble(getKlEntity.getRetData().get(i).getTimestamp());
                         datas.add(klEntity);
                     }
                     // Indicators are computed over the whole list on the worker thread, before it

@@ -379,7 +379,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter, ViewDataBindin
                             entity.high = Float.parseFloat(getKlEntity.getRetData().get(i).getHigh());
                             entity.low = Float.parseFloat(getKlEntity.getRetData().get(i).getLow());
                             entity.open = Float.parseFloat(getKlEntity.getRetData().get(i).getOpen());
-                            entity.timestamp = Float.parseFloat(getKlEntity.getRetData().get(i).getTimestamp());
+                            entity.timestamp = Double.parseDouble(getKlEntity.getRetData().get(i).getTimestamp());
                             datas.add(entity);
                         }
                         ChartDataUtils.calculate(datas);

@@ -130,7 +130,7 @@ public class MarketJobsTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.size() - 1; i++) {
             JsonObject bar = list.get(i).getAsJsonObject();
-            out.add((long) Float.parseFloat(bar.get("timestamp").getAsString()) / 1000 + " " + Float.parseFloat(bar.get("close").getAsString()));
+            out.add((long) Double.parseDouble(bar.get("timestamp").getAsString()) / 1000 + " " + Float.parseFloat(bar.get("close").getAsString()));
         }
         return out;
     }
